@@ -1,0 +1,4 @@
+package com.elteria.thran;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package dravovan;
+
+public interface DownloadListener {
+    void onProgress(int progress);
+    void onComplete();
+}

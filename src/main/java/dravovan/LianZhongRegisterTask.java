@@ -1,0 +1,18 @@
+package dravovan;
+
+import com.og.unite.common.OGSdkPub;
+import com.og.unite.serverInfo.OGSdkServerInfoCenter;
+import com.og.unite.third.OGSdkLianZhong;
+
+public class LianZhongRegisterTask implements Runnable {
+	final OGSdkLianZhong lianZhong;
+	public LianZhongRegisterTask(OGSdkLianZhong ogsdklianzhong) {
+		lianZhong = ogsdklianzhong;
+	}
+
+	public void run() {
+		OGSdkServerInfoCenter.getInstanceSdk().readUrl("reg_url");
+		OGSdkPub.showLogOnUiThread(lianZhong.regUrl, SdkConstants.regUrl);
+		lianZhong.reg(SdkConstants.regUrl);
+	}
+}

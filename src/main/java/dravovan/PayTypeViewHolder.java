@@ -1,0 +1,12 @@
+package dravovan;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+class PayTypeViewHolder {
+	LinearLayout container;
+	ImageView icon;
+
+	PayTypeViewHolder() {
+	}
+}

@@ -1,0 +1,16 @@
+package dravovan;
+
+class PhoneRegSuccessScript implements Runnable {
+    private final String script;
+    final PhoneRegCallback outer;
+
+    PhoneRegSuccessScript(PhoneRegCallback outer, String script) {
+        this.outer = outer;
+        this.script = script;
+    }
+
+    @Override
+    public void run() {
+        outer.face.mWebView.loadUrl("javascript:onOGhttpResult(" + script +")");
+    }
+}

@@ -1,0 +1,5 @@
+package dravovan;
+
+public interface ResultCallback{
+	public void onComplete(String switchString);
+}

@@ -1,0 +1,21 @@
+package dravovan;
+
+import com.og.unite.common.OGSdkPub;
+import com.og.unite.serverInfo.OGSdkServerInfoCenter;
+
+class SmsTimeoutTask implements Runnable {
+
+	final SmsOrderHandler smsClient;
+
+	SmsTimeoutTask(SmsOrderHandler handler) {
+		smsClient = handler;
+	}
+
+	public void run() {
+		OGSdkPub.writeFileLog(1, "SMSCallServer onTimeOut.........");
+		OGSdkServerInfoCenter.getInstanceSdk().readUrl("send_url");
+		OGSdkPub.writeLog(SdkConstants.LOG_TAG, SdkConstants.PAY_TYPE);
+		smsClient.submitOrder(SdkConstants.PAY_TYPE, SmsOrderHandler.orderId);
+	}
+
+}

@@ -1,0 +1,16 @@
+package miraVia;
+
+public final class StatusInfo {
+    public String name;
+    public int count;
+    public int index;
+
+	/**
+	 * All fields start at empty or zero values, never null.
+	 */
+	public StatusInfo() {
+		name = "";
+		count = 0;
+		index=0;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class AssetInfo {
+   public String name = "";
+   public int width = 0;
+   public int height = 0;
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.elteria.thran.OGWorld;
+
+/**
+ * Singleton. Request id 0 reports to sendPurchase, 1 to sendEquipRequest and 2 to
+ * sendSelectedItem, for success, failure and timeout alike.
+ */
+public class BagNetwork extends AbstractMessage {
+  
+  private static BagNetwork instance;
+  
+  public static BagNetwork getInstance() {
+    if(instance == null) {
+      instance = new BagNetwork();
+    }
+    return instance;
+  }
+
+  @Override
+  public void onTimeout(int id) {
+    DebugLog.log("[onTimeOut]." + id);
+    switch (id) {
+      case 0:
+        ClientConnection.getInstance().getBagView().sendPurchase("TIMEOUT");
+        break;
+      case 1:
+        ClientConnection.getInstance().getBagView().sendEquipRequest("TIMEOUT");
+        break;
+      case 2:
+        ClientConnection.getInstance().getBagView().sendSelectedItem("TIMEOUT");
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void onFailed(int id, int error) {
+    DebugLog.log("[onFailed]." + id);
+    switch (id) {
+      case 0:
+        ClientConnection.getInstance().getBagView().sendPurchase("FAIL");
+        break;
+      case 1:
+        ClientConnection.getInstance().getBagView().sendEquipRequest("FAIL");
+        break;
+      case 2:
+        ClientConnection.getInstance().getBagView().sendSelectedItem("FAIL");
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public void onSuccess(int id, String response) {
+    DebugLog.log("[onSucced]." + id + "/msg=" + response);
+    switch (id) {
+      case 0:
+        ClientConnection.getInstance().getBagView().sendPurchase(response);
+        break;
+      case 1:
+        ClientConnection.getInstance().getBagView().sendEquipRequest(response);
+        break;
+      case 2:
+        ClientConnection.getInstance().getBagView().sendSelectedItem(response);
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * A new HttpRequester is made per call, tagged with id so the reply reaches the matching
+   * callback. A null msg falls back to a fixed default address.
+   */
+  public void sendBagRequest(String msg, int id) {
+    DebugLog.log("Bag sendHttpReq id=" + id + " msg=" + msg);
+    HttpRequester spliter = new HttpRequester(this, id);
+    if (msg == null) {
+      msg = "http://www.game-portal.example";
+    }
+    spliter.sendRequest(OGWorld.instance, msg, 10000, 10000);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Removes one card from the touch areas when posted to run later.
+ */
+class CardTouchRunnable implements Runnable {
+
+	final CardGameScene scene;
+	final CardSprite card;
+
+	CardTouchRunnable(CardGameScene scene, CardSprite card) {
+		this.scene = scene;
+		this.card = card;
+	}
+
+	@Override
+	public void run() {
+		scene.removeTouchArea(card);
+	}
+}

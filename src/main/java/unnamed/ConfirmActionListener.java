@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+import com.elteria.thran.OGWorld;
+
+class ConfirmActionListener implements View.OnClickListener {
+    final GameResultView view;
+
+    ConfirmActionListener(GameResultView gameResultView) {
+        this.view = gameResultView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Message msg = new Message();
+        msg.what = 10;
+        OGWorld.instance.uiHandler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.elteria.widget.CustomLinearLayout;
+
+/**
+ * Single-method callback that receives a CustomLinearLayout.
+ */
+public interface FooterRefreshListener
+{
+	void apply(CustomLinearLayout v);
+}

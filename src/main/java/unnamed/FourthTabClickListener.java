@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+/**
+ * Selects the fourth notice tab and, on the first visit, marks that notice as read.
+ */
+class FourthTabClickListener implements View.OnClickListener {
+	final NoticePanel owner;
+
+	FourthTabClickListener(NoticePanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Read tracking is skipped in fallback mode, so no preference is written and the step
+		// count is left unchanged.
+		if (!owner.usingFallback) {
+			NoticeItem notice = owner.notices.get(3);
+			String read = AppUtil.getAnnouncementPref(notice.noticeId);
+			// The stored value "0" means unread. Saving "1" below stops the count being lowered
+			// again for this noticeId.
+			if (read.equalsIgnoreCase("0")) {
+				// Lowers the step count by one for each notice that moves from unread to read.
+				GameData.setStepCount(GameData.getStepCount() - 1);
+				AppUtil.savePreference(notice.noticeId, "1");
+				owner.badge4.setVisibility(View.GONE);
+			}
+		}
+		owner.titleView1.setTextColor(Color.parseColor("#000000"));
+		owner.titleView2.setTextColor(Color.parseColor("#000000"));
+		owner.titleView3.setTextColor(Color.parseColor("#000000"));
+		owner.titleView4.setTextColor(Color.parseColor("#ffffff"));
+		owner.titleView1.setBackgroundDrawable(owner.normalIcon);
+		owner.titleView2.setBackgroundDrawable(owner.normalIcon);
+		owner.titleView3.setBackgroundDrawable(owner.normalIcon);
+		owner.titleView4.setBackgroundDrawable(owner.selectedIcon);
+		// Needs at least four entries in notices.
+		Spanned span = Html.fromHtml(owner.notices.get(3).content);
+		owner.contentView.setText(span);
+	}
+
+}

@@ -1,0 +1,738 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.SparseArray;
+
+import com.elteria.thran.OGWorld;
+import com.elteria.thran.R;
+import com.og.base.log.OGLogger;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class GameController extends RegisteredModule {
+
+	private CardGameScene tableController;
+
+	private List pendingCards;
+	private List handCards;
+	private List cards;
+	private SparseArray cardViews;
+	private int startTime;
+
+	private static GameController instance;
+
+	private int STATUS_IDLE = 0;
+	private int STATUS_READY = 1;
+	private int STATUS_PLAYING = 2;
+	private int STATUS_FINISHED = 3;
+	private int STATUS_CLOSED = 4;
+
+	private int NO_SEAT = -1;
+
+	public GameController() {
+		super();
+		this.pendingCards = new ArrayList<>();
+		this.handCards = new ArrayList<>();
+		this.cards = new ArrayList<>();
+		this.cardViews = new SparseArray<>();
+	}
+
+	/**
+	 * Builds a new list holding each distinct element of the input once, in random order, by
+	 * drawing random indices and skipping those already taken. Elements that compare equal count
+	 * once, so a list with duplicates never reaches its size and this loop does not end. An empty
+	 * list returns an empty list at once.
+	 */
+	private List shuffleList(List list) {
+		List nlist = new ArrayList<String>();
+		int size = list.size();
+		Random random = new Random();
+		int index = 0;
+		int i = 0;
+		while (i < size) {
+			index = random.nextInt(size);
+			// contains() makes each pick linear in the result length, so the whole shuffle grows
+			// worse than quadratic as the list fills.
+			if (!nlist.contains(list.get(index))) {
+				nlist.add(list.get(index));
+				i++;
+			}
+		}
+		return nlist;
+	}
+
+	/**
+	 * Reason 0 means the server closed, 1 to 3 name a seat that went offline and 4 to 6 a seat
+	 * that ran out of time; the seat is reason minus 1 or minus 4, so reason 5 blames seat 1. Any
+	 * other reason keeps the default back-to-room message.
+	 */
+	private void showDisconnectDialog(int reason) {
+		OGLogger.writeLog1("散桌.reason=" + reason, false);
+		// The sender is marked closed before the dialog is shown and the room switch runs, so
+		// nothing more is sent to the game server after the table breaks up.
+		MessageSender.getInstance().setClosed(true);
+		String msg = OGWorld.instance.getString(R.string.msg_bt_to_room);
+		int width = 280;
+		int height = 190;
+		switch (reason) {
+		case 0:
+			msg = OGWorld.instance.getString(R.string.msg_server_close);
+			break;
+		case 1:
+		case 2:
+		case 3:
+			// Messages that carry a nickname get the larger 340 by 260 box instead of the default
+			// 280 by 190.
+			width = 340;
+			msg = AppUtil.formatArgs(new String[] {
+					OGWorld.instance
+							.getString(R.string.msg_offline_flee),
+					GameData.getInstance().getPlayerById(reason - 1).getNickname() });
+			height = 260;
+			break;
+		case 4:
+		case 5:
+		case 6:
+			width = 340;
+			msg = AppUtil.formatArgs(new String[] {
+					OGWorld.instance
+							.getString(R.string.msg_overtime_flee),
+					GameData.getInstance().getPlayerById(reason - 4).getNickname() });
+			height = 260;
+			break;
+		default:
+			break;
+		}
+		MessageBoxManager.getInstance().showFullDialog(
+				OGWorld.instance.getString(R.string.hint_title), msg,
+				width, height, "none", -1,
+				"准奏", -1, "none", -1,
+				true, -1);
+		getInstance().backToRoom(false);
+	}
+
+	/**
+	 * Fills views from startIndex onward with the ids in cardIds, so views must have at least
+	 * startIndex plus cardIds.size() entries. Afterwards eventId picks what is shown: 2 hand, 3
+	 * table for the seat, 4 bottom, 16711720 dispatches that event, anything else only updates the
+	 * views.
+	 */
+	private void createCardList(List cardIds, CardView[] views, float scale,
+			int startIndex, int eventId, int seat,
+			boolean reload, boolean sort) {
+		DebugLog.print("[createCardList]" + scale + "/" + startIndex + "/" + cardIds.size() + "/eventID=" + eventId);
+		for (int index = startIndex; index < cardIds.size() + startIndex; index++) {
+			// A laizi view ignores the id passed in and redraws from its own fields, so for these
+			// views cardIds only decides how many views are touched.
+			if (views[index].isLaizi) {
+				// a laizi card keeps its substituted value when one was chosen
+				if (views[index].laiziValue != -1) {
+					views[index].showAsLaizi(views[index].laiziValue, false);
+				} else {
+					views[index].showAsLaizi(views[index].cardId, false);
+				}
+			} else {
+				// Ids are read relative to startIndex: with startIndex 17 the first id lands in
+				// views[17].
+				views[index].setCard(((Integer) cardIds.get(index - startIndex)).intValue(), scale);
+			}
+		}
+		switch (eventId) {
+		case 2:
+			GameData.getInstance().prepareHandCards();
+			getTableController().showHandCards(sort, reload);
+			break;
+		case 3:
+			getTableController().showTableCards(sort, seat);
+			break;
+		case 4:
+			getTableController().showBottomCards();
+			break;
+		case 16711720: {
+			GameEvent event = new GameEvent(16711720);
+			EventManager.getInstance().dispatch(event);
+			break;
+		}
+		default:
+			break;
+		}
+	}
+
+	public static GameController getInstance() {
+		if (instance == null) {
+			instance = new GameController();
+		}
+		return instance;
+	}
+
+	/**
+	 * Writes the ids of selected, unlocked-state hand cards into ids and returns how many there
+	 * are. Every slot is reset to -1 first, so entries after the count read -1. If no array is
+	 * given a 20-slot one is made but is not returned, so only the count reaches the caller. ids
+	 * must have room for every selected card.
+	 */
+	public int collectSelectedCards(int[] ids) {
+		int index = 0;
+		if (ids == null) {
+			ids = new int[20];
+		}
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = -1;
+		}
+		int count;
+		if (GameData.getInstance().handCardViews != null) {
+			int pos = 0;
+			count = 0;
+			for (; index < GameData.getInstance().handCardViews.length; index++) {
+				if (GameData.getInstance().handCardViews[index].selected
+						&& GameData.getInstance().handCardViews[index].state == 0) {
+					count++;
+					ids[pos] = GameData.getInstance().handCardViews[index].cardId;
+					pos++;
+				}
+			}
+		} else {
+			count = 0;
+		}
+		return count;
+	}
+
+	@Override
+	public void scheduleUpdate(float interval) {
+		EventManager.getInstance().schedule(interval, this);
+	}
+
+	/**
+	 * Redraws the first count table cards of a seat; laizi cards with a chosen value keep showing
+	 * that value, and all others use the table scale 0.49.
+	 */
+	public void refreshTableCards(int seat, int count) {
+		for (int i = 0; i < count; i++) {
+			if (GameData.getInstance().tableCardViews[seat][i].isLaizi
+					&& GameData.getInstance().tableCardViews[seat][i].laiziValue != -1) {
+				GameData.getInstance().tableCardViews[seat][i].showAsLaizi(
+						GameData.getInstance().tableCardViews[seat][i].laiziValue, false);
+			} else {
+				GameData.getInstance().tableCardViews[seat][i].setCard(
+						GameData.getInstance().tableCardViews[seat][i].cardId, 0.49F);
+			}
+		}
+		getTableController().showTableCards(true, seat);
+	}
+
+	/**
+	 * Event id 1 is mapped to 16711720, so a fresh deal shows nothing directly and goes through
+	 * the dispatched event to start the round. The ids are shuffled before they go into the views.
+	 */
+	public void createHandCards(List list, int eventId) {
+		if (list != null) {
+			int id = eventId == 1 ? 16711720 : eventId;
+			createCardList(shuffleList(list), GameData.getInstance().handCardViews, 1.0F, 0, id, 0, false, true);
+		}
+	}
+
+	/**
+	 * New cards always start at hand slot 17 and the index argument is not used; event id 1
+	 * becomes 2, which redraws the hand with reload set.
+	 */
+	public void appendHandCards(List list, int index, int eventId) {
+		if (list != null) {
+			int id = eventId == 1 ? 2 : eventId;
+			createCardList(list, GameData.getInstance().handCardViews, 1.0F, 17, id, 0, true, true);
+		}
+	}
+
+	/**
+	 * The loop only logs; startIndex moves forward but is used again nowhere.
+	 */
+	public void createTableCards(List list, int startIndex, int seat, int eventId) {
+		if (list != null) {
+			Iterator iterator = list.iterator();
+			while (iterator.hasNext()) {
+				DebugLog.print("[createTableCard]." + ((Integer) iterator.next()).intValue() + "/laizi="
+						+ GameData.getInstance().tableCardViews[seat][startIndex].isLaizi
+						+ "/" + GameData.getInstance().tableCardViews[seat][startIndex].laiziValue);
+				startIndex++;
+			}
+			// The ids come from the seat's first list.size() views and not from list, so the views
+			// must already hold the played ids.
+			List ids = new ArrayList<>();
+			for (int i = 0; i < list.size(); i++) {
+				ids.add(Integer.valueOf(GameData.getInstance().tableCardViews[seat][i].cardId));
+			}
+			int id = eventId == 1 ? 3 : eventId;
+			createCardList(ids, GameData.getInstance().tableCardViews[seat], 0.49F, 0, id, seat, false, true);
+		}
+	}
+
+	@Override
+	public void handleEvent(GameEvent event) {
+		DebugLog.print("GameController event.mID=" + event.id + "/mServerStatus=" + GameData.getInstance().serverStatus);
+		switch (event.id) {
+		case 2:
+			GameData.getInstance().prepareHandCards();
+			getTableController().showHandCards(event.getData().getBoolean("sort"), event.getData().getBoolean("reload"));
+			break;
+		case 3:
+			CardLogic.getInstance().sortCards(GameData.getInstance().tableCardViews[event.getData().getInt("seat")],
+					event.getData().getInt("cardcount"));
+			getTableController().showTableCards(event.getData().getBoolean("sort"), event.getData().getInt("seat"));
+			break;
+		case 16711682:
+			getTableController().clearScene();
+			OGWorld.instance.overlayLayout.removeAllViews();
+			getTableController().rebuildScene();
+			break;
+		case 16711688:
+			getInstance().backToRoom(false);
+			break;
+		case 16711689: {
+			int seat = event.getData().getInt("seat");
+			getTableController().updateSeat(seat);
+			break;
+		}
+		case 16711690:
+			connectGameServer();
+			break;
+		case 16711695:
+			getInstance().getTableController().showButtonGroup(7);
+			break;
+		case 16711696:
+			getInstance().getTableController().showButtonGroup(9);
+			break;
+		case 16711697:
+			getInstance().getTableController().showButtonGroup(11);
+			break;
+		// The play button group appears only when following, and when following while on
+		// trusteeship no action is sent.
+		case 16711698: {
+			if (!GameData.getInstance().isLeading) {
+				getInstance().getTableController().showButtonGroup(12);
+			}
+			if (GameData.getInstance().getSelfPlayer().trusteeship && !GameData.getInstance().isLeading) {
+				break;
+			}
+			MessageSender.getInstance().sendAction(2);
+			break;
+		}
+		case 16711701: {
+			DebugLog.print("[EVENT_ID_INGAME_PROP_REVIEW]");
+			HallHelper.getInstance().useProp(3);
+			break;
+		}
+		case 16711702: {
+			DebugLog.print("[EVENT_ID_INGAME_PROP_NO_CHAT]");
+			int chatType = 0;
+			switch (event.getData().getInt("chat")) {
+			case 1:
+				break;
+			case 10:
+				chatType = 1;
+				break;
+			case 11:
+				chatType = 2;
+				break;
+			default:
+				chatType = 2;
+				break;
+			}
+			DebugLog.print("[EVENT_ID_INGAME_PROP_NO_CHAT].type=" + chatType);
+			HallHelper.getInstance().useProp(chatType);
+			break;
+		}
+		case 16711703: {
+			DebugLog.print("[EVENT_ID_INGAME_PROP_CLEAR_SCORE]");
+			HallHelper.getInstance().useProp(4);
+			break;
+		}
+		case 16711704: {
+			int status = GameData.getInstance().serverStatus;
+			// A leave is sent only when the status is not 8, 9 or 16; the 100 ms sleep gives it
+			// time to go out before the module is torn down and the room is entered.
+			if (status != 8 && status != 9 && status != 16) {
+				MessageSender.getInstance().sendLeave();
+				try {
+					Thread.sleep(100L);
+				} catch (Exception e) {
+				}
+			}
+			AppState.reloadPending = false;
+			MusicManager.getInstance().stop();
+			SoundPlayer.stopAll();
+			HallHelper.getInstance().reset();
+			backToRoom(true);
+			break;
+		}
+		case 16711705:
+			backToRoom(true);
+			break;
+		case 16711706: {
+			MessageSender.getInstance().sendContinue();
+			break;
+		}
+		case 16711707:
+			DebugLog.print("EVENT_ID_INGAME_BTN_RESTART_GAME");
+			getTableController().showButtonGroup(17);
+			break;
+		case 16711708:
+			if (AppUtil.indexOfView(2131297363) != -1) {
+				ChatPanel.getInstance().close();
+			}
+			if (AppUtil.indexOfView(2131298030) != -1) {
+				ShopPanel.getInstance().close();
+			}
+			AppUtil.removeView(2131298059);
+			AppUtil.removeView(2131298036);
+			// Failures during the restart are swallowed, so the event case always completes
+			// without throwing.
+			try {
+				tableController.prepareRestart(true);
+				GameEvent restartEvent = new GameEvent(16711714);
+				restartEvent.setImmediate();
+				EventManager.getInstance().dispatch(restartEvent);
+			} catch (Exception e) {
+			}
+			break;
+		case 16711710:
+			tableController.setWaiting(true);
+			tableController.completeEvent(16711710);
+			break;
+		case 16711711:
+			tableController.resetTurn();
+			tableController.startTurn(event.getData().getInt("curr"), event.getData().getInt("frt"));
+			tableController.completeEvent(16711711);
+			break;
+		case 16711712:
+			tableController.updateTurn(event.getData().getInt("curr") == event.getData().getInt("frt"),
+					event.getData().getInt("curr"));
+			tableController.completeEvent(16711712);
+			break;
+		case 16711713:
+			EventManager.getInstance().dispatchWithArg(16711713, 2);
+			tableController.hideTimer();
+			break;
+		case 16711719:
+			if (GameData.getInstance().hasUpdate) {
+				AppUtil.reloadViews();
+			}
+			break;
+		case 16711720:
+			// A status below 6 with no game started means seats are still filling, so the deal
+			// waits instead of starting the round.
+			if (GameData.getInstance().serverStatus < 6 && !GameData.getInstance().started) {
+				tableController.waitForPlayers();
+				break;
+			}
+			EventManager.getInstance().dispatchWithArg(16711700, -1);
+			tableController.dealt = true;
+			tableController.beginRound();
+			break;
+		case 16711721:
+			tableController.onCardsSent();
+			break;
+		case 16711722: {
+			HallHelper.getInstance().useProp(5);
+			break;
+		}
+		case 16711723:
+			showDisconnectDialog(event.getData().getInt("reason"));
+			break;
+		case 16711724: {
+			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711704, true);
+			HallHelper.getInstance().onLeaving();
+			tableController.stopGame();
+			break;
+		}
+		case 16711725: {
+			DebugLog.print("Hall EVENT_ID_LEAVE_GAME_REASON");
+			EventManager.getInstance().dispatchWithArg(16711725, 2);
+			int leaveReason = event.getData().getInt("var_reason");
+			long recommend = event.getData().getLong("var_recommend");
+			DebugLog.print("Hall EVENT_ID_LEAVE_GAME_REASON：" + leaveReason);
+			// Reasons 1 and 2 go back to the hall; 3 and 4 stay in rooms and pass the recommended
+			// id on. Any other reason only sends the re-dispatched event.
+			if (leaveReason == 1) {
+				GameData.getInstance().backToHall = true;
+				HallHelper.getInstance().showKickNotice();
+				break;
+			}
+			if (leaveReason == 2) {
+				GameData.getInstance().backToHall = true;
+				HallHelper.getInstance().showMaintenanceNotice(true);
+				break;
+			}
+			if (leaveReason == 3) {
+				GameData.getInstance().backToHall = false;
+				HallHelper.getInstance().enterRecommendedRoom(recommend, false);
+				break;
+			}
+			if (leaveReason == 4) {
+				GameData.getInstance().backToHall = false;
+				HallHelper.getInstance().switchRecommendedRoom(recommend, false);
+			}
+			break;
+		}
+		case 16711726: {
+			GameEvent hallEvent = new GameEvent(1114126);
+			Bundle bundle = new Bundle();
+			bundle.putInt("gametype", HallData.mGameType);
+			hallEvent.setData(bundle);
+			EventManager.getInstance().dispatch(hallEvent);
+			closeGame();
+			break;
+		}
+		case 16711728: {
+			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711729, true);
+			HallHelper.getInstance().onLeaving();
+			tableController.stopGame();
+			break;
+		}
+		case 16711729:
+			if (LoadingDialog.getInstance().isShowing()) {
+				LoadingDialog.getInstance().dismiss();
+			}
+			GameData.getInstance().backToHall = true;
+			getTableController().exitGame(true);
+			break;
+		default:
+			break;
+		}
+	}
+
+	public void createBottomCards(List list, int eventId) {
+		if (list != null) {
+			int id = eventId == 1 ? 4 : eventId;
+			createCardList(list, GameData.getInstance().bottomCardViews, 0.38F, 0, id, 0, false, false);
+		}
+	}
+
+	protected void setAutoPlay(boolean enabled) {
+		GameData.getInstance().getSelfOptions().autoPlay = enabled;
+		MessageSender.getInstance().sendAutoPlay(enabled);
+	}
+
+	protected void setShowCards(boolean enabled) {
+		GameData.getInstance().getSelfOptions().showCards = enabled;
+		MessageSender.getInstance().sendShowCards(enabled);
+	}
+
+	protected void confirmCall(boolean accept) {
+		GameData.getInstance().getSelfOptions().setCallAccepted(accept);
+		if (accept) {
+			MessageSender.getInstance().sendCallAccepted();
+		} else {
+			tableController.showPlayButtons(true, false);
+		}
+	}
+
+	@Override
+	public void start() {
+		OGLogger.writeLog1("game启动", false);
+		GameEvent event = new GameEvent(16711699);
+		event.setImmediate();
+		EventManager.getInstance().dispatch(event);
+		scheduleUpdate(2000.0F);
+		GameData.getInstance().enterTime = GameData.getInstance().now();
+		startTime = DeviceInfo.currentSeconds();
+		if (GameData.getInstance().sceneReady) {
+			getTableController().initScene();
+			LoadingDialog.getInstance().dismiss();
+		} else {
+			GameData.pendingConnect = true;
+		}
+		DebugLog.print("OGGameControler start connect game Server/" + GameData.getInstance().getServerInfo() + "/"
+				+ DeviceInfo.getNetworkType() + "/" + DeviceInfo.getNetworkName(DeviceInfo.getNetworkType()));
+		connectGameServer();
+	}
+
+	protected void onTakeCard(boolean pass) {
+		DebugLog.print("onTakeCard = " + pass);
+		if (pass) {
+			GameData.getInstance().passed = true;
+			MessageSender.getInstance().sendCards(null);
+			tableController.clearSelection();
+			tableController.showHandCards(true, false);
+		} else {
+			// Room for 20 ids; selecting more than 20 cards would overflow the array in
+			// collectSelectedCards.
+			int[] ids = new int[20];
+			int count = collectSelectedCards(ids);
+			boolean valid;
+			if (GameData.isLaiziMode()) {
+				valid = CardLogic.getInstance().isValidLaiziPlay(ids, count, GameData.getInstance().isLeading,
+						GameData.getInstance().laiziCard);
+			} else {
+				valid = CardLogic.getInstance().isValidPlay(ids, count, GameData.getInstance().isLeading);
+			}
+			DebugLog.print("[onTakeCard].isVaild=" + valid);
+			if (valid) {
+				OGLogger.writeLog1("[onTakeCard]", false);
+				// The remaining count is set and the hand is locked before sending, so the cards
+				// cannot be changed while the play is in flight; event 16711721 fires only when
+				// the send reports success.
+				GameData.getInstance().remainingCount = GameData.getInstance().getSelfPlayer().getCardCount() - count;
+				lockHandCard(true);
+				if (MessageSender.getInstance().sendCards(ids)) {
+					EventManager.getInstance().dispatchId(16711721);
+				}
+			} else {
+				getInstance().getTableController().showPlayButtons(GameData.getInstance().isLeading, true);
+				GameData.getInstance().showTip(2131034177);
+				tableController.resetSelectedCards(true);
+			}
+		}
+	}
+
+	@Override
+	public void shutDown() {
+		DebugLog.print("[OGGameControler.shutDownFunction]");
+		MessageSender.getInstance().setClosed(false);
+		if (tableController != null) {
+			tableController.release();
+		}
+	}
+
+	protected void lockHandCard(boolean lock) {
+		DebugLog.print("[lockHandCard]." + lock);
+		getTableController().queueTask(new LockHandCardTask(this, lock));
+	}
+
+	@Override
+	public int getModuleId() {
+		return 16711680;
+	}
+
+	public void backToRoom(boolean showTip) {
+		OGLogger.writeLog1("[game2Room]", false);
+		if (showTip && OGWorld.isActive) {
+			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034168), 6000, -1, true);
+		}
+		// The module is detached before the table is released, and status 16 is set last, which
+		// onExit and leave handling read as already out of the game.
+		getInstance().detach();
+		tableController.release();
+		AppState.fromGame = true;
+		EventManager.getInstance().dispatchId(1114189);
+		GameData.getInstance().serverStatus = 16;
+	}
+
+	@Override
+	public int getParentModuleId() {
+		return 1114112;
+	}
+
+	@Override
+	public void onResume() {
+		int seat = GameData.getInstance().getSelfSeat();
+		PlayerInfo player = GameData.getInstance().getPlayerById(seat);
+		if (player != null) {
+			player.setCoins(AppState.selfUser.coins);
+		}
+		getTableController().refreshPlayers();
+		if (AppState.reloadPending) {
+			AppState.reload();
+		}
+		if (GameData.getInstance().showNoticeOnResume) {
+			GameData.getInstance().showNoticeOnResume = false;
+			if (AppUtil.indexOfView(2131298059) != -1) {
+				NoticePanel.getInstance().show();
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (AppUtil.indexOfView(2131298114) == -1) {
+			if (AppUtil.indexOfView(2131298059) == -1) {
+				onExit();
+			} else {
+				Message message = new Message();
+				message.what = 8;
+				OGWorld.instance.handler.sendMessage(message);
+			}
+		} else {
+			OverlayPanel.getInstance().close();
+		}
+	}
+
+	@Override
+	public void onRefreshBroadcastList() {
+		DebugLog.print("GameControler onRefreashBroadCastList");
+		Message message = new Message();
+		message.what = 44;
+		OGWorld.instance.handler.sendMessage(message);
+	}
+
+	/**
+	 * Created lazily; the methods that use the field directly assume this getter or start has
+	 * already run.
+	 */
+	public CardGameScene getTableController() {
+		if (tableController == null) {
+			tableController = new CardGameScene();
+		}
+		return tableController;
+	}
+
+	protected void onExit() {
+		int status = GameData.getInstance().serverStatus;
+		DebugLog.print("onExit status=" + status);
+		// leaving during a running round asks with a different message
+		if (!(status == 0 || status == 8 || status == 9 || status == 16)) {
+			MessageBoxManager.getInstance().showDialog(OGWorld.instance.getString(R.string.hint_title),
+					OGWorld.instance.getString(2131034320), 340, 260, "准奏",
+					16711704, 1, "none", -1, 1, "取消", -1, 2, true, -1, null);
+		} else {
+			MessageBoxManager.getInstance().showDialog(OGWorld.instance.getString(R.string.hint_title),
+					OGWorld.instance.getString(2131034321), 360, 220, "准奏",
+					16711704, 1, "none", -1, 1, "取消", -1, 2, true, -1, null);
+		}
+	}
+
+	protected void onHint() {
+		// A hint is used only when hintCount is above zero and a hint exists for the mode;
+		// otherwise the player passes with a sound picked by sex.
+		if (CardLogic.getInstance().hintCount > 0
+				? GameData.isLaiziMode() ? CardLogic.getInstance().findLaiziHint(true) : CardLogic.getInstance().hasHint()
+				: false) {
+			if (GameData.isLaiziMode()) {
+				CardLogic.getInstance().applyLaiziHint();
+			} else {
+				CardLogic.getInstance().applyHint();
+			}
+			getTableController().showHandCards(true, true);
+		} else {
+			if (GameData.getInstance().getSelfPlayer().getSex() == 1) {
+				SoundPlayer.play(16);
+			} else {
+				SoundPlayer.play(3);
+			}
+			getTableController().hidePlayButtons();
+			onTakeCard(true);
+		}
+	}
+
+	protected void requestServerAction() {
+		MessageSender.getInstance().sendServerAction();
+	}
+
+	protected void resetHandCards() {
+		getTableController().queueTask(new ResetHandCardTask(this));
+	}
+
+	public void connectGameServer() {
+		OGLogger.writeLog1("game连接" + HallData.mGameIP + ":" + HallData.mGamePort, false);
+		DebugLog.print("HallData.mGameIP = " + HallData.mGameIP + " HallData.mGamePort=" + HallData.mGamePort);
+		MessageSender.getInstance().connect(HallData.mGameIP, HallData.mGamePort, 16711688);
+	}
+
+	public void closeGame() {
+		GameData.getInstance().serverStatus = 16;
+		tableController.stopGame();
+	}
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Throws if configHolder was never created by a show task.
+ */
+final class HideLoadingTask implements Runnable {
+
+	HideLoadingTask() {
+	}
+
+	@Override
+	public void run() {
+		AppUtil.configHolder.cancelTimeout();
+		AppUtil.removeChildById(R.id.timerLoadingBg);
+	}
+}

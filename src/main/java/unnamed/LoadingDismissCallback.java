@@ -1,0 +1,15 @@
+package unnamed;
+
+class LoadingDismissCallback implements TimeoutCallback{
+	final QuickChargeDialog owner;
+	
+	LoadingDismissCallback(QuickChargeDialog dialog){
+		owner = dialog;
+	}
+
+	@Override
+	public void onTimeout() {
+		AppUtil.postUiRefresh();
+	}
+	
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+/**
+ * Fills one MoveRequest in place. After build or buildPartial, result is null and the builder
+ * can't be used again.
+ */
+public final class MoveRequestBuilder extends i_2 {
+    private MoveRequest result;
+
+    private MoveRequestBuilder() {}
+
+    static MoveRequestBuilder create() {
+        MoveRequestBuilder builder = new MoveRequestBuilder();
+        builder.result = new MoveRequest();
+        return builder;
+    }
+
+    @Override
+    public b_2 a() {
+        // Both overrides hand back an independent copy, so changes to the copy don't reach this
+        // builder's result.
+        return this.copyBuilder();
+    }
+
+    @Override
+    public b_2 a(d_2 input, g_2 registry) {
+        return this.parseFrom(input, registry);
+    }
+
+    public MoveRequestBuilder setIndex(int value) {
+        this.result.hasIndex = true;
+        this.result.index = value;
+        return this;
+    }
+
+    public MoveRequestBuilder mergeFrom(MoveRequest other) {
+        // Merging the default instance is a no-op. Otherwise each set field of other overwrites
+        // ours, and unset fields leave ours alone.
+        if(other != MoveRequest.getDefaultInstance()) {
+            if(other.hasIndex()) {
+                this.setIndex(other.getIndex());
+            }
+
+            if(other.hasCount()) {
+                this.setCount(other.getCount());
+            }
+
+            if(other.hasLabel()) {
+                this.setLabel(other.getLabel());
+            }
+        }
+
+        return this;
+    }
+
+    @Override
+    public i_2 b() {
+        return this.copyBuilder();
+    }
+
+    @Override
+    public n b(d_2 input, g_2 registry) {
+        return this.parseFrom(input, registry);
+    }
+
+    /**
+     * Null is rejected here, so label is never null and the size and write code can use it without
+     * a check.
+     */
+    public MoveRequestBuilder setLabel(String value) {
+        if(value == null) {
+            throw new NullPointerException();
+        } else {
+            this.result.hasLabel = true;
+            this.result.label = value;
+            return this;
+        }
+    }
+
+    public MoveRequestBuilder setCount(int value) {
+        this.result.hasCount = true;
+        this.result.count = value;
+        return this;
+    }
+
+    public MoveRequestBuilder copyBuilder() {
+        return create().mergeFrom(this.result);
+    }
+
+    public MoveRequestBuilder parseFrom(d_2 input, g_2 registry) {
+        // Stays 1 until the end of input (tag 0) or until the base builder declines a tag.
+        byte reading = 1;
+
+        // tag 0 ends the input; unknown tags go to the base builder
+        while(reading != 0) {
+            // A tag is the field number shifted left by 3, plus the wire type. For example, 8 =
+            // field 1 as a varint (1<<3|0), and 26 = field 3 length-delimited (3<<3|2). Field 2 as
+            // a varint gives 16.
+            int tag = input.a();
+            switch(tag) {
+                case 0:
+                    reading = 0;
+                    break;
+                default:
+                    // Unknown tags go to the base builder. A false return stops the loop and keeps
+                    // what was read so far.
+                    if(!this.a(input, registry, tag)) {
+                        reading = 0;
+                    }
+                    break;
+                case 8:
+                    this.setIndex(input.e());
+                    break;
+                case 16:
+                    this.setCount(input.e());
+                    break;
+                case 26:
+                    this.setLabel(input.f());
+            }
+        }
+
+        return this;
+    }
+
+    @Override
+    public Object clone() {
+        return this.copyBuilder();
+    }
+
+    public boolean isInitialized() {
+        return this.result.isInitialized();
+    }
+
+    public MoveRequest build() {
+        // A null result is not reported as uninitialised. It falls through so buildPartial can
+        // give the clearer "already built" error.
+        if(this.result != null && !this.isInitialized()) {
+            throw a(this.result);
+        } else {
+            return this.buildPartial();
+        }
+    }
+
+    public MoveRequest buildPartial() {
+        if(this.result == null) {
+            throw new IllegalStateException("build() has already been called on this Builder.");
+        } else {
+            MoveRequest built = this.result;
+            // Hands off ownership. Clearing result stops later setters from changing a message
+            // that has already been returned.
+            this.result = null;
+            return built;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class NoticeRequestCallback extends AbstractMessage {
+    private HttpRequester target;
+
+    public void retry() {
+        this.target.clearCallback();
+    }
+
+    @Override
+    public void onTimeout(int retried) {
+        EventQueue.getInstance().finishEvent(1114148, 2);
+        HallController.getInstance().getNoticePanel().postNotice("[onTimeOut]");
+    }
+
+    @Override
+    public void onFailed(int retried, int respStatus) {
+        DebugLog.log("[onFailed]." + retried);
+        EventQueue.getInstance().finishEvent(1114148, 2);
+        HallController.getInstance().getNoticePanel().postNotice("[onFailed]");
+    }
+
+    @Override
+    public void onSuccess(int retried, String respContent) {
+        DebugLog.log("[onSucced]." + retried + "/msg=" + respContent);
+        EventQueue.getInstance().finishEvent(1114148, 2);
+        HallController.getInstance().getNoticePanel().postNotice(respContent);
+    }
+}

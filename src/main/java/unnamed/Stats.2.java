@@ -1,0 +1,115 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Immutable message with four optional int32 fields numbered 1 to 4.
+ */
+public final class Stats extends BaseScreen {
+    private static final Stats DEFAULT_INSTANCE = new Stats(true);
+    boolean hasCount;
+    int count = 0;
+    boolean hasLimit;
+    int limit = 0;
+    boolean hasOffset;
+    int offset = 0;
+    boolean hasDuration;
+    int duration = 0;
+    /**
+     * Cached serialized size; -1 means not yet computed.
+     */
+    private int memoizedSize = -1;
+
+    static {
+        SchemaInit.ensureInitialized();
+        DEFAULT_INSTANCE.initFields();
+    }
+
+    Stats() {
+        initFields();
+    }
+
+    // Only used for the default instance; fields are initialized by the static block.
+    private Stats(boolean noInit) {
+    }
+
+    public static Stats getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static StatsBuilder newBuilder() {
+        return StatsBuilder.create();
+    }
+    private void initFields() {
+    }
+
+    @Override
+    public void write(CodedOutputStream output) throws IOException {
+        // Computes and caches the size first, as is done for every message before it is written.
+        getSize();
+        if (hasCount()) {
+            output.writeInt32(1, getCount());
+        }
+        if (hasLimit()) {
+            output.writeInt32(2, getLimit());
+        }
+        if (hasOffset()) {
+            output.writeInt32(3, getOffset());
+        }
+        if (hasDuration()) {
+            output.writeInt32(4, getDuration());
+        }
+    }
+
+    @Override
+    public int getSize() {
+        int dataSize = memoizedSize;
+        // Once cached, the size is never computed again; the fields must not change after build().
+        if (dataSize != -1) return dataSize;
+
+        // An absent field adds nothing, so a message with no fields set has size 0.
+        dataSize = 0;
+        if (hasCount()) {
+            dataSize += CodedOutputStream.computeInt32Size(1, getCount());
+        }
+        if (hasLimit()) {
+            dataSize += CodedOutputStream.computeInt32Size(2, getLimit());
+        }
+        if (hasOffset()) {
+            dataSize += CodedOutputStream.computeInt32Size(3, getOffset());
+        }
+        if (hasDuration()) {
+            dataSize += CodedOutputStream.computeInt32Size(4, getDuration());
+        }
+        
+        memoizedSize = dataSize;
+        return dataSize;
+    }
+    public boolean hasCount() {
+        return hasCount;
+    }
+    public int getCount() {
+        return count;
+    }
+
+    public boolean hasLimit() {
+        return hasLimit;
+    }
+    public int getLimit() {
+        return limit;
+    }
+
+    public boolean hasOffset() {
+        return hasOffset;
+    }
+    public int getOffset() {
+        return offset;
+    }
+
+    public boolean hasDuration() {
+        return hasDuration;
+    }
+    public int getDuration() {
+        return duration;
+    }
+}

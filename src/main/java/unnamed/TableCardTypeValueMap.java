@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The value map implements EnumValueMap and holds no state.
+ */
+final class TableCardTypeValueMap implements EnumValueMap {
+    TableCardTypeValueMap() {
+    }
+}

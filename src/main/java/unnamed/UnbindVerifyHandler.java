@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.og.base.log.OGLogger;
+import com.og.unite.identify.OGSdkIdentify;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UnbindVerifyHandler implements OGSdkIdentify {
+   final String accountName;
+   final HallController owner;
+
+   UnbindVerifyHandler(HallController controller, String account) {
+      this.owner = controller;
+      this.accountName = account;
+   }
+
+   @Override
+   public void onIdentifyResult(String result) {
+      OGLogger.writeLog1("获取短信验证码。结果=" + result, true);
+
+      try {
+         JSONObject json = new JSONObject(result);
+         int code = json.getInt("result");
+         String tip = json.getString("tip");
+         if(code == 0) {
+            GameData.lastMessage = this.accountName;
+            OGEvent event = new OGEvent(1114232);
+            EventQueue.getInstance().addEvent(event);
+            return;
+         }
+
+         if(code == 9) {
+            tip = "亲，该手机号码尚未与任何账号绑定，只有已绑定手机号码的账号才能使用解除绑定功能哦！如需其他帮助，请联系24小时客服：4001234567";
+         }
+
+         OGEvent event = new OGEvent(1114233);
+         event.setStringValue(tip);
+         EventQueue.getInstance().addEvent(event);
+      } catch (JSONException e) {
+         e.printStackTrace();
+      }
+   }
+}
