@@ -35,7 +35,7 @@ public class BindPhonePage extends LayoutLoader implements TimeoutCallback
 	private TextView codeLabel;
 	TextView titleText;
 
-	private CodeCountdownTimer ct;
+	private BindPhoneCountdownTimer ct;
 
 	public boolean codeSent = false;
 
@@ -269,7 +269,7 @@ public class BindPhonePage extends LayoutLoader implements TimeoutCallback
 		this.codeSent = false;
 		if (ct == null)
 		{
-			ct = new CodeCountdownTimer(this, 60000, 1000L);
+			ct = new BindPhoneCountdownTimer(this, 60000, 1000L);
 		}
 		ct.start();
 

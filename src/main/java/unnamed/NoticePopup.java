@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Notice panel that shows the newest notice from a JSON list in the bottom bar.
  */
-public class NoticePanel extends LayoutLoader {
+public class NoticePopup extends LayoutLoader {
 	private TextView noticeText;
 	
 	/**

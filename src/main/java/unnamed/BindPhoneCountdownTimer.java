@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 
-class CodeCountdownTimer extends CountDownTimer {
+class BindPhoneCountdownTimer extends CountDownTimer {
 
 	final BindPhonePage owner;
 
-	public CodeCountdownTimer(BindPhonePage page, long millisInFuture, long countDownInterval)
+	public BindPhoneCountdownTimer(BindPhonePage page, long millisInFuture, long countDownInterval)
 	{
 		super(millisInFuture, countDownInterval);
 		owner = page;
