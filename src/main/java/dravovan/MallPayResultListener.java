@@ -28,7 +28,7 @@ class MallPayResultListener implements OGSdkIPayCenter {
 			ArrayList payType = OGSDKShopData.getInstance().getPayTypeMerge(OGSDKShopData.getInstance().getPidPay(this.product.getProductId()));
 			if (payType.size() > 1 ) {
 				// 至少2种方式pay
-				OGSDKShopCenter.getInstance().showPayType(host.activity, this.product, OGSDKShopData.getInstance().getPayTypeMerge(OGSDKShopData.getInstance().getPidPay(product.getProductId())), 0, true, ShopItemType.MALL.getValue());
+				OGSDKShopCenter.getInstance().showPayType(host.activity, this.product, OGSDKShopData.getInstance().getPayTypeMerge(OGSDKShopData.getInstance().getPidPay(product.getProductId())), 0, true, ShopMode.MALL.getCode());
 				
 			} else {
 				// 一种方式pay

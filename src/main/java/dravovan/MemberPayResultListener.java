@@ -27,12 +27,12 @@ class MemberPayResultListener implements OGSdkIPayCenter {
 		} else {
 			OGSdkPub.writeFileLog(4 , "resultID = Fall"+ resultCode);
 			ArrayList payType = OGSDKShopData.getInstance()
-					.getPayTypeMerge(OGSDKShopData.getInstance().getQuickMore(this.product.getProductId(), QuickItemType.MEMEBER.getValue()));
+					.getPayTypeMerge(OGSDKShopData.getInstance().getQuickMore(this.product.getProductId(), ItemType.MEMEBER.getCode()));
 			if (payType.size() > 1) {
 				//至少2种方式pay
 				OGSDKShopCenter.getInstance()
 				.showPayType(OGSdkThran.mApp,  this.product,OGSDKShopData.getInstance()
-					.getPayTypeMerge(OGSDKShopData.getInstance().getQuickMore(this.product.getProductId(), QuickItemType.MEMEBER.getValue())),0, true, ShopItemType.QUICK.getValue());
+					.getPayTypeMerge(OGSDKShopData.getInstance().getQuickMore(this.product.getProductId(), ItemType.MEMEBER.getCode())),0, true, ShopMode.QUICK.getCode());
 			} else {
 				//一种方式pay
 				OGSDKShopCenter.getInstance()

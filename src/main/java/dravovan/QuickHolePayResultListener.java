@@ -41,7 +41,7 @@ class QuickHolePayResultListener implements OGSdkIPayCenter {
 						this.product,
 						OGSDKShopData.getInstance().getPayTypeMerge(
 								OGSDKShopData.getInstance().getQuickMore(this.product.getProductId(), this.index)),
-						0, true, ShopItemType.QUICK.getValue());
+						0, true, ShopMode.QUICK.getCode());
 			} else {
 
 				OGSDKShopCenter.getInstance().showPayFall(OGSdkThran.mApp, 1);

@@ -40,7 +40,7 @@ class QuickPayResultListener implements OGSdkIPayCenter {
 						this.product,
 						OGSDKShopData.getInstance().getPayTypeMerge(
 								OGSDKShopData.getInstance().getQuickMore(this.product.getProductId(), this.quickIndex)),
-						0, true,ShopItemType.QUICK.getValue());
+						0, true,ShopMode.QUICK.getCode());
 			} else {
 				OGSDKShopCenter.getInstance().showPayFall(OGSdkThran.mApp, 0);
 

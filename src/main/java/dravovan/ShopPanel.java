@@ -151,19 +151,19 @@ public class ShopPanel {
         // Reads mall at position, so position must be below its size. Hot, preferential and
         // activity all share the hot label; an unknown code leaves the background as it is.
         if (mall.size() > 0) {
-            if (((MallItem) mall.get(position)).getProductTag() == ProductTag.HOT
+            if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.HOT
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_hotlb"));
-            } else if (((MallItem) mall.get(position)).getProductTag() == ProductTag.Preferential
+            } else if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.Preferential
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_hotlb"));
-            } else if (((MallItem) mall.get(position)).getProductTag() == ProductTag.Act
+            } else if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.Act
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_hotlb"));
-            } else if (((MallItem) mall.get(position)).getProductTag() == ProductTag.Recommend
+            } else if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.Recommend
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_recomlb"));

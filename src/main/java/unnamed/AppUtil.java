@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.util.Base64;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -230,8 +231,8 @@ public class AppUtil {
 
 	public static int indexOfChildInRelativeLayout(int id) {
 		int index = -1;
-		for (int i = 0; i < OGWorld.instance.relativeLayout.getChildCount(); i++) {
-			if (id == OGWorld.instance.relativeLayout.getChildAt(i).getId()) {
+		for (int i = 0; i < OGWorld.instance.bottomBar.getChildCount(); i++) {
+			if (id == OGWorld.instance.bottomBar.getChildAt(i).getId()) {
 				index = i;
 				break;
 			}
@@ -486,8 +487,8 @@ public class AppUtil {
 	public static void adjustLayoutParams(View o, boolean withRange,
 			boolean isBottom) {
 		DebugLog.debug("in  setLayoutObject: " + o.getId() + " OGWorld.mRangeLeft = "
-				+ OGWorld.rangeLeft
-				+ " OGWorld.mRangeTop=" + OGWorld.rangeTop);
+				+ OGWorld.offsetX
+				+ " OGWorld.mRangeTop=" + OGWorld.offsetY);
 
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) o
 				.getLayoutParams();
@@ -540,9 +541,9 @@ public class AppUtil {
 			int newW = Math.round(params.width * OGWorld.density);
 
 			int newLeft = (int) (params.leftMargin * OGWorld.density) +
-					OGWorld.rangeLeft;
+					OGWorld.offsetX;
 			int newTop = (int) (params.topMargin * OGWorld.density) +
-					OGWorld.rangeTop;
+					OGWorld.offsetY;
 
 			if (!withRange) {
 				newTop = (int) (params.topMargin * OGWorld.density);
@@ -633,11 +634,11 @@ public class AppUtil {
 
 			if (isBottom) {
 				params.bottomMargin = (int) (params.bottomMargin * OGWorld.density)
-						+ OGWorld.rangeTop;
+						+ OGWorld.offsetY;
 			}
 		} else {
-			int newLeft = params.leftMargin + OGWorld.rangeLeft;
-			int newTop = params.topMargin + OGWorld.rangeTop;
+			int newLeft = params.leftMargin + OGWorld.offsetX;
+			int newTop = params.topMargin + OGWorld.offsetY;
 
 			if (!withRange) {
 				newLeft = params.leftMargin;
@@ -744,8 +745,8 @@ public class AppUtil {
 
 	public static int indexOfChildInFrameLayout(int id) {
 		int index = -1;
-		for (int i = 0; i < OGWorld.instance.frameLayout.getChildCount(); i++) {
-			if (id == OGWorld.instance.frameLayout.getChildAt(i).getId()) {
+		for (int i = 0; i < OGWorld.instance.overlayLayout.getChildCount(); i++) {
+			if (id == OGWorld.instance.overlayLayout.getChildAt(i).getId()) {
 				index = i;
 				break;
 			}
@@ -887,6 +888,23 @@ public class AppUtil {
 		return bitmap;
 	}// drawableToBitmap
 
+	public static boolean saveBitmap(String fileName, Bitmap bitmap) {
+		if (bitmap == null) {
+			return false;
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return saveBytesToFile(fileName, out.toByteArray());
+	}
+
+	/**
+	 * Asks the Common server for the own player's info again, after the bag changed coins or the
+	 * head.
+	 */
+	public static void updateUserData() {
+		HallCommonSocketConn.getInstance().sendPlayerInfoReq(GameData.getUsername(), true);
+	}
+
 	public static void postUiRefresh() {
 		OGWorld.instance.runOnUiThread(new HideLoadingTask());
 	}
@@ -905,8 +923,8 @@ public class AppUtil {
 			if (mScale != 1) {
 				int newWidth = Math.round(params.width * mScale);
 				int newHeight = Math.round(params.height * mScale);
-				int newMarginL = (int) (params.leftMargin * mScale) + OGWorld.rangeLeft;
-				int newMarginT = (int) (params.topMargin * mScale) + OGWorld.rangeTop;
+				int newMarginL = (int) (params.leftMargin * mScale) + OGWorld.offsetX;
+				int newMarginT = (int) (params.topMargin * mScale) + OGWorld.offsetY;
 				int newMarginR = Math.round(params.rightMargin * mScale);
 				if (newWidth != 0)
 					params.width = newWidth;
@@ -1003,7 +1021,7 @@ public class AppUtil {
 	public static void removeChildById(int id) {
 		int childIndex = indexOfChildInRelativeLayout(id);
 		if (childIndex != -1) {
-			OGWorld.instance.relativeLayout.removeViewAt(childIndex);
+			OGWorld.instance.bottomBar.removeViewAt(childIndex);
 		}
 	}// removeChildById
 
@@ -1158,7 +1176,7 @@ public class AppUtil {
 					encryptCipher.init(Cipher.ENCRYPT_MODE, key, iv);
 					byte[] encryptByte = encryptCipher.doFinal(result);
 					if (encryptByte != null) {
-						return Base64Util.encodeToString(encryptByte, 2);
+						return Base64.encodeToString(encryptByte, 2);
 					} else {
 						return null;
 					}
@@ -1176,7 +1194,7 @@ public class AppUtil {
 	public static String desDecrypt(String data) {
 		if (data != null) {
 			try {
-				byte[] result = Base64Util.decode(data, 2);
+				byte[] result = Base64.decode(data, 2);
 				SecretKey key = SecretKeyFactory.getInstance("DES")
 						.generateSecret(new DESKeySpec("".getBytes()));
 
@@ -1362,7 +1380,7 @@ public class AppUtil {
 		boolean result = false;
 		DebugLog.debug("hasChangePW un=" + username);
 		if (username != null && !username.equals("")) {
-			List list = DbConstants.loadTableData(
+			List list = DbUtils.loadTableData(
 					"login_user_table",
 					new String[] {
 							"",

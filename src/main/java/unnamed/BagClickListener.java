@@ -21,6 +21,6 @@ class BagClickListener implements android.view.View.OnClickListener {
         MobclickAgent.onEvent(OGWorld.instance, "UMENG_BAG");
         // The mode is set to 1 before the bag opens, so the bag sees this mode when it opens.
         GameData.mode = 1;
-        ClientConnection.getInstance().openBag();
+        ClientConnection.getInstance().register();
     }
 }

@@ -235,12 +235,12 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		if (isHead) {
 			// The head URL is written to the login table and GameData only when saving the bitmap
 			// succeeded, so the stored URL always has a local file.
-			boolean saved = AppUtil.saveBitmap(AppUtil.getHeadFilePath(item.getImgUrl()), AppUtil.toBitmap(item.getImage()));
+			boolean saved = AppUtil.saveBitmap(AppUtil.baseFileName(item.getImgUrl()), AppUtil.drawableToBitmap(item.getImage()));
 			DebugLog.log("--==save head success==--" + saved);
 			if (saved) {
 				DatabaseHelper.update("login_user_table", new String[] { "headurl" }, new String[] { item.getImgUrl() },
 						new String[] { "account" }, new String[] { GameData.getUsername() });
-				GameData.setHeadUrl(item.getImgUrl());
+				GameData.userProfile.avatarUrl = item.getImgUrl();
 				OGEvent event = new OGEvent(901);
 				EventQueue.getInstance().addEvent(event);
 			}
@@ -252,7 +252,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		if (!isUse) {
 			OGEvent event = new OGEvent(65540);
 			EventQueue.getInstance().addEvent(event);
-			EventQueue.getInstance().postEvent(65547);
+			EventQueue.getInstance().addEvent(new OGEvent(65547));
 		}
 	}
 
@@ -320,7 +320,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 	}
 
 	public void initView() {
-		LayoutInflater.from(OGWorld.instance.context).inflate(2130903045, OGWorld.instance.mainLayout);
+		LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903045, OGWorld.instance.bottomBar);
 		this.coinText = (TextView) OGWorld.instance.findViewById(2131297227);
 		if (OGWorld.scaled) {
 			AppUtil.adjustLayout(this.coinText);
@@ -713,7 +713,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 	 */
 	public static String buildBuyUrl(String channelSuffix, String itemId) {
 		String str = ServerConfig.buyItemUrl + "userId=" + GameData.getUsername();
-		str = str + "&gid=" + AppUtil.getBlankValueA();
+		str = str + "&gid=" + AppUtil.getDefaultText();
 		try {
 			String encodedToken = URLEncoder.encode(GameData.getCity(), "utf-8");
 			str = str + "&token=" + encodedToken;
@@ -742,7 +742,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 
 	public static String buildUseUrl(String channelSuffix, String itemId) {
 		String str = ServerConfig.useItemUrl + "userId=" + GameData.getUsername();
-		str = str + "&gid=" + AppUtil.getBlankValueA();
+		str = str + "&gid=" + AppUtil.getDefaultText();
 		try {
 			String encodedToken = URLEncoder.encode(GameData.getCity(), "utf-8");
 			str = str + "&token=" + encodedToken;

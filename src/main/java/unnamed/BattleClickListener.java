@@ -11,7 +11,7 @@ class BattleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (NetworkGuard.checkNetworkOrToast()) {
+        if (AppUtil.checkNetworkOrToast()) {
             RechargePage.payType = 2;
             ChargeController.getInstance().checkPending();
         }

@@ -29,13 +29,13 @@ class BindClickListener implements View.OnClickListener
 			{
 				OGEvent pe = new OGEvent(1114239);
 				pe.setStringValue(owner.codeInput.getText().toString());
-				EventQueue.getInstance().post(pe);
+				EventQueue.getInstance().addEvent(pe);
 			}
 			else
 			{
 				OGEvent pe = new OGEvent(1114258);
 				pe.setStringValue(owner.codeInput.getText().toString());
-				EventQueue.getInstance().post(pe);
+				EventQueue.getInstance().addEvent(pe);
 			}
 		}
 		else

@@ -40,7 +40,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 	 */
 	public void showBindView()
 	{
-		if(AppUtil.indexOfView(R.id.bindZoom) == -1)
+		if(AppUtil.indexOfChildInRelativeLayout(R.id.bindZoom) == -1)
 		{
 			// Taken once per inflation: bound account opens in unbind mode, unbound account in
 			// bind mode.
@@ -52,99 +52,99 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			TextView text = (TextView)OGWorld.instance.findViewById(R.id.bindViewtitle);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(text);
+				AppUtil.adjustLayout(text);
 			}
 			if(bindMode) text.setText("绑定本账号");
 			else text.setText("解除绑定");
 			TextView bindTypeText = (TextView)OGWorld.instance.findViewById(R.id.bindTypeText);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(bindTypeText);
+				AppUtil.adjustLayout(bindTypeText);
 			}
 			TextView desKey = (TextView)OGWorld.instance.findViewById(R.id.bindDes0);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(desKey);
+				AppUtil.adjustLayout(desKey);
 			}
 			TextView desc = (TextView)OGWorld.instance.findViewById(R.id.bindDes);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(desc);
+				AppUtil.adjustLayout(desc);
 			}
 			TextView descText = (TextView)OGWorld.instance.findViewById(2131297788);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(descText);
+				AppUtil.adjustLayout(descText);
 			}
 			codeStatusText = (TextView)OGWorld.instance.findViewById(R.id.bindDes1);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(codeStatusText);
+				AppUtil.adjustLayout(codeStatusText);
 			}
 			TextView tipText = (TextView)OGWorld.instance.findViewById(R.id.bindDes2);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(tipText);
+				AppUtil.adjustLayout(tipText);
 			}
 			bindResultText = (TextView)OGWorld.instance.findViewById(R.id.bindDes3);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(bindResultText);
+				AppUtil.adjustLayout(bindResultText);
 			}
 			RelativeLayout bindphone = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindView);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(bindphone);
+				AppUtil.adjustLayout(bindphone);
 			}
 			RelativeLayout verfyCode = (RelativeLayout)OGWorld.instance.findViewById(R.id.bind_verfy_code);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(verfyCode);
+				AppUtil.adjustLayout(verfyCode);
 			}
 			RelativeLayout bindZoom = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindZoom);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(bindZoom);
+				AppUtil.adjustLayout(bindZoom);
 			}
 			RelativeLayout buttonZoom = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindButtonZoom);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(buttonZoom);
+				AppUtil.adjustLayout(buttonZoom);
 			}
 			RelativeLayout btn1 = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindBtn1);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(btn1);
+				AppUtil.adjustLayout(btn1);
 			}
 			RelativeLayout btn2 = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindBtn2);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(btn2);
+				AppUtil.adjustLayout(btn2);
 			}
 			RelativeLayout btn3 = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindBtn3);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(btn3);
+				AppUtil.adjustLayout(btn3);
 			}
 			RelativeLayout btn4 = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindBtn4);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(btn4);
+				AppUtil.adjustLayout(btn4);
 			}
 			RelativeLayout phone = (RelativeLayout)OGWorld.instance.findViewById(R.id.rl_phone);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(phone);
+				AppUtil.adjustLayout(phone);
 			}
 			RelativeLayout bindResultZoom = (RelativeLayout)OGWorld.instance.findViewById(R.id.bindResultZoom);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(bindResultZoom);
+				AppUtil.adjustLayout(bindResultZoom);
 			}
 			codeInput = (EditText)OGWorld.instance.findViewById(R.id.verfycodeinput);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(codeInput);
+				AppUtil.adjustLayout(codeInput);
 			}
 			// The code field and bind button stay disabled until onCodeSent, so a bind cannot be
 			// posted before a code was requested successfully.
@@ -159,25 +159,25 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(phoneInput);
+				AppUtil.adjustLayout(phoneInput);
 			}
 			String mockDes = "";
 			if(bindMode)
 			{
 				// Bind mode appends GameData.bindDescSuffix to the resource text; unbind mode uses
-				// the resource alone. Both pass through AppUtil.formatText.
+				// the resource alone. Both pass through AppUtil.formatArgs.
 				mockDes = OGWorld.instance.getString(R.string.bind_text_des) + GameData.bindDescSuffix; 
 			}
 			else
 			{
 				mockDes = OGWorld.instance.getString(R.string.mock_bind_tips);
 			}
-			mockDes = AppUtil.formatText(mockDes);
+			mockDes = AppUtil.formatArgs(mockDes);
 			desc.setText(mockDes);
 			ImageButton closeBtn = (ImageButton)OGWorld.instance.findViewById(R.id.bindViewclose);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(closeBtn);
+				AppUtil.adjustLayout(closeBtn);
 			}
 			closeBtn.setOnClickListener(new ClosePanelListener(this));
 			sendCodeButton = (ImageButton)OGWorld.instance.findViewById(R.id.sendbutton);
@@ -186,14 +186,14 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(sendCodeButton);
+				AppUtil.adjustLayout(sendCodeButton);
 			}
 			bindButton = (ImageButton)OGWorld.instance.findViewById(R.id.bindbutton);
 			bindButton.setOnClickListener(new BindClickListener(this));
 			bindButton.setEnabled(false);
 			if(OGWorld.scaled)
 			{
-				AppUtil.scaleView(bindButton);
+				AppUtil.adjustLayout(bindButton);
 			}
 			if(bindMode){
 			bindTypeText.setText("手机账号绑定");
@@ -247,7 +247,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			bindResultText.setText("绑定成功！");
 			// Once the password has been reset, only the congratulation shows. Otherwise a
 			// reminder is appended and the button carries 1114197 instead of -1.
-			if(AppUtil.hasResetPassword(GameData.getPasswordState()))
+			if(AppUtil.hasChangedPassword(GameData.getUsername()))
 			{
 				String title1 = OGWorld.instance.getString(R.string.dialog_title); 
 				String bindSuccess = "[meta fontColor=\"0x613e00\" /]恭喜您成功为本账号绑定手机号码" + GameData.boundPhoneNumber + " 以后就可以用手机号码登录游戏啦！";
@@ -272,7 +272,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			MessageBoxManager.getInstance().showTip("解除绑定成功！");
 		}
 		OGEvent pe = new OGEvent(65540);
-		EventQueue.getInstance().post(pe);
+		EventQueue.getInstance().addEvent(pe);
 		dismissView();
 	}
 	
@@ -323,7 +323,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			stopCountdown();
 			HallController.backStack.remove(HallController.backStack.size() - 1);
 			OGEvent pe = new OGEvent(1114231);
-			EventQueue.getInstance().post(pe);
+			EventQueue.getInstance().addEvent(pe);
 		}
 	}
 	

@@ -57,9 +57,9 @@ public class BindPhonePage extends LayoutLoader implements TimeoutCallback
 	{
 		// Returns at once if the page is already in the bottom bar, so a second call never
 		// inflates the layout twice or pushes 12 onto the back stack again.
-		if (AppUtil.indexOfChildInBottomBar(R.id.activity_get_validate_code) != -1) return;
+		if (AppUtil.indexOfChildInRelativeLayout(R.id.activity_get_validate_code) != -1) return;
 
-		LayoutInflater.from(OGWorld.instance.context).inflate(2130903074, OGWorld.instance.bottomBar);
+		LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903074, OGWorld.instance.bottomBar);
 
 		// Pushes page id 12 onto the back stack; finishBind only closes this page while 12 is
 		// still the top entry.

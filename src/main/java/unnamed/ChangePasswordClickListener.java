@@ -16,15 +16,15 @@ class ChangePasswordClickListener implements View.OnClickListener {
   public void onClick(View view) {
     String md5Old;
 
-    String md5New = AppUtil.md5Hex(panel.newPasswordInput.getText().toString().getBytes());
+    String md5New = AppUtil.digestHex(panel.newPasswordInput.getText().toString().getBytes());
 
-    String md5Confirm = AppUtil.md5Hex(panel.confirmPasswordInput.getText().toString().getBytes());
+    String md5Confirm = AppUtil.digestHex(panel.confirmPasswordInput.getText().toString().getBytes());
 
     if (AppUtil.checkNetworkOrToast()) {
       if (panel.hasPasswordSet) {
         // account - 1
         // password - 2
-        md5Old = AppUtil.md5Hex(panel.oldPasswordInput.getText().toString().getBytes());
+        md5Old = AppUtil.digestHex(panel.oldPasswordInput.getText().toString().getBytes());
 
         if (panel.newPasswordInput.getText().toString().length() < 6
             || panel.confirmPasswordInput.getText().toString().length() < 6

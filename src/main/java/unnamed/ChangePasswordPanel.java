@@ -43,7 +43,7 @@ public class ChangePasswordPanel {
   }
 
   public void show() {
-    if (AppUtil.indexOfChildById(R.id.center_bg) == -1) {
+    if (AppUtil.indexOfChildInRelativeLayout(R.id.center_bg) == -1) {
       LayoutInflater.from(OGWorld.instance.appContext).inflate(R.layout.change_password,
           OGWorld.instance.bottomBar);
       TextView titleLabel = (TextView) OGWorld.instance.findViewById(R.id.password_head);
@@ -251,7 +251,7 @@ public class ChangePasswordPanel {
         account = "";
       }
 
-      String confirmMessage = AppUtil.joinStrings(new String[] {
+      String confirmMessage = AppUtil.formatArgs(new String[] {
           OGWorld.instance.getString(R.string.change_password1), account });
 
       String noticeTitle = OGWorld.instance.getString(R.string.notice_title);

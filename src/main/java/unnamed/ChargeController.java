@@ -156,7 +156,7 @@ public class ChargeController extends RegisteredModule {
 	 * copy.
 	 */
 	public void checkPending(){
-		if(AppUtil.indexOfChildInD(2131297332) == -1){
+		if(AppUtil.indexOfChildInRelativeLayout(2131297332) == -1){
 			getInstance().register();
 		}
 	}

@@ -95,7 +95,7 @@ public class ChatManager extends RegisteredModule{
 	}
 
 	@Override
-	public void onEvent(OGEvent event) {
+	public void handleEvent(OGEvent event) {
 		switch (event.eventId) {
 		case 2293761:
 			ChatManager.getInstance().getChatPanel().init();
@@ -149,7 +149,7 @@ public class ChatManager extends RegisteredModule{
 	protected void onUnregister() {
 		// Removes the inflated chat layout from the bottom bar only if it is present, then drops
 		// the panel so that the next show inflates it again.
-		int index = AppUtil.indexOfChildInD(R.id.chat_layout);
+		int index = AppUtil.indexOfChildInRelativeLayout(R.id.chat_layout);
 		if (-1 != index) {
 			OGWorld.instance.bottomBar.removeViewAt(index);
 		}

@@ -61,7 +61,7 @@ public class ChatPanel2 extends LayoutLoader{
 	protected void init() {
 		// Skips all setup if the chat layout is already present, so repeated show requests do not
 		// inflate it twice.
-		if (-1 == AppUtil.indexOfChildInD(R.id.chat_layout)) {
+		if (-1 == AppUtil.indexOfChildInRelativeLayout(R.id.chat_layout)) {
 			LayoutInflater inflater = LayoutInflater.from(OGWorld.instance.appContext);
 			inflater.inflate(R.layout.chat, OGWorld.instance.bottomBar);
 

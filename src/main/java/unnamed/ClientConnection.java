@@ -9,7 +9,7 @@ import com.elteria.thran.OGWorld;
 public class ClientConnection extends RegisteredModule {
 
 	/**
-	 * Set from DeviceInfo.nextHandle on register; 0 until then.
+	 * Set from StateController.getPreviousState on register; 0 until then.
 	 */
 	private int bagState;
 
@@ -130,7 +130,7 @@ public class ClientConnection extends RegisteredModule {
 	@Override
 	public void onRegister() {
 		// A fresh handle is taken on every registration; getBagView creates the view if needed.
-		bagState = DeviceInfo.nextHandle();
+		bagState = StateController.getPreviousState();
 		getBagView().onClose();
 	}
 

@@ -16,7 +16,7 @@ class ConfirmButtonClickListener implements View.OnClickListener {
 		public void onClick(View view) {
 			// Posts an event with no bundle, so the handler must not expect any extras.
 			OGEvent event = new OGEvent(2293763);			
-			EventQueue.getInstance().postEvent(event);			
+			EventQueue.getInstance().addEvent(event);			
 		}
 
 

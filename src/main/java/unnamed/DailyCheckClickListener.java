@@ -23,7 +23,7 @@ class DailyCheckClickListener implements View.OnClickListener {
             event.setStringValue("false");
             EventQueue.getInstance().addEvent(event);
         }
-        FudaiController.getInstance().show();
+        FudaiController.getInstance().register();
     }
 
 }

@@ -22,7 +22,7 @@ class EnterGameClickListener implements View.OnClickListener {
             AppUtil.postEvent65545();
         }
         HallController.getInstance().requestCityName();
-        ChatController.getInstance().show();
+        ChatController.getInstance().register();
     }
 
 }

@@ -37,7 +37,7 @@ public class EventAckScreen extends RegisteredModule {
 	}
 
 	@Override
-	public void handleMessage(OGEvent event) {
+	public void handleEvent(OGEvent event) {
 		switch (event.eventId) {
 			case 2424833:
 				// create view
@@ -45,7 +45,7 @@ public class EventAckScreen extends RegisteredModule {
 				break;
 			case 2424834:
 				{
-				OGWorld.instance.scene.closeCurrent();
+				OGWorld.instance.scene.refresh();
 				}
 				break;
 			case 2424835:

@@ -23,20 +23,20 @@ class FirstEntryClickListener implements View.OnClickListener {
         if (this.panel.isHeadOpenMode) {
             // Index 0 is read only when titles has at least one entry. The sibling lists are
             // assumed to be at least as long as titles.
-            if (GameState.instance.titles.size() >= 1) {
-                this.panel.taskTitleA.setText((CharSequence) GameState.instance.titles.get(0));
-                this.panel.taskTitleB.setText((CharSequence) GameState.instance.values.get(0));
-                this.panel.taskTitleC.setText((String) GameState.instance.progresses.get(0) + "%");
-                this.panel.taskTitleD.setText((CharSequence) GameState.instance.descriptions.get(0));
-                this.panel.taskTitleE.setText((CharSequence) GameState.instance.ratios.get(0));
+            if (GameState.state.rankList.size() >= 1) {
+                this.panel.taskTitleA.setText((CharSequence) GameState.state.rankList.get(0));
+                this.panel.taskTitleB.setText((CharSequence) GameState.state.itemList.get(0));
+                this.panel.taskTitleC.setText((String) GameState.state.messageList.get(0) + "%");
+                this.panel.taskTitleD.setText((CharSequence) GameState.state.tagList.get(0));
+                this.panel.taskTitleE.setText((CharSequence) GameState.state.historyList.get(0));
                 // The percentage is ratio / value * 100, cut to an int. For example, ratio "50"
                 // and value "200" give 25, shown as "25%". Ratio "1" and value "3" give 33.
-                final float f = Float.valueOf((String) GameState.instance.values.get(0));
-                final float f2 = Float.valueOf((String) GameState.instance.ratios.get(0));
+                final float f = Float.valueOf((String) GameState.state.itemList.get(0));
+                final float f2 = Float.valueOf((String) GameState.state.historyList.get(0));
                 final String s = String.valueOf((int)(f2 / f * 100.0f));
                 // When the value text is exactly "0", "0%" is shown instead of the computed
                 // figure.
-                if (((String) GameState.instance.values.get(0)).equalsIgnoreCase("0")) {
+                if (((String) GameState.state.itemList.get(0)).equalsIgnoreCase("0")) {
                     this.panel.taskPercentText.setText("0%");
                 }
                 else {

@@ -28,11 +28,11 @@ public class FudaiController extends RegisteredModule {
     public void update(float f) {      
         // Updates are routed back through the event queue, which dispatches queued events to this
         // module.
-        EventQueue.getInstance().updateModule(f, this);
+        EventQueue.getInstance().update(f, this);
     }
 
     @Override
-    public void onEvent(OGEvent event) {
+    public void handleEvent(OGEvent event) {
         String dialogText;
         switch (event.eventId) {
             case 2686977: {
@@ -40,15 +40,15 @@ public class FudaiController extends RegisteredModule {
             }
             break;
             case 2686978: {
-                OGWorld.instance.scene.hideCurrent();
+                OGWorld.instance.scene.refresh();
             }
             break;
             case 2686979: {
                 // Both events are posted before close so they are queued while the module is still
                 // closing; the listener fires last.
-                EventQueue.getInstance().postEventId(65540);
-                EventQueue.getInstance().postEventId(1114215);
-                close();
+                EventQueue.getInstance().addEvent(new OGEvent(65540));
+                EventQueue.getInstance().addEvent(new OGEvent(1114215));
+                destroy();
                 DebugLog.log("EVENT_ID_ST_FUDAI_BACK_TO_LASTUI: mOnViewCloseListener=" + closeListener);
                 // closeListener is static and never assigned in this class, so it stays null
                 // unless set elsewhere.
@@ -62,7 +62,7 @@ public class FudaiController extends RegisteredModule {
                 // The dialog times out after 8000 ms, shorter than the 10000 ms HTTP timeouts, so
                 // it can close before a reply.
                 AppUtil.showDialogOnUi(OGWorld.instance, true, dialogText, 8000L, new ShowDialogCancelListener(this));
-                String url = ServerConfig.getBagListUrl + "&gameId=" + AppUtil.getBlankValueC() + "&uid=" + GameData.getUid();
+                String url = ServerConfig.getBagListUrl + "&gameId=" + AppUtil.getDefaultText() + "&uid=" + GameData.getUsername();
                 // Type 1 makes HttpRequestManager route the reply back as the price list event.
                 HttpRequestManager.getInstance().sendHttpRequest(url, 1);
             }
@@ -77,13 +77,13 @@ public class FudaiController extends RegisteredModule {
                 String ticket = "";
                 try {
                     // If encoding throws, the ticket stays empty and the request still goes out.
-                    ticket = URLEncoder.encode(GameData.getTicket(), "utf-8");
+                    ticket = URLEncoder.encode(GameData.getCity(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 String url = ServerConfig.getBagAwardUrl + "&gameId="
-                        + AppUtil.getBlankValueC() + "&uid="
-                        + GameData.getUid() + "&ticket=" + ticket;
+                        + AppUtil.getDefaultText() + "&uid="
+                        + GameData.getUsername() + "&ticket=" + ticket;
                 // Type 2 routes the reply back as the draw result event.
                 HttpRequestManager.getInstance().sendHttpRequest(url, 2);
             }
@@ -122,7 +122,7 @@ public class FudaiController extends RegisteredModule {
     @Override
     public void onRegister() {
         // The state is captured at registration and returned by getHandle.
-        state = StateController.getState();
+        state = StateController.getPreviousState();
         getPanel().sendOpenRequest();
     }
 

@@ -91,7 +91,7 @@ public class GameController extends RegisteredModule {
 			msg = AppUtil.formatArgs(new String[] {
 					OGWorld.instance
 							.getString(R.string.msg_offline_flee),
-					GameData.getInstance().getPlayerById(reason - 1).getNickname() });
+					GameRoom.getInstance().getPlayerById(reason - 1).getNickname() });
 			height = 260;
 			break;
 		case 4:
@@ -101,7 +101,7 @@ public class GameController extends RegisteredModule {
 			msg = AppUtil.formatArgs(new String[] {
 					OGWorld.instance
 							.getString(R.string.msg_overtime_flee),
-					GameData.getInstance().getPlayerById(reason - 4).getNickname() });
+					GameRoom.getInstance().getPlayerById(reason - 4).getNickname() });
 			height = 260;
 			break;
 		default:
@@ -143,7 +143,7 @@ public class GameController extends RegisteredModule {
 		}
 		switch (eventId) {
 		case 2:
-			GameData.getInstance().prepareHandCards();
+			GameRoom.getInstance().prepareHandCards();
 			getTableController().showHandCards(sort, reload);
 			break;
 		case 3:
@@ -153,8 +153,8 @@ public class GameController extends RegisteredModule {
 			getTableController().showBottomCards();
 			break;
 		case 16711720: {
-			GameEvent event = new GameEvent(16711720);
-			EventManager.getInstance().dispatch(event);
+			OGEvent event = new OGEvent(16711720);
+			EventQueue.getInstance().addEvent(event);
 			break;
 		}
 		default:
@@ -184,14 +184,14 @@ public class GameController extends RegisteredModule {
 			ids[i] = -1;
 		}
 		int count;
-		if (GameData.getInstance().handCardViews != null) {
+		if (GameRoom.getInstance().handCardViews != null) {
 			int pos = 0;
 			count = 0;
-			for (; index < GameData.getInstance().handCardViews.length; index++) {
-				if (GameData.getInstance().handCardViews[index].selected
-						&& GameData.getInstance().handCardViews[index].state == 0) {
+			for (; index < GameRoom.getInstance().handCardViews.length; index++) {
+				if (GameRoom.getInstance().handCardViews[index].selected
+						&& GameRoom.getInstance().handCardViews[index].state == 0) {
 					count++;
-					ids[pos] = GameData.getInstance().handCardViews[index].cardId;
+					ids[pos] = GameRoom.getInstance().handCardViews[index].cardId;
 					pos++;
 				}
 			}
@@ -203,7 +203,7 @@ public class GameController extends RegisteredModule {
 
 	@Override
 	public void scheduleUpdate(float interval) {
-		EventManager.getInstance().schedule(interval, this);
+		EventQueue.getInstance().update(interval, this);
 	}
 
 	/**
@@ -212,13 +212,13 @@ public class GameController extends RegisteredModule {
 	 */
 	public void refreshTableCards(int seat, int count) {
 		for (int i = 0; i < count; i++) {
-			if (GameData.getInstance().tableCardViews[seat][i].isLaizi
-					&& GameData.getInstance().tableCardViews[seat][i].laiziValue != -1) {
-				GameData.getInstance().tableCardViews[seat][i].showAsLaizi(
-						GameData.getInstance().tableCardViews[seat][i].laiziValue, false);
+			if (GameRoom.getInstance().tableCardViews[seat][i].isLaizi
+					&& GameRoom.getInstance().tableCardViews[seat][i].laiziValue != -1) {
+				GameRoom.getInstance().tableCardViews[seat][i].showAsLaizi(
+						GameRoom.getInstance().tableCardViews[seat][i].laiziValue, false);
 			} else {
-				GameData.getInstance().tableCardViews[seat][i].setCard(
-						GameData.getInstance().tableCardViews[seat][i].cardId, 0.49F);
+				GameRoom.getInstance().tableCardViews[seat][i].setCard(
+						GameRoom.getInstance().tableCardViews[seat][i].cardId, 0.49F);
 			}
 		}
 		getTableController().showTableCards(true, seat);
@@ -231,7 +231,7 @@ public class GameController extends RegisteredModule {
 	public void createHandCards(List list, int eventId) {
 		if (list != null) {
 			int id = eventId == 1 ? 16711720 : eventId;
-			createCardList(shuffleList(list), GameData.getInstance().handCardViews, 1.0F, 0, id, 0, false, true);
+			createCardList(shuffleList(list), GameRoom.getInstance().handCardViews, 1.0F, 0, id, 0, false, true);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class GameController extends RegisteredModule {
 	public void appendHandCards(List list, int index, int eventId) {
 		if (list != null) {
 			int id = eventId == 1 ? 2 : eventId;
-			createCardList(list, GameData.getInstance().handCardViews, 1.0F, 17, id, 0, true, true);
+			createCardList(list, GameRoom.getInstance().handCardViews, 1.0F, 17, id, 0, true, true);
 		}
 	}
 
@@ -254,33 +254,33 @@ public class GameController extends RegisteredModule {
 			Iterator iterator = list.iterator();
 			while (iterator.hasNext()) {
 				DebugLog.print("[createTableCard]." + ((Integer) iterator.next()).intValue() + "/laizi="
-						+ GameData.getInstance().tableCardViews[seat][startIndex].isLaizi
-						+ "/" + GameData.getInstance().tableCardViews[seat][startIndex].laiziValue);
+						+ GameRoom.getInstance().tableCardViews[seat][startIndex].isLaizi
+						+ "/" + GameRoom.getInstance().tableCardViews[seat][startIndex].laiziValue);
 				startIndex++;
 			}
 			// The ids come from the seat's first list.size() views and not from list, so the views
 			// must already hold the played ids.
 			List ids = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
-				ids.add(Integer.valueOf(GameData.getInstance().tableCardViews[seat][i].cardId));
+				ids.add(Integer.valueOf(GameRoom.getInstance().tableCardViews[seat][i].cardId));
 			}
 			int id = eventId == 1 ? 3 : eventId;
-			createCardList(ids, GameData.getInstance().tableCardViews[seat], 0.49F, 0, id, seat, false, true);
+			createCardList(ids, GameRoom.getInstance().tableCardViews[seat], 0.49F, 0, id, seat, false, true);
 		}
 	}
 
 	@Override
-	public void handleEvent(GameEvent event) {
-		DebugLog.print("GameController event.mID=" + event.id + "/mServerStatus=" + GameData.getInstance().serverStatus);
-		switch (event.id) {
+	public void handleEvent(OGEvent event) {
+		DebugLog.print("GameController event.mID=" + event.eventId + "/mServerStatus=" + GameRoom.getInstance().serverStatus);
+		switch (event.eventId) {
 		case 2:
-			GameData.getInstance().prepareHandCards();
-			getTableController().showHandCards(event.getData().getBoolean("sort"), event.getData().getBoolean("reload"));
+			GameRoom.getInstance().prepareHandCards();
+			getTableController().showHandCards(event.getBundleValue().getBoolean("sort"), event.getBundleValue().getBoolean("reload"));
 			break;
 		case 3:
-			CardLogic.getInstance().sortCards(GameData.getInstance().tableCardViews[event.getData().getInt("seat")],
-					event.getData().getInt("cardcount"));
-			getTableController().showTableCards(event.getData().getBoolean("sort"), event.getData().getInt("seat"));
+			CardLogic.getInstance().sortCards(GameRoom.getInstance().tableCardViews[event.getBundleValue().getInt("seat")],
+					event.getBundleValue().getInt("cardcount"));
+			getTableController().showTableCards(event.getBundleValue().getBoolean("sort"), event.getBundleValue().getInt("seat"));
 			break;
 		case 16711682:
 			getTableController().clearScene();
@@ -291,7 +291,7 @@ public class GameController extends RegisteredModule {
 			getInstance().backToRoom(false);
 			break;
 		case 16711689: {
-			int seat = event.getData().getInt("seat");
+			int seat = event.getBundleValue().getInt("seat");
 			getTableController().updateSeat(seat);
 			break;
 		}
@@ -310,10 +310,10 @@ public class GameController extends RegisteredModule {
 		// The play button group appears only when following, and when following while on
 		// trusteeship no action is sent.
 		case 16711698: {
-			if (!GameData.getInstance().isLeading) {
+			if (!GameRoom.getInstance().isLeading) {
 				getInstance().getTableController().showButtonGroup(12);
 			}
-			if (GameData.getInstance().getSelfPlayer().trusteeship && !GameData.getInstance().isLeading) {
+			if (GameRoom.getInstance().getSelfPlayer().trusteeship && !GameRoom.getInstance().isLeading) {
 				break;
 			}
 			MessageSender.getInstance().sendAction(2);
@@ -327,7 +327,7 @@ public class GameController extends RegisteredModule {
 		case 16711702: {
 			DebugLog.print("[EVENT_ID_INGAME_PROP_NO_CHAT]");
 			int chatType = 0;
-			switch (event.getData().getInt("chat")) {
+			switch (event.getBundleValue().getInt("chat")) {
 			case 1:
 				break;
 			case 10:
@@ -350,7 +350,7 @@ public class GameController extends RegisteredModule {
 			break;
 		}
 		case 16711704: {
-			int status = GameData.getInstance().serverStatus;
+			int status = GameRoom.getInstance().serverStatus;
 			// A leave is sent only when the status is not 8, 9 or 16; the 100 ms sleep gives it
 			// time to go out before the module is torn down and the room is entered.
 			if (status != 8 && status != 9 && status != 16) {
@@ -379,21 +379,21 @@ public class GameController extends RegisteredModule {
 			getTableController().showButtonGroup(17);
 			break;
 		case 16711708:
-			if (AppUtil.indexOfView(2131297363) != -1) {
+			if (AppUtil.indexOfChildInRelativeLayout(2131297363) != -1) {
 				ChatPanel.getInstance().close();
 			}
-			if (AppUtil.indexOfView(2131298030) != -1) {
+			if (AppUtil.indexOfChildInRelativeLayout(2131298030) != -1) {
 				ShopPanel.getInstance().close();
 			}
-			AppUtil.removeView(2131298059);
-			AppUtil.removeView(2131298036);
+			AppUtil.removeChildById(2131298059);
+			AppUtil.removeChildById(2131298036);
 			// Failures during the restart are swallowed, so the event case always completes
 			// without throwing.
 			try {
 				tableController.prepareRestart(true);
-				GameEvent restartEvent = new GameEvent(16711714);
-				restartEvent.setImmediate();
-				EventManager.getInstance().dispatch(restartEvent);
+				OGEvent restartEvent = new OGEvent(16711714);
+				restartEvent.markHandled();
+				EventQueue.getInstance().addEvent(restartEvent);
 			} catch (Exception e) {
 			}
 			break;
@@ -403,31 +403,31 @@ public class GameController extends RegisteredModule {
 			break;
 		case 16711711:
 			tableController.resetTurn();
-			tableController.startTurn(event.getData().getInt("curr"), event.getData().getInt("frt"));
+			tableController.startTurn(event.getBundleValue().getInt("curr"), event.getBundleValue().getInt("frt"));
 			tableController.completeEvent(16711711);
 			break;
 		case 16711712:
-			tableController.updateTurn(event.getData().getInt("curr") == event.getData().getInt("frt"),
-					event.getData().getInt("curr"));
+			tableController.updateTurn(event.getBundleValue().getInt("curr") == event.getBundleValue().getInt("frt"),
+					event.getBundleValue().getInt("curr"));
 			tableController.completeEvent(16711712);
 			break;
 		case 16711713:
-			EventManager.getInstance().dispatchWithArg(16711713, 2);
+			EventQueue.getInstance().finishEvent(16711713, 2);
 			tableController.hideTimer();
 			break;
 		case 16711719:
-			if (GameData.getInstance().hasUpdate) {
+			if (GameRoom.getInstance().hasUpdate) {
 				AppUtil.reloadViews();
 			}
 			break;
 		case 16711720:
 			// A status below 6 with no game started means seats are still filling, so the deal
 			// waits instead of starting the round.
-			if (GameData.getInstance().serverStatus < 6 && !GameData.getInstance().started) {
+			if (GameRoom.getInstance().serverStatus < 6 && !GameRoom.getInstance().started) {
 				tableController.waitForPlayers();
 				break;
 			}
-			EventManager.getInstance().dispatchWithArg(16711700, -1);
+			EventQueue.getInstance().finishEvent(16711700, -1);
 			tableController.dealt = true;
 			tableController.beginRound();
 			break;
@@ -439,7 +439,7 @@ public class GameController extends RegisteredModule {
 			break;
 		}
 		case 16711723:
-			showDisconnectDialog(event.getData().getInt("reason"));
+			showDisconnectDialog(event.getBundleValue().getInt("reason"));
 			break;
 		case 16711724: {
 			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711704, true);
@@ -449,39 +449,39 @@ public class GameController extends RegisteredModule {
 		}
 		case 16711725: {
 			DebugLog.print("Hall EVENT_ID_LEAVE_GAME_REASON");
-			EventManager.getInstance().dispatchWithArg(16711725, 2);
-			int leaveReason = event.getData().getInt("var_reason");
-			long recommend = event.getData().getLong("var_recommend");
+			EventQueue.getInstance().finishEvent(16711725, 2);
+			int leaveReason = event.getBundleValue().getInt("var_reason");
+			long recommend = event.getBundleValue().getLong("var_recommend");
 			DebugLog.print("Hall EVENT_ID_LEAVE_GAME_REASON：" + leaveReason);
 			// Reasons 1 and 2 go back to the hall; 3 and 4 stay in rooms and pass the recommended
 			// id on. Any other reason only sends the re-dispatched event.
 			if (leaveReason == 1) {
-				GameData.getInstance().backToHall = true;
+				GameRoom.getInstance().backToHall = true;
 				HallHelper.getInstance().showKickNotice();
 				break;
 			}
 			if (leaveReason == 2) {
-				GameData.getInstance().backToHall = true;
+				GameRoom.getInstance().backToHall = true;
 				HallHelper.getInstance().showMaintenanceNotice(true);
 				break;
 			}
 			if (leaveReason == 3) {
-				GameData.getInstance().backToHall = false;
+				GameRoom.getInstance().backToHall = false;
 				HallHelper.getInstance().enterRecommendedRoom(recommend, false);
 				break;
 			}
 			if (leaveReason == 4) {
-				GameData.getInstance().backToHall = false;
+				GameRoom.getInstance().backToHall = false;
 				HallHelper.getInstance().switchRecommendedRoom(recommend, false);
 			}
 			break;
 		}
 		case 16711726: {
-			GameEvent hallEvent = new GameEvent(1114126);
+			OGEvent hallEvent = new OGEvent(1114126);
 			Bundle bundle = new Bundle();
-			bundle.putInt("gametype", HallData.mGameType);
-			hallEvent.setData(bundle);
-			EventManager.getInstance().dispatch(hallEvent);
+			bundle.putInt("gametype", TaskRegistry.kindWin);
+			hallEvent.setBundleValue(bundle);
+			EventQueue.getInstance().addEvent(hallEvent);
 			closeGame();
 			break;
 		}
@@ -495,7 +495,7 @@ public class GameController extends RegisteredModule {
 			if (LoadingDialog.getInstance().isShowing()) {
 				LoadingDialog.getInstance().dismiss();
 			}
-			GameData.getInstance().backToHall = true;
+			GameRoom.getInstance().backToHall = true;
 			getTableController().exitGame(true);
 			break;
 		default:
@@ -506,22 +506,22 @@ public class GameController extends RegisteredModule {
 	public void createBottomCards(List list, int eventId) {
 		if (list != null) {
 			int id = eventId == 1 ? 4 : eventId;
-			createCardList(list, GameData.getInstance().bottomCardViews, 0.38F, 0, id, 0, false, false);
+			createCardList(list, GameRoom.getInstance().bottomCardViews, 0.38F, 0, id, 0, false, false);
 		}
 	}
 
 	protected void setAutoPlay(boolean enabled) {
-		GameData.getInstance().getSelfOptions().autoPlay = enabled;
+		GameRoom.getInstance().getSelfOptions().autoPlay = enabled;
 		MessageSender.getInstance().sendAutoPlay(enabled);
 	}
 
 	protected void setShowCards(boolean enabled) {
-		GameData.getInstance().getSelfOptions().showCards = enabled;
+		GameRoom.getInstance().getSelfOptions().showCards = enabled;
 		MessageSender.getInstance().sendShowCards(enabled);
 	}
 
 	protected void confirmCall(boolean accept) {
-		GameData.getInstance().getSelfOptions().setCallAccepted(accept);
+		GameRoom.getInstance().getSelfOptions().setCallAccepted(accept);
 		if (accept) {
 			MessageSender.getInstance().sendCallAccepted();
 		} else {
@@ -532,27 +532,27 @@ public class GameController extends RegisteredModule {
 	@Override
 	public void start() {
 		OGLogger.writeLog1("game启动", false);
-		GameEvent event = new GameEvent(16711699);
-		event.setImmediate();
-		EventManager.getInstance().dispatch(event);
+		OGEvent event = new OGEvent(16711699);
+		event.markHandled();
+		EventQueue.getInstance().addEvent(event);
 		scheduleUpdate(2000.0F);
-		GameData.getInstance().enterTime = GameData.getInstance().now();
-		startTime = DeviceInfo.currentSeconds();
-		if (GameData.getInstance().sceneReady) {
+		GameRoom.getInstance().enterTime = GameRoom.getInstance().now();
+		startTime = (int) (System.currentTimeMillis() / 1000);
+		if (GameRoom.getInstance().sceneReady) {
 			getTableController().initScene();
 			LoadingDialog.getInstance().dismiss();
 		} else {
 			GameData.pendingConnect = true;
 		}
-		DebugLog.print("OGGameControler start connect game Server/" + GameData.getInstance().getServerInfo() + "/"
-				+ DeviceInfo.getNetworkType() + "/" + DeviceInfo.getNetworkName(DeviceInfo.getNetworkType()));
+		DebugLog.print("OGGameControler start connect game Server/" + GameRoom.getInstance().getServerInfo() + "/"
+				+ AppUtil.getNetworkTypeCode(OGWorld.instance) + "/" + NetworkLabels.getConnectionLabel(AppUtil.getNetworkTypeCode(OGWorld.instance)));
 		connectGameServer();
 	}
 
 	protected void onTakeCard(boolean pass) {
 		DebugLog.print("onTakeCard = " + pass);
 		if (pass) {
-			GameData.getInstance().passed = true;
+			GameRoom.getInstance().passed = true;
 			MessageSender.getInstance().sendCards(null);
 			tableController.clearSelection();
 			tableController.showHandCards(true, false);
@@ -563,10 +563,10 @@ public class GameController extends RegisteredModule {
 			int count = collectSelectedCards(ids);
 			boolean valid;
 			if (GameData.isLaiziMode()) {
-				valid = CardLogic.getInstance().isValidLaiziPlay(ids, count, GameData.getInstance().isLeading,
-						GameData.getInstance().laiziCard);
+				valid = CardLogic.getInstance().isValidLaiziPlay(ids, count, GameRoom.getInstance().isLeading,
+						GameRoom.getInstance().laiziCard);
 			} else {
-				valid = CardLogic.getInstance().isValidPlay(ids, count, GameData.getInstance().isLeading);
+				valid = CardLogic.getInstance().isValidPlay(ids, count, GameRoom.getInstance().isLeading);
 			}
 			DebugLog.print("[onTakeCard].isVaild=" + valid);
 			if (valid) {
@@ -574,14 +574,14 @@ public class GameController extends RegisteredModule {
 				// The remaining count is set and the hand is locked before sending, so the cards
 				// cannot be changed while the play is in flight; event 16711721 fires only when
 				// the send reports success.
-				GameData.getInstance().remainingCount = GameData.getInstance().getSelfPlayer().getCardCount() - count;
+				GameRoom.getInstance().remainingCount = GameRoom.getInstance().getSelfPlayer().getCardCount() - count;
 				lockHandCard(true);
 				if (MessageSender.getInstance().sendCards(ids)) {
-					EventManager.getInstance().dispatchId(16711721);
+					EventQueue.getInstance().addEvent(new OGEvent(16711721));
 				}
 			} else {
-				getInstance().getTableController().showPlayButtons(GameData.getInstance().isLeading, true);
-				GameData.getInstance().showTip(2131034177);
+				getInstance().getTableController().showPlayButtons(GameRoom.getInstance().isLeading, true);
+				GameRoom.getInstance().showTip(2131034177);
 				tableController.resetSelectedCards(true);
 			}
 		}
@@ -616,8 +616,8 @@ public class GameController extends RegisteredModule {
 		getInstance().detach();
 		tableController.release();
 		AppState.fromGame = true;
-		EventManager.getInstance().dispatchId(1114189);
-		GameData.getInstance().serverStatus = 16;
+		EventQueue.getInstance().addEvent(new OGEvent(1114189));
+		GameRoom.getInstance().serverStatus = 16;
 	}
 
 	@Override
@@ -627,8 +627,8 @@ public class GameController extends RegisteredModule {
 
 	@Override
 	public void onResume() {
-		int seat = GameData.getInstance().getSelfSeat();
-		PlayerInfo player = GameData.getInstance().getPlayerById(seat);
+		int seat = GameRoom.getInstance().getSelfSeat();
+		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
 			player.setCoins(AppState.selfUser.coins);
 		}
@@ -636,9 +636,9 @@ public class GameController extends RegisteredModule {
 		if (AppState.reloadPending) {
 			AppState.reload();
 		}
-		if (GameData.getInstance().showNoticeOnResume) {
-			GameData.getInstance().showNoticeOnResume = false;
-			if (AppUtil.indexOfView(2131298059) != -1) {
+		if (GameRoom.getInstance().showNoticeOnResume) {
+			GameRoom.getInstance().showNoticeOnResume = false;
+			if (AppUtil.indexOfChildInRelativeLayout(2131298059) != -1) {
 				NoticePanel.getInstance().show();
 			}
 		}
@@ -646,13 +646,13 @@ public class GameController extends RegisteredModule {
 
 	@Override
 	public void onBackPressed() {
-		if (AppUtil.indexOfView(2131298114) == -1) {
-			if (AppUtil.indexOfView(2131298059) == -1) {
+		if (AppUtil.indexOfChildInRelativeLayout(2131298114) == -1) {
+			if (AppUtil.indexOfChildInRelativeLayout(2131298059) == -1) {
 				onExit();
 			} else {
 				Message message = new Message();
 				message.what = 8;
-				OGWorld.instance.handler.sendMessage(message);
+				OGWorld.instance.uiHandler.sendMessage(message);
 			}
 		} else {
 			OverlayPanel.getInstance().close();
@@ -664,7 +664,7 @@ public class GameController extends RegisteredModule {
 		DebugLog.print("GameControler onRefreashBroadCastList");
 		Message message = new Message();
 		message.what = 44;
-		OGWorld.instance.handler.sendMessage(message);
+		OGWorld.instance.uiHandler.sendMessage(message);
 	}
 
 	/**
@@ -679,7 +679,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	protected void onExit() {
-		int status = GameData.getInstance().serverStatus;
+		int status = GameRoom.getInstance().serverStatus;
 		DebugLog.print("onExit status=" + status);
 		// leaving during a running round asks with a different message
 		if (!(status == 0 || status == 8 || status == 9 || status == 16)) {
@@ -706,7 +706,7 @@ public class GameController extends RegisteredModule {
 			}
 			getTableController().showHandCards(true, true);
 		} else {
-			if (GameData.getInstance().getSelfPlayer().getSex() == 1) {
+			if (GameRoom.getInstance().getSelfPlayer().getSex() == 1) {
 				SoundPlayer.play(16);
 			} else {
 				SoundPlayer.play(3);
@@ -725,13 +725,13 @@ public class GameController extends RegisteredModule {
 	}
 
 	public void connectGameServer() {
-		OGLogger.writeLog1("game连接" + HallData.mGameIP + ":" + HallData.mGamePort, false);
-		DebugLog.print("HallData.mGameIP = " + HallData.mGameIP + " HallData.mGamePort=" + HallData.mGamePort);
-		MessageSender.getInstance().connect(HallData.mGameIP, HallData.mGamePort, 16711688);
+		OGLogger.writeLog1("game连接" + TaskRegistry.lastMessage + ":" + TaskRegistry.mode, false);
+		DebugLog.print("TaskRegistry.lastMessage = " + TaskRegistry.lastMessage + " TaskRegistry.mode=" + TaskRegistry.mode);
+		MessageSender.getInstance().connect(TaskRegistry.lastMessage, TaskRegistry.mode, 16711688);
 	}
 
 	public void closeGame() {
-		GameData.getInstance().serverStatus = 16;
+		GameRoom.getInstance().serverStatus = 16;
 		tableController.stopGame();
 	}
 

@@ -82,6 +82,32 @@ public class GameData {
 	public static NetworkLabels userProfile = new NetworkLabels();
 	public static TaskRegistry connector = new TaskRegistry();
 	public static SettingsData settings = new SettingsData();
+	// award draws left and the award server's message (AwardNumAck), shown on the hall's award button
+	public static int pendingCount = 0;
+	public static String pendingText = "";
+	// start of the current award period (seconds, from the server)
+	public static long startTime = 0L;
+	private static String memberDays = "";
+	private static String memberExpireDate = "";
+	// quick-start charge prompt: armed after login, counted per quick start
+	public static int counter = 0;
+	public static boolean isDirty = false;
+	// leave reason kept when the room closes before the config is loaded
+	public static Bundle savedState = null;
+	public static boolean hasLoadedConfig = false;
+	public static String lastMessage = "";
+	public static String lastToast = "";
+	public static int bagType = 0;
+	public static boolean isWaiting = false;
+	public static boolean pendingConnect = false;
+	public static boolean notifyOnClose = false;
+	public static int levelIndex = 0;
+	public static boolean propApplied = false;
+	public static int propBonus = 0;
+	public static String savedPhoneNumber = "";
+	public static String boundPhoneNumber = "";
+	public static String bindDescSuffix = "";
+	public static String pendingAccount = "";
 
 	/**
 	 * The broadcast list is set up only on the first call; later calls only re-read the threshold.
@@ -495,6 +521,22 @@ public class GameData {
 		else if (confidenceLevel >= 100000000)
 			contents = "\u5e1d\u738b";
 		return contents;
+	}
+
+	public static boolean isPhoneBound() {
+		return userProfile.phone != null && userProfile.phone.length() > 0;
+	}
+
+	public static void setMemberDays(String days) {
+		memberDays = days;
+	}
+
+	public static String getVipDays() {
+		return memberDays;
+	}
+
+	public static void setMemberExpireDate(String date) {
+		memberExpireDate = date;
 	}
 
 	public static String getUserName() {

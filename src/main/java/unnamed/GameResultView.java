@@ -15,7 +15,7 @@ import java.util.List;
 public class GameResultView {
 
     public void updateResultView() {
-        if (AppUtil.indexOfChildInD(2131298114) != -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(2131298114) != -1) {
             AppUtil.removeChildById(2131298114);
         }
         LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903096, OGWorld.instance.bottomBar);

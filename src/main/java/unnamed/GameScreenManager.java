@@ -34,7 +34,7 @@ public class GameScreenManager {
 
     public void sendToggleMessage() {
         Message msg;
-        if (AppUtil.indexOfChildInD(2131298114) == -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(2131298114) == -1) {
             msg = new Message();
             msg.what = 9;
             OGWorld.instance.uiHandler.sendMessage(msg);

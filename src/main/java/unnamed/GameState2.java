@@ -35,7 +35,7 @@ public class GameState2 extends RegisteredModule {
     }
 
     @Override
-    public void handleMessage(OGEvent event) {
+    public void handleEvent(OGEvent event) {
         switch (event.eventId) {
             case 1310721:
                 // Building the view is deferred to this event, queued by requestRefresh during
@@ -43,7 +43,7 @@ public class GameState2 extends RegisteredModule {
                 getInstance().getMenu().buildView();
                 break;
             case 1310722:
-                OGWorld.instance.viewManager.refresh();
+                OGWorld.instance.scene.refresh();
                 break;
             case 1310723:
                 destroy();
@@ -54,7 +54,7 @@ public class GameState2 extends RegisteredModule {
     @Override
     public void onRegister() {
         getMenu().requestRefresh();
-        handle = DeviceInfo.nextHandle();
+        handle = StateController.getPreviousState();
     }
 
     @Override

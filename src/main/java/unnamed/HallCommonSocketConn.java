@@ -89,12 +89,12 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			if (tryConnectCount < MAXTRYCOUNT) {
 				++tryConnectCount;
 				reconnecting = true;
-				ChatEvent event = new ChatEvent(1114122);
-				EventBus.getInstance().addEvent(event);
+				OGEvent event = new OGEvent(1114122);
+				EventQueue.getInstance().addEvent(event);
 			} else {
 				// During a running game the give-up message is held back, as showNetTip also does.
 				if (!GameRoom.getInstance().running)
-					EventBus.getInstance().sendMessage(65539);
+					EventQueue.getInstance().sendMessage(65539);
 			}
 		}
 	}
@@ -146,12 +146,12 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		}
 		boolean result = false;
 		OGLogger.writeLog1("Common登录(sendOGLoginReq)", false);
-		String username = AccountInfo.getUsername();
-		String password = AccountInfo.userProfile.country;
+		String username = GameData.getUsername();
+		String password = GameData.userProfile.country;
 		
-		String session = AccountInfo.getSessionToken();
+		String session = GameData.getSessionToken();
 			
-		String appID = AccountInfo.getCity();
+		String appID = GameData.getCity();
 			
 		String game_ver = AppUtil.getAppVersion();
 		
@@ -162,17 +162,17 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		int var_nettype = AppUtil.getNetworkTypeCode(OGWorld.instance);
 		// The network name and its index are kept in the profile so later profile updates can show
 		// them.
-		AccountInfo.userProfile.remotePath = UserProfile.getNetworkName(var_nettype);
-		AccountInfo.userProfile.sortOrder = var_nettype;
+		GameData.userProfile.remotePath = NetworkLabels.getNetworkName(var_nettype);
+		GameData.userProfile.sortOrder = var_nettype;
 		
 		String imsi = AppUtil.getSubscriberId();
 		String imei = AppUtil.getDeviceId();
-		String mac = AppUtil.getMacAddress();
-		String rolename = AccountInfo.getUsername();
+		String mac = AppUtil.getMacAddress2();
+		String rolename = GameData.getUsername();
 		String devicename = AppUtil.getDeviceModel();
 		int is_vip = 0;
 		// Sent as 1 or 0 because the request field is an int.
-		if (AccountInfo.isRanked()) {
+		if (GameData.isRanked()) {
 			is_vip  = 1;
 		}
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "var_imsi=" + imsi + "var_nettype=" + var_nettype);
@@ -215,7 +215,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			// A failed send has the same outcome as a failed login reply: the flag is cleared and
 			// event 1114124 is posted.
 			reconnecting = false;
-			EventBus.getInstance().sendMessage(1114124);
+			EventQueue.getInstance().sendMessage(1114124);
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGLoginReq exception" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -321,24 +321,24 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				
 				// The server time goes through toDayString, so it is read as seconds; e.g. 172800
 				// gives "3".
-				AccountInfo.setMemberDays(toDayString(loginAck.getServerTime()));
+				GameData.setMemberDays(toDayString(loginAck.getServerTime()));
 				
-				AccountInfo.setMemberExpireDate(toDateString(loginAck.getRegTime()));
+				GameData.setMemberExpireDate(toDateString(loginAck.getRegTime()));
 				// Only a flag value of 2 marks the user online.
-				AccountInfo.userProfile.isOnline = loginAck.getOnlineFlag() == 2;
+				GameData.userProfile.isOnline = loginAck.getOnlineFlag() == 2;
 				
-				AccountInfo.userProfile.startTime = loginAck.getServerTime();
-				AccountInfo.userProfile.phone = loginAck.getPhone();
-				AccountInfo.userProfile.bean = loginAck.getSyncTime();
-				AccountInfo.userProfile.coin = loginAck.getUpdateTime();
+				GameData.userProfile.startTime = loginAck.getServerTime();
+				GameData.userProfile.phone = loginAck.getPhone();
+				GameData.userProfile.bean = loginAck.getSyncTime();
+				GameData.userProfile.coin = loginAck.getUpdateTime();
 				
-				AccountInfo.userProfile.city = loginAck.getCity();
+				GameData.userProfile.city = loginAck.getCity();
 				
-				DebugLog.debug("OGDataManager.mUser.m_nickName=" + AccountInfo.userProfile.coin + "wfdsfs" + loginAck.getUpdateTime());
+				DebugLog.debug("OGDataManager.mUser.m_nickName=" + GameData.userProfile.coin + "wfdsfs" + loginAck.getUpdateTime());
 				
 				// Loaded after the profile fields are stored, so the config load sees the new
 				// login data.
-				AccountInfo.gameConfig.load();
+				GameData.gameConfig.mark();
 				OGLogger.writeLog1("Common登录回应", false);
 				DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGLoginAck mPositionIP=" + positionIp + "  mPositionPort=" + positionPort);
 				// a reconnect only needs the login; a fresh login also connects to the position server
@@ -352,11 +352,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				reconnecting = false;
 				String err = loginAck.getErrorMessage();
 				MessageBoxManager.getInstance().showDialogWithoutTitle(err);
-				EventBus.getInstance().sendMessage(1114124);
+				EventQueue.getInstance().sendMessage(1114124);
 			}
 		} catch (Exception e) {
 			reconnecting = false;
-			EventBus.getInstance().sendMessage(1114124);
+			EventQueue.getInstance().sendMessage(1114124);
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGLoginAck exception" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -381,24 +381,24 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				if (var_type == 0) {
 					PlayerBaseInfo baseinfo = playerInfoAck.getHeader();
 					// the own profile is only updated when the reply is about the logged-in user
-					bTag = baseinfo.getTag().equals(AccountInfo.getUsername());
+					bTag = baseinfo.getTag().equals(GameData.getUsername());
 					DebugLog.debug("var_baseinfo.getRolename()=" + baseinfo.getTag());
-					DebugLog.debug("OGDataManager.getUN()" + AccountInfo.getUsername());
+					DebugLog.debug("OGDataManager.getUN()" + GameData.getUsername());
 					if (bTag) {
-						AccountInfo.userProfile.city = baseinfo.getMessage();
-						AccountInfo.userProfile.imagePath = baseinfo.getLevel();
-						AccountInfo.userProfile.localPath = baseinfo.getHost();
-						AccountInfo.userProfile.isOnline = baseinfo.getPid() == 2;
+						GameData.userProfile.city = baseinfo.getMessage();
+						GameData.userProfile.imagePath = baseinfo.getLevel();
+						GameData.userProfile.localPath = baseinfo.getHost();
+						GameData.userProfile.isOnline = baseinfo.getPid() == 2;
 						
-						AccountInfo.userProfile.startTime = baseinfo.getTimestamp();
-						AccountInfo.setMemberExpireDate(toDateString(baseinfo.getDuration()));
-						AccountInfo.setMemberDays(toDayString(baseinfo.getTimestamp()));
+						GameData.userProfile.startTime = baseinfo.getTimestamp();
+						GameData.setMemberExpireDate(toDateString(baseinfo.getDuration()));
+						GameData.setMemberDays(toDayString(baseinfo.getTimestamp()));
 						
-						AccountInfo.userProfile.phone = baseinfo.getThread();
-						AccountInfo.userProfile.remotePath = UserProfile.getNetworkName(baseinfo.getNetType());
-						AccountInfo.userProfile.sortOrder = baseinfo.getNetType();
-						DebugLog.debug("OGDataManager.mUser.m_networkTypeIDX=" + AccountInfo.userProfile.sortOrder);
-						DebugLog.debug("OGDataManager.mUser.m_headImgURL=" + AccountInfo.userProfile.phone);
+						GameData.userProfile.phone = baseinfo.getThread();
+						GameData.userProfile.remotePath = NetworkLabels.getNetworkName(baseinfo.getNetType());
+						GameData.userProfile.sortOrder = baseinfo.getNetType();
+						DebugLog.debug("OGDataManager.mUser.m_networkTypeIDX=" + GameData.userProfile.sortOrder);
+						DebugLog.debug("OGDataManager.mUser.m_headImgURL=" + GameData.userProfile.phone);
 						
 					}
 					
@@ -417,42 +417,42 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					GameState.state.email = toDateString(baseinfo.getDuration());
 					
 					GameState.state.phone = baseinfo.getThread();
-					GameState.state.remotePath = UserProfile.getNetworkName(baseinfo.getNetType());
+					GameState.state.remotePath = NetworkLabels.getNetworkName(baseinfo.getNetType());
 					GameState.state.sortOrder = baseinfo.getNetType();
 					
 					Attributes stats = playerInfoAck.getMeta();
 					
 					if (bTag) {
-						AccountInfo.userProfile.versionName = stats.getVersionCode();
-						AccountInfo.userProfile.buildName = UserProfile.getYesNoLabel(stats.getStatusCode());
-						AccountInfo.userProfile.pageIndex = stats.getStatusCode();
+						GameData.userProfile.versionName = stats.getVersionCode();
+						GameData.userProfile.buildName = NetworkLabels.getYesNo(stats.getStatusCode());
+						GameData.userProfile.pageIndex = stats.getStatusCode();
 						// These two static fields are written again below no matter whose profile
 						// this is, so the last profile received wins.
-						UserProfile.cacheKey = UserProfile.getSortLabel(stats.getAlarmDays());
-						UserProfile.cacheVersion = stats.getAlarmDays();
+						NetworkLabels.cacheKey = NetworkLabels.getNetworkName(stats.getAlarmDays());
+						NetworkLabels.cacheVersion = stats.getAlarmDays();
 						
-						AccountInfo.userProfile.bonusCount = stats.getBonusCount();
-						AccountInfo.userProfile.lastSync = stats.getLevelRank();
+						GameData.userProfile.bonusCount = stats.getBonusCount();
+						GameData.userProfile.lastSync = stats.getLevelRank();
 						
-						AccountInfo.userProfile.isLoaded = stats.getLevelPoints();
-						AccountInfo.userProfile.dpi = stats.getTotalCoins();
+						GameData.userProfile.isLoaded = stats.getLevelPoints();
+						GameData.userProfile.dpi = stats.getTotalCoins();
 						
-						AccountInfo.userProfile.carrierName = UserProfile.getMonthLabel(stats.getRoomCount());
-						AccountInfo.userProfile.signalLevel = stats.getRoomCount();
+						GameData.userProfile.carrierName = NetworkLabels.getDirection(stats.getRoomCount());
+						GameData.userProfile.signalLevel = stats.getRoomCount();
 						
-						AccountInfo.userProfile.deviceModel = UserProfile.getWeekdayLabel(stats.getRoomLimit());
-						AccountInfo.userProfile.screenWidth = stats.getRoomLimit();
+						GameData.userProfile.deviceModel = NetworkLabels.getPosition(stats.getRoomLimit());
+						GameData.userProfile.screenWidth = stats.getRoomLimit();
 						
-						AccountInfo.userProfile.winCount = stats.getWinCount();
-						AccountInfo.userProfile.loseCount = stats.getLoseCount();
-						AccountInfo.userProfile.drawCount = stats.getDrawCount();
+						GameData.userProfile.winCount = stats.getWinCount();
+						GameData.userProfile.loseCount = stats.getLoseCount();
+						GameData.userProfile.drawCount = stats.getDrawCount();
 					}
 					
 					GameState.state.versionName = stats.getVersionCode();
-					GameState.state.buildName = UserProfile.getYesNoLabel(stats.getStatusCode());
+					GameState.state.buildName = NetworkLabels.getYesNo(stats.getStatusCode());
 					GameState.state.pageIndex = stats.getStatusCode();
-					UserProfile.cacheKey = UserProfile.getSortLabel(stats.getAlarmDays());
-					UserProfile.cacheVersion = stats.getAlarmDays();
+					NetworkLabels.cacheKey = NetworkLabels.getNetworkName(stats.getAlarmDays());
+					NetworkLabels.cacheVersion = stats.getAlarmDays();
 					
 					GameState.state.bonusCount = stats.getBonusCount();
 					GameState.state.lastSync = stats.getLevelRank();
@@ -460,10 +460,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					GameState.state.isLoaded = stats.getLevelPoints();
 					GameState.state.dpi = stats.getTotalCoins();
 					
-					GameState.state.carrierName = UserProfile.getMonthLabel(stats.getRoomCount());
+					GameState.state.carrierName = NetworkLabels.getDirection(stats.getRoomCount());
 					GameState.state.signalLevel = stats.getRoomCount();
 					
-					GameState.state.deviceModel = UserProfile.getWeekdayLabel(stats.getRoomLimit());
+					GameState.state.deviceModel = NetworkLabels.getPosition(stats.getRoomLimit());
 					GameState.state.screenWidth = stats.getRoomLimit();
 					
 					GameState.state.winCount = stats.getWinCount();
@@ -476,38 +476,38 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					if (bTag) {
 						// New lists are made on every reply, so a list already handed out keeps
 						// its old contents.
-						AccountInfo.userProfile.friendList = new ArrayList<String>();
-						AccountInfo.userProfile.rankList = new ArrayList<String>();
-						AccountInfo.userProfile.itemList = new ArrayList<String>();
-						AccountInfo.userProfile.messageList = new ArrayList<String>();
-						AccountInfo.userProfile.tagList = new ArrayList<String>();
-						AccountInfo.userProfile.historyList = new ArrayList<String>();
+						GameData.userProfile.friendList = new ArrayList<String>();
+						GameData.userProfile.rankList = new ArrayList<String>();
+						GameData.userProfile.itemList = new ArrayList<String>();
+						GameData.userProfile.messageList = new ArrayList<String>();
+						GameData.userProfile.tagList = new ArrayList<String>();
+						GameData.userProfile.historyList = new ArrayList<String>();
 						DebugLog.debug("gameInfoCount ======== " + nSize);
-						AccountInfo.userProfile.achieveList = new ArrayList<Bounds>();
+						GameData.userProfile.achieveList = new ArrayList<Bounds>();
 						for (int i = 0; i < nSize; ++i) {
 							GameInfo gameInfo = playerInfoAck.getItem(i);
 							
 							int bundleSize = gameInfo.getBundleCount();
-							AccountInfo.userProfile.friendList.add(String.valueOf(gameInfo.getTotal()));
-							AccountInfo.userProfile.rankList.add(String.valueOf(gameInfo.getWin()));
-							AccountInfo.userProfile.itemList.add(String.valueOf(gameInfo.getLose()));
-							AccountInfo.userProfile.messageList.add(String.valueOf(gameInfo.getDraw()));
+							GameData.userProfile.friendList.add(String.valueOf(gameInfo.getTotal()));
+							GameData.userProfile.rankList.add(String.valueOf(gameInfo.getWin()));
+							GameData.userProfile.itemList.add(String.valueOf(gameInfo.getLose()));
+							GameData.userProfile.messageList.add(String.valueOf(gameInfo.getDraw()));
 							// the title kind depends on the game's position in the list
 							if (i == 0) {
-								AccountInfo.userProfile.tagList.add(AccountInfo.getCardRankName(gameInfo.getWin()));
+								GameData.userProfile.tagList.add(GameData.getCardRankName(gameInfo.getWin()));
 							} else if (i == 1) {
-								AccountInfo.userProfile.tagList.add(AccountInfo.getLandTitle(gameInfo.getWin()));
+								GameData.userProfile.tagList.add(GameData.getLandTitle(gameInfo.getWin()));
 							} else {
-								AccountInfo.userProfile.tagList.add(AccountInfo.getStudyTitle(gameInfo.getWin()));
+								GameData.userProfile.tagList.add(GameData.getStudyTitle(gameInfo.getWin()));
 							}
-							AccountInfo.userProfile.historyList.add(String.valueOf(gameInfo.getTimes()));
+							GameData.userProfile.historyList.add(String.valueOf(gameInfo.getTimes()));
 							
 							// Overwritten on each pass, so the bean and coin values of the last
 							// game in the list are the ones kept.
-							AccountInfo.userProfile.bean = gameInfo.getBean();
-							AccountInfo.userProfile.coin = gameInfo.getCoin();
-							DebugLog.debug("OGDataManager.mUser.m_bean = " + AccountInfo.userProfile.bean);
-							DebugLog.debug("OGDataManager.mUser.m_coin = " + AccountInfo.userProfile.coin);
+							GameData.userProfile.bean = gameInfo.getBean();
+							GameData.userProfile.coin = gameInfo.getCoin();
+							DebugLog.debug("OGDataManager.mUser.m_bean = " + GameData.userProfile.bean);
+							DebugLog.debug("OGDataManager.mUser.m_coin = " + GameData.userProfile.coin);
 							for (int k = 0; k < bundleSize; ++k) {
 								
 								AchieveGroup bundleItem = gameInfo.getBundle(k);
@@ -527,7 +527,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 									achieveData.top = item.getKind();
 									achieveData.right = item.getWeight();
 									achieveData.bottom = item.getLevel();
-									AccountInfo.userProfile.achieveList.add(achieveData);
+									GameData.userProfile.achieveList.add(achieveData);
 								}
 								
 							}
@@ -552,11 +552,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						GameState.state.itemList.add(String.valueOf(gameInfo.getLose()));
 						GameState.state.messageList.add(String.valueOf(gameInfo.getDraw()));
 						if (i == 0) {
-							GameState.state.tagList.add(AccountInfo.getCardRankName(gameInfo.getWin()));
+							GameState.state.tagList.add(GameData.getCardRankName(gameInfo.getWin()));
 						} else if (i == 1) {
-							GameState.state.tagList.add(AccountInfo.getLandTitle(gameInfo.getWin()));
+							GameState.state.tagList.add(GameData.getLandTitle(gameInfo.getWin()));
 						} else {
-							GameState.state.tagList.add(AccountInfo.getStudyTitle(gameInfo.getWin()));
+							GameState.state.tagList.add(GameData.getStudyTitle(gameInfo.getWin()));
 						}
 						
 						GameState.state.historyList.add(String.valueOf(gameInfo.getTimes()));
@@ -608,29 +608,29 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				} else if (var_type == 1) {
 					MemberStats stats = playerInfoAck.getOptions();
 					
-					AccountInfo.userProfile.bean = stats.getEnd();
-					AccountInfo.userProfile.coin = stats.getStart();
-					AccountInfo.userProfile.startTime = stats.getDuration();
+					GameData.userProfile.bean = stats.getEnd();
+					GameData.userProfile.coin = stats.getStart();
+					GameData.userProfile.startTime = stats.getDuration();
 					
 					// A positive duration marks the member active; zero or less marks it inactive.
-					if (AccountInfo.userProfile.startTime > 0) {
-						AccountInfo.userProfile.isOnline = true;
+					if (GameData.userProfile.startTime > 0) {
+						GameData.userProfile.isOnline = true;
 					} else {
-						AccountInfo.userProfile.isOnline = false;
+						GameData.userProfile.isOnline = false;
 					}
 					// Duration feeds the day count and size the expiry date, both read as seconds.
-					AccountInfo.setMemberDays(toDayString(stats.getDuration()));
-					AccountInfo.setMemberExpireDate(toDateString(stats.getSize()));
+					GameData.setMemberDays(toDayString(stats.getDuration()));
+					GameData.setMemberExpireDate(toDateString(stats.getSize()));
 					
-					DebugLog.debug("OGDataManager.mUser.m_bean=" + AccountInfo.userProfile.bean);
-					DebugLog.debug("OGDataManager.mUser.m_coin=" + AccountInfo.userProfile.coin);
-					DebugLog.debug("OGDataManager.mUser.m_memberBalanceDay=" + AccountInfo.userProfile.startTime);
+					DebugLog.debug("OGDataManager.mUser.m_bean=" + GameData.userProfile.bean);
+					DebugLog.debug("OGDataManager.mUser.m_coin=" + GameData.userProfile.coin);
+					DebugLog.debug("OGDataManager.mUser.m_memberBalanceDay=" + GameData.userProfile.startTime);
 				}
 				DebugLog.debug("EVENT_ID_COMMON_ON_UPDATEUSER");
-				EventBus.getInstance().sendMessage(65538);
+				EventQueue.getInstance().sendMessage(65538);
 			}
 		} catch (Exception e) {
-			EventBus.getInstance().sendMessage(703);
+			EventQueue.getInstance().sendMessage(703);
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGPlayerInfoAck exception" + e.getMessage());
 			e.printStackTrace();
 		}
@@ -645,8 +645,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			// A count of 0 means success; the new nickname is then stored both in the profile and
 			// through setNickname.
 			if (modifyPlayerInfoAck.getCount() == 0) {
-				AccountInfo.userProfile.city = modifyPlayerInfoAck.getLabel();
-				AccountInfo.setNickname(modifyPlayerInfoAck.getLabel());
+				GameData.userProfile.city = modifyPlayerInfoAck.getLabel();
+				GameData.setNickname(modifyPlayerInfoAck.getLabel());
 				DebugLog.debug("onOGModifyPlayerInfoAckNickName" + modifyPlayerInfoAck.getLabel());
 				ProfileManager.getInstance().refreshSuccess();
 				
@@ -699,7 +699,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					OGLogger.writeLog3("收到广播：作者=" + msgName + " 时间=" + msgTime + " 内容=" + msgContent + " 类型=" + msgType + " 数量=" + msgColorType, false);
 				}
 				
-				EventBus.getInstance().sendMessage(65547);
+				EventQueue.getInstance().sendMessage(65547);
 			}
 			
 		} catch (Exception e) {
@@ -743,13 +743,13 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			// Both the result and the second code must be 0; otherwise the count and text are
 			// reset to 0 and an empty string.
 			if (var_Result == 0 && var_RelID == 0) {
-				AccountInfo.sequenceNumber = var_QTimes;
-				AccountInfo.pendingText = var_ErrMsg;
+				GameData.pendingCount = var_QTimes;
+				GameData.pendingText = var_ErrMsg;
 			} else {
-				AccountInfo.sequenceNumber = 0;
-				AccountInfo.pendingText = "";
+				GameData.pendingCount = 0;
+				GameData.pendingText = "";
 			}
-			OGLogger.writeLog1("[onOGQetAwardNumAck]." + AccountInfo.sequenceNumber + "/" + AccountInfo.pendingText, false);
+			OGLogger.writeLog1("[onOGQetAwardNumAck]." + GameData.pendingCount + "/" + GameData.pendingText, false);
 		} catch (Exception e) {
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGQetAwardNumAck exception" + e.getMessage());
 			e.printStackTrace();
@@ -776,9 +776,9 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			int var_QTimes = msg.getCount();
 			String var_ErrMsg = msg.getDetail();
 			if (var_Result == 0) {
-				AccountInfo.sequenceNumber = var_QTimes;
-				AccountInfo.pendingText = var_ErrMsg;
-				EventBus.getInstance().sendMessage(65540);
+				GameData.pendingCount = var_QTimes;
+				GameData.pendingText = var_ErrMsg;
+				EventQueue.getInstance().sendMessage(65540);
 				// Win kinds 1 and 2 differ only in the event their dialog sends; any other kind
 				// just leaves the text to be shown below.
 				if (var_Win == 1) {
@@ -799,8 +799,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				}
 				
 			} else {
-				AccountInfo.sequenceNumber = 0;
-				AccountInfo.pendingText = "";
+				GameData.pendingCount = 0;
+				GameData.pendingText = "";
 				isShow = true;
 			}
 			
@@ -835,11 +835,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				int nSize = msg.getItemCount();
 				// The old list is cleared before it is replaced, so anyone still holding it sees
 				// it empty.
-				if (AccountInfo.tagList != null) {
-					AccountInfo.tagList.clear();
-					AccountInfo.tagList = null;
+				if (GameData.tagList != null) {
+					GameData.tagList.clear();
+					GameData.tagList = null;
 				}
-				AccountInfo.tagList = new ArrayList<ItemInfo>();
+				GameData.tagList = new ArrayList<ItemInfo>();
 				
 				for (int i = 0; i < nSize; ++i) {
 					
@@ -882,7 +882,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						DebugLog.debug("add key = " + type);
 						ItemInfo item = new ItemInfo(name, url, type, type, "", position, String.valueOf(2), 1, null, isHidden, isRecommended, isNew, icon,
 								price);
-						AccountInfo.tagList.add(item);
+						GameData.tagList.add(item);
 						
 						mCardsTable.put(type, item);
 					}
@@ -893,7 +893,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				mCardsTable.clear();
 				mCardsTable = null;
 				
-				EventBus.getInstance().sendMessage(65538);
+				EventQueue.getInstance().sendMessage(65538);
 			}
 		} catch (Exception e) {
 			AppUtil.postUiRefresh();
@@ -919,11 +919,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			if (msg.getCount() == 0) {
 				int nSize = msg.getItemCount();
 				String str = "";
-				if (AccountInfo.cardList != null) {
-					AccountInfo.cardList.clear();
-					AccountInfo.cardList = null;
+				if (GameData.cardList != null) {
+					GameData.cardList.clear();
+					GameData.cardList = null;
 				}
-				AccountInfo.cardList = new ArrayList<ItemInfo>();
+				GameData.cardList = new ArrayList<ItemInfo>();
 				for (int i = 0; i < nSize; ++i) {
 					GoodsItem item = msg.getItem(i);
 					String name = item.getName();
@@ -966,17 +966,17 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						tip = "LOCAL:MEMBER";
 					} else if (String.valueOf(type).equals("6") == true) {
 						tip = "LOCAL:LABA";
-						// The amount of a type 6 item is also stored directly in AccountInfo.
-						AccountInfo.pageIndex = numJiLu;
+						// The amount of a type 6 item is also stored directly in GameData.
+						GameData.pageIndex = numJiLu;
 					}
 					
 					ItemInfo itemInfo = new ItemInfo(tip, name, String.valueOf(type), desc, "", index, str, numJiLu, null, false, false, true, icon, rank_type);
-					AccountInfo.cardList.add(itemInfo);
+					GameData.cardList.add(itemInfo);
 					
 				}
 				
 				AppUtil.sortEntries();
-				EventBus.getInstance().sendMessage(65538);
+				EventQueue.getInstance().sendMessage(65538);
 				
 			}
 		} catch (Exception e) {
@@ -1008,17 +1008,17 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			
 			OGLogger.writeLog1("记牌器信息：result=" + var_Result + "（0成功）,isOwner=" + var_IsOwner + ",开始时间" +var_BeginTime+",结束时间"+ var_EndTime+", 剩余天数 " + var_leftDays,false);
 			if (0 == var_Result) {
-				AccountInfo.isMuted =  isOwner;
-				AccountInfo.coinCount = var_leftDays;
-				AccountInfo.startTime = var_BeginTime;
-				AccountInfo.elapsedTime = var_EndTime;
+				GameData.isMuted =  isOwner;
+				GameData.coinCount = var_leftDays;
+				GameData.startTime = var_BeginTime;
+				GameData.elapsedTime = var_EndTime;
 
 			}
 			else if (1 == var_Result) {
-				AccountInfo.isMuted =  false;
-				AccountInfo.coinCount = 0;
-				AccountInfo.startTime = 0;
-				AccountInfo.elapsedTime = 0;
+				GameData.isMuted =  false;
+				GameData.coinCount = 0;
+				GameData.startTime = 0;
+				GameData.elapsedTime = 0;
 			}
 
 		}
@@ -1063,8 +1063,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					info.width = chalCfg.getStart();
 					ChallengeScene.pendingEntries.add(info);
 				}
-				ChatEvent event = new ChatEvent(2359305);
-				EventBus.getInstance().addEvent(event);
+				OGEvent event = new OGEvent(2359305);
+				EventQueue.getInstance().addEvent(event);
 			}
 			
 		} catch (Exception e) {
@@ -1091,7 +1091,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			if (var_Result == 0) {
 				// The whole packet is saved as it came, so the version-2 path can read it back
 				// later.
-				AppUtil.saveFile("challengeInfo", data);
+				AppUtil.saveBytesToFile("challengeInfo", data);
 				
 				msg.getTitle();
 				msg.getCount();
@@ -1101,7 +1101,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				// The stored limit is the local config version that the next sendChallengeCfgReq
 				// sends back.
 				AppUtil.savePreference("chalVersion", String.valueOf(var_sysMaxRetry));
-				AccountInfo.retryCount = var_sysMaxRetry;
+				GameData.retryCount = var_sysMaxRetry;
 				
 				GameRoom.cardBuffer = msg.getEntriesList();
 				
@@ -1118,7 +1118,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				var_response2.getSize();
 				var_response2.getLabel();
 
-				AccountInfo.retryCount = var_response2.getLimit();
+				GameData.retryCount = var_response2.getLimit();
 				
 				GameRoom.cardBuffer = var_response2.getEntriesList();
 			}
@@ -1145,14 +1145,14 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			// Only count 0 posts the refresh event and the reward event carrying the challenge id.
 			if (var_Result == 0) {
 				String chalid = msg.getTarget().getChallengeId();
-				ChatEvent event = new ChatEvent(65540);
-				EventBus.getInstance().addEvent(event);
+				OGEvent event = new OGEvent(65540);
+				EventQueue.getInstance().addEvent(event);
 				
-				ChatEvent tmpEvent = new ChatEvent(2359304);
+				OGEvent tmpEvent = new OGEvent(2359304);
 				Bundle b = new Bundle();
 				b.putString("chalid", chalid);
 				tmpEvent.setBundleValue(b);
-				EventBus.getInstance().addEvent(tmpEvent);
+				EventQueue.getInstance().addEvent(tmpEvent);
 			}
 			
 		} catch (Exception e) {
@@ -1175,7 +1175,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		// Caches are cleared before the request is built, even if the send fails later.
 		AppUtil.clearCaches();
 		
-		String rolename = AccountInfo.getCity();
+		String rolename = GameData.getCity();
 		String devicename = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
 		
@@ -1195,7 +1195,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25478, 0, gos.toByteArray(), false);
-		} catch (Exception e) { EventBus.getInstance().sendMessage(703);
+		} catch (Exception e) { EventQueue.getInstance().sendMessage(703);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGPlayerInfoReq exception" + e.getMessage());
 		e.printStackTrace();
 		}
@@ -1224,7 +1224,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25486, 0, gos.toByteArray(), false);
-		} catch (Exception e) { EventBus.getInstance().sendMessage(703);
+		} catch (Exception e) { EventQueue.getInstance().sendMessage(703);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGetCardMemoryReq exception" + e.getMessage());
 		e.printStackTrace();
 		}
@@ -1243,29 +1243,29 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			return false;
 		}
 		
-		String rolename = AccountInfo.getCity();
-		String username = AccountInfo.getUsername();
-		String imei = AccountInfo.getSessionToken();
+		String rolename = GameData.getCity();
+		String username = GameData.getUsername();
+		String imei = GameData.getSessionToken();
 		String game_ver = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
 		
-		String pendingA = AccountInfo.userProfile.imagePath;
-		String pendingB = AccountInfo.userProfile.localPath;
+		String pendingA = GameData.userProfile.imagePath;
+		String pendingB = GameData.userProfile.localPath;
 		
 		AttributesBuilder bulidMeta = Attributes.newBuilder();
-		bulidMeta.setVersionCode(AccountInfo.userProfile.versionName);
-		bulidMeta.setStatusCode(AccountInfo.userProfile.pageIndex);
+		bulidMeta.setVersionCode(GameData.userProfile.versionName);
+		bulidMeta.setStatusCode(GameData.userProfile.pageIndex);
 		
-		bulidMeta.setAlarmDays(UserProfile.cacheVersion);
-		bulidMeta.setLevelPoints(AccountInfo.userProfile.isLoaded);
-		bulidMeta.setLevelRank(AccountInfo.userProfile.lastSync);
-		bulidMeta.setBonusCount(AccountInfo.userProfile.bonusCount);
-		bulidMeta.setTotalCoins(AccountInfo.userProfile.dpi);
-		bulidMeta.setRoomCount(AccountInfo.userProfile.signalLevel);
-		bulidMeta.setRoomLimit(AccountInfo.userProfile.screenWidth);
-		bulidMeta.setWinCount(AccountInfo.userProfile.winCount);
-		bulidMeta.setLoseCount(AccountInfo.userProfile.loseCount);
-		bulidMeta.setDrawCount(AccountInfo.userProfile.drawCount);
+		bulidMeta.setAlarmDays(NetworkLabels.cacheVersion);
+		bulidMeta.setLevelPoints(GameData.userProfile.isLoaded);
+		bulidMeta.setLevelRank(GameData.userProfile.lastSync);
+		bulidMeta.setBonusCount(GameData.userProfile.bonusCount);
+		bulidMeta.setTotalCoins(GameData.userProfile.dpi);
+		bulidMeta.setRoomCount(GameData.userProfile.signalLevel);
+		bulidMeta.setRoomLimit(GameData.userProfile.screenWidth);
+		bulidMeta.setWinCount(GameData.userProfile.winCount);
+		bulidMeta.setLoseCount(GameData.userProfile.loseCount);
+		bulidMeta.setDrawCount(GameData.userProfile.drawCount);
 		Attributes stats = bulidMeta.build();
 		
 		// The result is discarded, so this builder has no effect.
@@ -1305,12 +1305,12 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		if (socket == null) {
 			return result;
 		}
-		String username = AccountInfo.getUsername();
+		String username = GameData.getUsername();
 		String imei = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
 		// Throws NumberFormatException if the meta data is not an integer; this is outside the
 		// try, so the exception reaches the caller.
-		int appID = Integer.parseInt(AppUtil.getMetaData());
+		int appID = Integer.parseInt(AppUtil.getAppId());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
 		AwardNumReqBuilder buildMsg = AwardNumReq.newBuilder();
@@ -1344,10 +1344,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		if (socket == null) {
 			return result;
 		}
-		String username = AccountInfo.getUsername();
+		String username = GameData.getUsername();
 		String imei = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
-		int appID = Integer.parseInt(AppUtil.getMetaData());
+		int appID = Integer.parseInt(AppUtil.getAppId());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
 		QuitGameAwardReqBuilder buildMsg = QuitGameAwardReq.newBuilder();
@@ -1357,7 +1357,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		buildMsg.setYear(appID);
 		buildMsg.setIsbn(pkg_name);
 		// Sends the draw count last stored by an award reply.
-		buildMsg.setPages(AccountInfo.sequenceNumber);	//当前抽奖次数
+		buildMsg.setPages(GameData.pendingCount);	//当前抽奖次数
 		
 		QuitGameAwardReq msg = buildMsg.build();
 		try {
@@ -1386,10 +1386,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		}
 		
 
-		String username = AccountInfo.getUsername();
+		String username = GameData.getUsername();
 		String imei = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
-		int appID = Integer.parseInt(AppUtil.getMetaData());
+		int appID = Integer.parseInt(AppUtil.getAppId());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
 		HeadPicListReqBuilder buildMsg = HeadPicListReq.newBuilder();
@@ -1425,10 +1425,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			return result;
 		}
 		
-		String username = AccountInfo.getUsername();
+		String username = GameData.getUsername();
 		String imei = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
-		int appID = Integer.parseInt(AppUtil.getMetaData());
+		int appID = Integer.parseInt(AppUtil.getAppId());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
 		GoodsReqBuilder buildMsg = GoodsReq.newBuilder();
@@ -1470,8 +1470,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			return result;
 		}
 		
-		String username = AccountInfo.getUsername();
-		int wl_version = Integer.parseInt(AppUtil.getMetaData());
+		String username = GameData.getUsername();
+		int wl_version = Integer.parseInt(AppUtil.getAppId());
 		String agentID = AppUtil.getChannelId();
 		// "a.b.c" is packed as a*10000 + b*100 + c
 		String[] version = AppUtil.getAppVersion().split("\\.");
@@ -1498,7 +1498,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(53250, 0, gos.toByteArray(), false);
-		} catch (Exception e) { EventBus.getInstance().sendMessage(703);
+		} catch (Exception e) { EventQueue.getInstance().sendMessage(703);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGetChallengeCfg exception" + e.getMessage());
 		e.printStackTrace();
 		}
@@ -1515,8 +1515,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		if (socket == null) {
 			return result;
 		}
-		String username = AccountInfo.getUsername();
-		int appID = Integer.parseInt(AppUtil.getMetaData());
+		String username = GameData.getUsername();
+		int appID = Integer.parseInt(AppUtil.getAppId());
 		String agentID = AppUtil.getChannelId();
 		
 		String[] version = AppUtil.getAppVersion().split("\\.");
@@ -1564,7 +1564,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		TakeChalRewardReqBuilder buildMsg = TakeChalRewardReq.newBuilder();
 		buildMsg.setChallengeId(chalid);
 		
-		buildMsg.setUsername(AccountInfo.getUsername());
+		buildMsg.setUsername(GameData.getUsername());
 		
 		TakeChalRewardReq msg = buildMsg.build();
 		try {
@@ -1619,19 +1619,19 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					
 					if (1 == var_moneykind) {
 						loadGoods = true;
-						AccountInfo.userProfile.isOnline = true;
-						EventBus.getInstance().sendMessage(902);
-						EventBus.getInstance().sendMessage(65540);
-						EventBus.getInstance().sendMessage(1114215);
+						GameData.userProfile.isOnline = true;
+						EventQueue.getInstance().sendMessage(902);
+						EventQueue.getInstance().sendMessage(65540);
+						EventQueue.getInstance().sendMessage(1114215);
 
 					}	else if (4 == var_moneykind) {
-						EventBus.getInstance().sendMessage(65541);
+						EventQueue.getInstance().sendMessage(65541);
 					}		
 					else if (2 == var_moneykind) {
 						loadGoods = true;
-						AccountInfo.userProfile.coin = var_money;
+						GameData.userProfile.coin = var_money;
 						GameState.state.coin = var_money;
-						EventBus.getInstance().sendMessage(65538);
+						EventQueue.getInstance().sendMessage(65538);
 						// During a game a coin notice is queued in takeoutList instead of shown;
 						// outside a game it opens an alert.
 						if (GameRoom.getInstance().isGameStarted()) {
@@ -1640,7 +1640,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 								String msgTip = AppUtil.formatArgs(new String[]{ OGWorld.instance.getString(R.string.goldChargeAck), String.valueOf(var_add)});
 								GameRoom.getInstance().takeoutList.add(msgTip);
 
-								EventBus.getInstance().sendMessage(1114202);
+								EventQueue.getInstance().sendMessage(1114202);
 							}
 							
 						} else {
@@ -1656,9 +1656,9 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 
 						DebugLog.debug("jindoudaozhang event");
 						loadGoods = true;
-						AccountInfo.userProfile.bean = var_money;
+						GameData.userProfile.bean = var_money;
 						GameState.state.bean = var_money;
-						EventBus.getInstance().sendMessage(65538);
+						EventQueue.getInstance().sendMessage(65538);
 
 						if (0 == var_result) {
 							hide = true;
@@ -1667,22 +1667,22 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						}
 					} else if (9 == var_moneykind) {
 						loadGoods = true;
-						if (AppUtil.indexOfChildInD(R.id.gameview_shopbtn) != -1) {
-							ChatEvent event = new ChatEvent(2686980);
-							EventBus.getInstance().addEvent(event);
+						if (AppUtil.indexOfChildInRelativeLayout(R.id.gameview_shopbtn) != -1) {
+							OGEvent event = new OGEvent(2686980);
+							EventQueue.getInstance().addEvent(event);
 						}
 						
 					} else if (10 == var_moneykind || 11 == var_moneykind  || 12 == var_moneykind  || 13 == var_moneykind || 14 == var_moneykind) {
 						if (0 == var_result || 2 == var_result) {	
 							hide = true;
 							loadGoods = true;
-							EventBus.getInstance().sendMessage(65540);
+							EventQueue.getInstance().sendMessage(65540);
 							if (12 == var_moneykind) {
-								AccountInfo.userProfile.isOnline = true;
-								EventBus.getInstance().sendMessage(902);
+								GameData.userProfile.isOnline = true;
+								EventQueue.getInstance().sendMessage(902);
 							}
 							else if (13 == var_moneykind) {
-								EventBus.getInstance().sendMessage(1114215);
+								EventQueue.getInstance().sendMessage(1114215);
 							}
 							if (GameRoom.getInstance().isGameStarted()) {
 								if (0 == var_result) {
@@ -1690,7 +1690,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 
 								}
 								if (10 == var_moneykind) {
-									EventBus.getInstance().sendMessage(1114202);
+									EventQueue.getInstance().sendMessage(1114202);
 								}
 							} else {
 								if (0 == var_result ) {
@@ -1701,7 +1701,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						}
 					}
 					else {
-						EventBus.getInstance().sendMessage(65540);
+						EventQueue.getInstance().sendMessage(65540);
 					}
 					// The closing message is shown only for result 0, when no branch has shown its
 					// own, and the text is not blank.
@@ -1731,16 +1731,16 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		if (socket == null) {
 			return result;
 		}
-		String rolename = AccountInfo.getCity();
-		String username = AccountInfo.getUsername();
+		String rolename = GameData.getCity();
+		String username = GameData.getUsername();
 		String devicename = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
 		// The parsed value is discarded, but a non-integer meta data still throws here before
 		// anything is sent.
-		Integer.parseInt(AppUtil.getMetaData());
+		Integer.parseInt(AppUtil.getAppId());
 		int var_devicetype = 1;
 		
-		String imei = AccountInfo.getSessionToken();
+		String imei = GameData.getSessionToken();
 		String pkg_name = AppUtil.getPackageNameSafe();
 		SpeakerMsgReqBuilder buildMsg = SpeakerMsgReq.newBuilder();
 		buildMsg.setType(var_devicetype);

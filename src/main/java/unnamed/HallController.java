@@ -100,7 +100,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		EventQueue.getInstance().addEvent(checkEvent);
 		if (isNetworkAvailable(OGWorld.instance)) {
 			if (TaskRegistry.firstLaunch) {
-				if (GameData.settings.isAutoLogin()) {
+				if (GameData.settings.getAutoLoginEnabled()) {
 					OGEvent autoLoginEvent = new OGEvent(1114196);
 					EventQueue.getInstance().addEvent(autoLoginEvent);
 				}
@@ -388,8 +388,8 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		} else if (id == 5) {
 			OGLogger.writeLog1("维护检查超时", true);
 			DebugLog.log("_\t__OGDataManager.mSetUp.getAutoLogin()="
-					+ GameData.settings.isAutoLogin());
-			if (!GameData.settings.isAutoLogin()) {
+					+ GameData.settings.getAutoLoginEnabled());
+			if (!GameData.settings.getAutoLoginEnabled()) {
 				AppUtil.postUiRefresh();
 			}
 			checkAndEnter();
@@ -427,8 +427,8 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		} else if (id == 5) {
 			OGLogger.writeLog1("维护检查错误", true);
 			DebugLog.log("___OGDataManager.mSetUp.getAutoLogin()="
-					+ GameData.settings.isAutoLogin());
-			if (!GameData.settings.isAutoLogin()) {
+					+ GameData.settings.getAutoLoginEnabled());
+			if (!GameData.settings.getAutoLoginEnabled()) {
 				AppUtil.postUiRefresh();
 			}
 			checkAndEnter();
@@ -525,8 +525,8 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		} else if (5 == id) {
 			try {
 				DebugLog.log("_\t_\t_OGDataManager.mSetUp.getAutoLogin()="
-						+ GameData.settings.isAutoLogin());
-				if (!GameData.settings.isAutoLogin()) {
+						+ GameData.settings.getAutoLoginEnabled());
+				if (!GameData.settings.getAutoLoginEnabled()) {
 					AppUtil.postUiRefresh();
 				}
 				JSONObject checkResponse = new JSONObject(msg);
@@ -585,7 +585,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 						String token = GameData.getCity();
 						url = url + "&uid=" + uid + "&token=" + token;
 						MainState.getInstance().getDialog().setText(url);
-						MainState.getInstance().open();
+						MainState.getInstance().register();
 					} else {
 						this.sendGameTypeEvent();
 					}
@@ -847,7 +847,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			phoneInfo.put("MobileNum", AppUtil.getPhoneNumber());
 			phoneInfo.put("Mac", AppUtil.getMacAddress2());
 			phoneInfo.put("DeviceName", AppUtil.getDeviceModel());
-			phoneInfo.put("GameID", AppUtil.getBlankValueA());
+			phoneInfo.put("GameID", AppUtil.getDefaultText());
 			phoneInfo.put("ICCIB", AppUtil.getSimSerialCached());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -890,7 +890,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				GameController.getInstance().getTableView().setLoading(false);
 				break;
 			case 1114114:
-				OGWorld.instance.mainView.refresh();
+				OGWorld.instance.scene.refresh();
 				break;
 			case 1114115:
 				PopupState.getInstance().open();
@@ -1221,7 +1221,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114203:
 				AppUtil.showDialogOnUi(OGWorld.instance, false, "获取活动数据", 10000L, this);
 				sendHttpRequest(ServerConfig.activityUrl
-								+ AppUtil.getBlankValueA(),
+								+ AppUtil.getDefaultText(),
 						6);
 				break;
 			case 1114204:
@@ -1236,7 +1236,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				}
 				this.awardLoading = false;
 				String url5 = ServerConfig.activityAwardUrl + GameData.getUsername()
-						+ "&gid=" + AppUtil.getBlankValueA();
+						+ "&gid=" + AppUtil.getDefaultText();
 				sendHttpRequest(url5, 7);
 				DebugLog.log("[EVENT_ID_ACTIVITY_AWARD_DATA]====" + url5);
 				OGLogger.writeLog1("获取奖励数据开始" + url5, false);
@@ -1264,13 +1264,13 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114210: {
 				String url7 = event.getBundleValue().getString("url");
 				MainState.getInstance().getDialog().setText(url7);
-				MainState.getInstance().open();
+				MainState.getInstance().register();
 				break;
 			}
 			case 1114211: {
 				String url9 = ServerConfig.updateInfoUrl
 						+ "&vid=" + AppUtil.getAppVersion()
-						+ "&gid=" + AppUtil.getBlankValueA() + "&pid="
+						+ "&gid=" + AppUtil.getDefaultText() + "&pid="
 						+ AppUtil.getPackageNameSafe() + "&cid="
 						+ AppUtil.getChannelId() + "&uid="
 						+ GameData.getUsername() + "&mac="
@@ -1285,7 +1285,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 						10000L, this);
 				String updateAwardUrl = ServerConfig.updateAwardUrl
 						+ "&vid=" + AppUtil.getAppVersion()
-						+ "&gid=" + AppUtil.getBlankValueA() + "&pid="
+						+ "&gid=" + AppUtil.getDefaultText() + "&pid="
 						+ AppUtil.getPackageNameSafe() + "&cid="
 						+ AppUtil.getChannelId() + "&uid="
 						+ GameData.getUsername() + "&mac="
@@ -1310,21 +1310,21 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			case 1114218: {
 				String bagNameUrl = ServerConfig.getBagNameUrl
-						+ "&gid=" + AppUtil.getBlankValueA();
+						+ "&gid=" + AppUtil.getDefaultText();
 				DebugLog.log("bagNameRequest url=" + bagNameUrl);
 				sendHttpRequest(bagNameUrl, 10);
 				break;
 			}
 			case 1114219: {
 				String bagListUrl = ServerConfig.getBagListUrl
-						+ "&gameId=" + AppUtil.getBlankValueA()
+						+ "&gameId=" + AppUtil.getDefaultText()
 						+ "&uid=" + GameData.getUsername();
 				break;
 			}
 			case 1114220: {
 				String bagAwardUrl = ServerConfig.getBagAwardUrl
 						+ "&uid=" + GameData.getUsername()
-						+ "&gameId=" + AppUtil.getBlankValueA() + "&ticket="
+						+ "&gameId=" + AppUtil.getDefaultText() + "&ticket="
 						+ GameData.getCity();
 				break;
 			}
@@ -1336,7 +1336,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114222:
 				DebugLog.log("EVENT_ID_GOTO_SHOP");
 				GameData.mode = 3;
-				ClientConnection.getInstance().open();
+				ClientConnection.getInstance().register();
 				break;
 			case 1114223:
 				HallCommonSocketConn.getInstance().sendAwardNumReq();
@@ -1348,7 +1348,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114225:
 				if (AppUtil.checkNetworkOrToast()) {
 					GameData.mode = 3;
-					ClientConnection.getInstance().open();
+					ClientConnection.getInstance().register();
 				}
 				break;
 			case 1114226:
@@ -1457,7 +1457,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				// value is "verify####phone####newpw"
 				String[] parts = event.getStringValue().split("####");
 				String verifyCode = parts[0];
-				String newPassword = AppUtil.encodeBytes(parts[2].getBytes());
+				String newPassword = AppUtil.digestHex(parts[2].getBytes());
 				String passWord = GameData.lastMessage;
 				OGSDKChangePasswordCenter.getInstance()
 						.changePasswordByPhone(OGWorld.instance, AppUtil.desEncrypt(passWord),

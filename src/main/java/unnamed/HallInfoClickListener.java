@@ -15,6 +15,6 @@ class HallInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GameState2.getInstance().show();
+        GameState2.getInstance().register();
     }
 }

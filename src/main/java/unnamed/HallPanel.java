@@ -82,7 +82,7 @@ public class HallPanel extends LayoutLoader {
 	 * calls do not push 3 twice.
 	 */
 	public void show() {
-		if (AppUtil.indexOfChildInD(R.id.room_panel_content) == -1) {
+		if (AppUtil.indexOfChildInRelativeLayout(R.id.room_panel_content) == -1) {
 			LayoutInflater inflater = LayoutInflater
 					.from(OGWorld.instance.appContext);
 			inflater.inflate(R.layout.room_panel,
@@ -197,7 +197,7 @@ public class HallPanel extends LayoutLoader {
 
 			// The events row stays in its layout-default visibility unless the plugin is
 			// installed.
-			if (GameData.pluginInstalled) {
+			if (GameData.isPluginInstalled) {
 				eventLayout.setVisibility(View.VISIBLE);
 				eventBtn.setVisibility(View.VISIBLE);
 				eventBtn.setOnClickListener(new EventClickListener(this));
@@ -229,17 +229,17 @@ public class HallPanel extends LayoutLoader {
 			// Network-dependent actions first check the network, and skip the action when the
 			// check returns false.
 			if (AppUtil.checkNetworkOrToast()) {
-				UserListManager.getInstance().show();
+				RankDataManager.getInstance().register();
 			}
 			break;
 		case 2:
 			if (AppUtil.checkNetworkOrToast()) {
 				GameData.mode = 3;
-				ClientConnection.getInstance().show();
+				ClientConnection.getInstance().register();
 			}
 			break;
 		case 3:
-			UiController.getInstance().show();
+			UiController.getInstance().register();
 			break;
 		case 4:
 			e = new OGEvent(1114178);
@@ -283,7 +283,7 @@ public class HallPanel extends LayoutLoader {
 			contact.put("umeng_channel", AppUtil.getUmengChannel());
 			contact.put("app_id", AppUtil.getAppId());
 			contact.put("app_version", AppUtil.getAppVersion());
-			contact.put("game_id", AppUtil.getBlankValueA());
+			contact.put("game_id", AppUtil.getDefaultText());
 			contact.put("package_name", AppUtil.getPackageNameSafe());
 			contact.put("username", GameData.getUsername());
 			contact.put("nickname", GameData.getSessionToken());
@@ -304,7 +304,7 @@ public class HallPanel extends LayoutLoader {
 			break;
 		case 7:
 			if (AppUtil.checkNetworkOrToast()) {
-				ChallengeScene.getInstance().show();
+				ChallengeScene.getInstance().register();
 			}
 			break;
 		case 8:
@@ -316,20 +316,20 @@ public class HallPanel extends LayoutLoader {
 			break;
 		case 9:
 			GameData.mode = 1;
-			ClientConnection.getInstance().show();
+			ClientConnection.getInstance().register();
 			break;
 		case 10:
 			// The real token goes into the URL that is opened. Only the logged copy below has it
 			// masked.
 			String url = ServerConfig.jubaoUrl + GameData.getUsername()
 					+ "&token=" + GameData.getCity() + "&cid="
-					+ AppUtil.getChannelId() + "&gid=" + AppUtil.getBlankValueA();
+					+ AppUtil.getChannelId() + "&gid=" + AppUtil.getDefaultText();
 			MainState.getInstance().getDialog().setUrl(url);
-			MainState.getInstance().show();
+			MainState.getInstance().register();
 			// the token is masked so it does not end up in the log
 			OGLogger.writeLog1(ServerConfig.jubaoUrl + GameData.getUsername()
 					+ "&token=***" + "&cid="
-					+ AppUtil.getChannelId() + "&gid=" + AppUtil.getBlankValueA(), false);
+					+ AppUtil.getChannelId() + "&gid=" + AppUtil.getDefaultText(), false);
 			break;
 		case 11:
 			if (AppUtil.checkNetworkOrToast()) {

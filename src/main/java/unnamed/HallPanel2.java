@@ -15,7 +15,7 @@ public class HallPanel2 extends LayoutLoader {
     public void initView() {
         // Returns early if hall_zone is already a child, so a second call does not inflate again
         // or push 5 onto backStack again.
-        if (AppUtil.indexOfChildInD(R.id.hall_zone) != -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(R.id.hall_zone) != -1) {
             return;
         }
         LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903073, OGWorld.instance.bottomBar);

@@ -69,7 +69,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             // The username is sent in both the name field and the password field.
             String pw = GameData.getUsername();
             String accid = GameData.getSessionToken();
-            String headimg = GameData.userProfile.headImage;
+            String headimg = GameData.userProfile.avatarUrl;
             OGLogger.writeLog1("[通知大厅头像]=" + headimg, false);
             int sex = GameData.userProfile.sex;
             int isGuest = 0;

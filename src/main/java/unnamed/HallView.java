@@ -145,7 +145,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			bindListeners();
 		} else {
 			OGEvent openService = new OGEvent(1114144);
-			s = UrlConfig.noticeUrl + AppUtil.getChannelId() + "&verId=" + AppUtil.getAppVersion() + "&noticeType=1";
+			s = ServerConfig.noticeUrl + AppUtil.getChannelId() + "&verId=" + AppUtil.getAppVersion() + "&noticeType=1";
 			openService.setStringValue(s);
 			EventQueue.getInstance().addEvent(openService);
 		}
@@ -260,8 +260,8 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 	@Override
 	public void onImageLoaded(String url, ImageEntry entry) {
 		headImage.setImageDrawable((Drawable) entry.result);
-		if (AppUtil.toBitmap((Drawable) entry.result) != null) {
-			AppUtil.saveImage(AppUtil.baseFileName(url), AppUtil.toBitmap((Drawable) entry.result));
+		if (AppUtil.drawableToBitmap((Drawable) entry.result) != null) {
+			AppUtil.saveBitmap(AppUtil.baseFileName(url), AppUtil.drawableToBitmap((Drawable) entry.result));
 		}
 	}
 
@@ -279,7 +279,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 	 */
 	public void openHall() {
 		DebugLog.log((new StringBuilder()).append("hallview open").toString());
-		int i = AppUtil.findViewIndex(2131297701);
+		int i = AppUtil.indexOfChildInRelativeLayout(2131297701);
 		if (i == -1) {
 			inflateIfAbsent(R.layout.hall_view_layout);
 			// Pushes 4 onto the controller's back stack for this screen.
@@ -290,94 +290,94 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			broadcastText.setListener(this);
 			refreshBroadcast();
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(broadcastText);
+				AppUtil.adjustLayout(broadcastText);
 			}
 			nicknameText = (TextView) OGWorld.instance.findViewById(R.id.nickname_text);
 			nicknameText.setText(GameData.getSessionToken());
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(nicknameText);
+				AppUtil.adjustLayout(nicknameText);
 			}
 			RelativeLayout baseLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.rl_base_layout_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(baseLayout);
+				AppUtil.adjustLayout(baseLayout);
 			}
 			RelativeLayout headerLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.header_layout_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(headerLayout);
+				AppUtil.adjustLayout(headerLayout);
 			}
 			goldLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.gold_layout_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(goldLayout);
+				AppUtil.adjustLayout(goldLayout);
 			}
 			vipText = (TextView) OGWorld.instance.findViewById(R.id.vip_text);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(vipText);
+				AppUtil.adjustLayout(vipText);
 			}
 			roomListLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.rl_room_list_layout_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(roomListLayout);
+				AppUtil.adjustLayout(roomListLayout);
 			}
 			laiziTabButton = (Button) OGWorld.instance.findViewById(R.id.btn_lzdzd);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(laiziTabButton);
+				AppUtil.adjustLayout(laiziTabButton);
 			}
 			goldText = (TextView) OGWorld.instance.findViewById(R.id.gold_text);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(goldText);
+				AppUtil.adjustLayout(goldText);
 			}
 			levelText = (TextView) OGWorld.instance.findViewById(R.id.room_level_text);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(levelText);
+				AppUtil.adjustLayout(levelText);
 			}
 			RelativeLayout bottomBarLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.fake_bottom_bar);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(bottomBarLayout);
+				AppUtil.adjustLayout(bottomBarLayout);
 			}
 			RelativeLayout infoLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.center_info_layout);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(infoLayout);
+				AppUtil.adjustLayout(infoLayout);
 			}
 			RelativeLayout downloadLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.room_download_layout_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(downloadLayout);
+				AppUtil.adjustLayout(downloadLayout);
 			}
 			mainLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.room_tab_parent);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(mainLayout);
+				AppUtil.adjustLayout(mainLayout);
 			}
 			tipLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.room_content_parent_layout_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(tipLayout);
+				AppUtil.adjustLayout(tipLayout);
 			}
 			roomGrid = (GridView) OGWorld.instance.findViewById(R.id.room_grid);
 			roomGrid.setSelector(new ColorDrawable(0));
 			happyTabButton = (Button) OGWorld.instance.findViewById(R.id.btn_room_happy);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(happyTabButton);
+				AppUtil.adjustLayout(happyTabButton);
 			}
 			classesTabButton = (Button) OGWorld.instance.findViewById(R.id.btn_room_classes);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(classesTabButton);
+				AppUtil.adjustLayout(classesTabButton);
 			}
 			RelativeLayout signInLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.sign_in_button_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(signInLayout);
+				AppUtil.adjustLayout(signInLayout);
 			}
 			signInLayout.setOnClickListener(new ServiceRequestClickListener(this));
 			RelativeLayout messageBoxLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.message_box_id);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(messageBoxLayout);
+				AppUtil.adjustLayout(messageBoxLayout);
 			}
 			messageCountText = (TextView) OGWorld.instance.findViewById(R.id.message_count);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(messageCountText);
+				AppUtil.adjustLayout(messageCountText);
 			}
 			happyTabButton.setTag("happy");
 			classesTabButton.setTag("clesses");
 			laiziTabButton.setTag("laizi");
 			headImage = (ImageView) OGWorld.instance.findViewById(R.id.head_image);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(headImage);
+				AppUtil.adjustLayout(headImage);
 			}
 
 			// vipText is only made visible here; refreshUserInfo also hides it again when VIP
@@ -388,17 +388,17 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			}
 			bannerImage = (ImageView) OGWorld.instance.findViewById(R.id.banner_image);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(bannerImage);
+				AppUtil.adjustLayout(bannerImage);
 			}
 			overlayLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.overlay_layout);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(overlayLayout);
+				AppUtil.adjustLayout(overlayLayout);
 			}
 			overlayLayout.setVisibility(View.GONE);
 
 			ImageView onlineHeadIcon = (ImageView) OGWorld.instance.findViewById(R.id.online_head_icon);
 			if (OGWorld.scaled) {
-				AppUtil.scaleView(onlineHeadIcon);
+				AppUtil.adjustLayout(onlineHeadIcon);
 			}
 			// The online-reward icon gets a click listener only when shown; when hidden it keeps
 			// no handler.
@@ -439,7 +439,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 	 * malformed.
 	 */
 	public void onSignInResult(String signInInfo) {
-		AppUtil.hideLoading();
+		AppUtil.postUiRefresh();
 		try {
 			JSONObject json = new JSONObject(signInInfo);
 			DebugLog.log((new StringBuilder()).append("jdoe").append(signInInfo).toString());
@@ -451,7 +451,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 				signInSuccess = true;
 				signInPending = false;
 				long goldGain = json.getLong("GoldGoin");
-				GameData.player.gold = goldGain;
+				GameData.setLastSyncTime(goldGain);
 				EventQueue.getInstance().sendMessage(65538);
 				OGEvent sign = new OGEvent(1114182);
 				sign.setStringValue(signInInfo);
@@ -649,12 +649,12 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 		shopButton.setOnClickListener(new DetailRequestClickListener(this));
 		ImageButton taskButton = (ImageButton) OGWorld.instance.findViewById(R.id.task_button);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(taskButton);
+			AppUtil.adjustLayout(taskButton);
 		}
 		taskButton.setOnClickListener(new TaskClickListener(this));
 		ImageButton featureButton = (ImageButton) OGWorld.instance.findViewById(R.id.feature_config_button);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(featureButton);
+			AppUtil.adjustLayout(featureButton);
 		}
 		featureButton.setOnClickListener(new FeatureClickListener(this));
 		ImageButton bagButton = (ImageButton) OGWorld.instance.findViewById(R.id.bag_button);
@@ -663,49 +663,49 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 		awardButton.setOnClickListener(new AwardClickListener(this));
 		ImageButton rankButton = (ImageButton) OGWorld.instance.findViewById(R.id.rank_button);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(rankButton);
+			AppUtil.adjustLayout(rankButton);
 		}
 		rankButton.setOnClickListener(new RankClickListener(this));
 		RelativeLayout rechargeLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.adds_btn);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(rechargeLayout);
+			AppUtil.adjustLayout(rechargeLayout);
 		}
 		ImageButton chargeButton = (ImageButton) OGWorld.instance.findViewById(R.id.charge_button);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(chargeButton);
+			AppUtil.adjustLayout(chargeButton);
 		}
 		chargeButton.setOnClickListener(new RechargeCenterClickListener(this));
 		rechargeLayout.setOnClickListener(new RechargeClickListener(this));
 		giftButton = (ImageButton) OGWorld.instance.findViewById(R.id.gift_button);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(giftButton);
+			AppUtil.adjustLayout(giftButton);
 		}
 		giftButton.setOnClickListener(new ActivityLinkClickListener(this));
 		effectImage = (ImageView) OGWorld.instance.findViewById(R.id.getprop_animation_id);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(effectImage);
+			AppUtil.adjustLayout(effectImage);
 		}
 		effectImage.setVisibility(View.GONE);
 		RelativeLayout headLayout = (RelativeLayout) OGWorld.instance.findViewById(R.id.head_layout);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(headLayout);
+			AppUtil.adjustLayout(headLayout);
 		}
 		headImage.setOnClickListener(new NetworkCheckClickListener(this));
 		ImageButton staffOneButton = (ImageButton) OGWorld.instance.findViewById(R.id.staff_one);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(staffOneButton);
+			AppUtil.adjustLayout(staffOneButton);
 		}
 		// staff_one sets room type three, staff_two type one and staff_three type two; the
 		// listener names are what pair them.
 		staffOneButton.setOnClickListener(new SetRoomTypeThreeClickListener(this));
 		ImageButton staffTwoButton = (ImageButton) OGWorld.instance.findViewById(R.id.staff_two);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(staffTwoButton);
+			AppUtil.adjustLayout(staffTwoButton);
 		}
 		staffTwoButton.setOnClickListener(new SetRoomTypeOneClickListener(this));
 		ImageButton staffThreeButton = (ImageButton) OGWorld.instance.findViewById(R.id.staff_three);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(staffThreeButton);
+			AppUtil.adjustLayout(staffThreeButton);
 		}
 		staffThreeButton.setOnClickListener(new SetRoomTypeTwoClickListener(this));
 		laiziTabButton.setOnClickListener(new ModeZeroClickListener(this));
@@ -713,22 +713,22 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 		classesTabButton.setOnClickListener(new ModeTwoClickListener(this));
 		ImageButton messageButton = (ImageButton) OGWorld.instance.findViewById(R.id.message_button);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(messageButton);
+			AppUtil.adjustLayout(messageButton);
 		}
 		messageButton.setOnClickListener(new NoticeClickListener(this));
 		ImageButton soundButton = (ImageButton) OGWorld.instance.findViewById(R.id.sound_btn);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(soundButton);
+			AppUtil.adjustLayout(soundButton);
 		}
 		soundButton.setOnClickListener(new ToggleClickListener(this));
 		ImageButton settingsButton = (ImageButton) OGWorld.instance.findViewById(R.id.hall_set);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(settingsButton);
+			AppUtil.adjustLayout(settingsButton);
 		}
 		settingsButton.setOnClickListener(new RoomStateCheckClickListener(this));
 		ImageButton quickStartButton = (ImageButton) OGWorld.instance.findViewById(R.id.quick_start_btn);
 		if (OGWorld.scaled) {
-			AppUtil.scaleView(quickStartButton);
+			AppUtil.adjustLayout(quickStartButton);
 		}
 		quickStartButton.setOnClickListener(new QuickStartClickListener(this));
 		bannerImage.setOnClickListener(new UpgradeClickListener(this));
@@ -740,15 +740,15 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			// The city is URL-encoded with UTF-8, but the other parameters are appended as they
 			// are.
 			checkinRequest.setStringValue(
-					UrlConfig.checkinUrl +
+					ServerConfig.checkinUrl +
 					GameData.getUsername() +
 					"&gameId=" +
-					AppUtil.getGameId() +
+					AppUtil.getDefaultText() +
 					"&token=" +
 					URLEncoder.encode(GameData.getCity(), "utf-8") + "&appId=" + AppUtil.getAppId() + "&channelId=" + AppUtil.getChannelId() + "&verId=" + AppUtil.getAppVersion()
-					+ "&chargeType=100&balance=0&packageId=" + AppUtil.getPackageId()
-					+ "&iccid=" + AppUtil.getIccid() + "&imei=" + AppUtil.getImei() + "&imsi="
-					+ AppUtil.getImsi() + "&phoneNum=" + AppUtil.getPhoneNumber() + "&mac=" + AppUtil.getMac());
+					+ "&chargeType=100&balance=0&packageId=" + AppUtil.getReservedText()
+					+ "&iccid=" + AppUtil.getSimSerial() + "&imei=" + AppUtil.getDeviceId() + "&imsi="
+					+ AppUtil.getSubscriberId() + "&phoneNum=" + AppUtil.getPhoneNumber() + "&mac=" + AppUtil.getMacAddress2());
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
 			unsupportedencodingexception.printStackTrace();
 		}
@@ -787,7 +787,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			// Rebuilding the rooms here makes each user-info refresh also re-sort rooms against
 			// the current amount.
 			refreshRooms();
-			refreshHeadImage(GameData.getHeadUrl());
+			refreshHeadImage(GameData.userProfile.avatarUrl);
 			refreshShopButton();
 		}
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Throws if configHolder was never created by a show task.
+ * Throws if delayedNotifier was never created by a show task.
  */
 final class HideLoadingTask implements Runnable {
 
@@ -10,7 +10,7 @@ final class HideLoadingTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppUtil.configHolder.cancelTimeout();
+		AppUtil.delayedNotifier.cancelTimeout();
 		AppUtil.removeChildById(R.id.timerLoadingBg);
 	}
 }

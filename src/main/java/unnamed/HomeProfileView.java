@@ -226,11 +226,11 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
     	// Built once per instance; later calls only rebind the adapter. For another player the
     	// online state is a random pick, 在线 or 离线 with equal odds.
     	if( infoItems.size()==0){
-			infoItems.add( GameState.playerProfile.subtitle);
-			infoItems.add( GameState.playerProfile.city);
-			infoItems.add( String.valueOf(GameState.playerProfile.lastUpdate) );
-			infoItems.add( String.valueOf(GameState.playerProfile.lastSync) );	
-			if( GameData.getUsername().equalsIgnoreCase(GameState.playerProfile.subtitle)){
+			infoItems.add( GameState.state.subtitle);
+			infoItems.add( GameState.state.city);
+			infoItems.add( String.valueOf(GameState.state.lastUpdate) );
+			infoItems.add( String.valueOf(GameState.state.lastSync) );	
+			if( GameData.getUsername().equalsIgnoreCase(GameState.state.subtitle)){
 				infoItems.add( "在线");
 			}else{
 				int temp = new Random().nextInt(2)+1;
@@ -240,22 +240,22 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 					infoItems.add( "离线");
 				}
 			}
-			infoItems.add( GameState.playerProfile.imagePath);
-			infoItems.add( GameState.playerProfile.localPath);
+			infoItems.add( GameState.state.imagePath);
+			infoItems.add( GameState.state.localPath);
 		}
 		
 		// Built once, like infoItems above.
 		if(detailItems.size()==0){
-			detailItems.add( GameState.playerProfile.versionName);			
-			detailItems.add( String.valueOf(NetworkLabels.getYesNoLabel( GameState.playerProfile.pageIndex)));
-			detailItems.add( NetworkLabels.detailLabel );
-			detailItems.add( GameState.playerProfile.screenHeight +" 年"+ GameState.playerProfile.dpi+" 月"+ GameState.playerProfile.batteryLevel+" 日"  );
-			detailItems.add( String.valueOf(GameState.playerProfile.age) );	
-			detailItems.add( NetworkLabels.getMonthLabel(GameState.playerProfile.monthValue));	
-			detailItems.add( NetworkLabels.getWeekdayLabel( GameState.playerProfile.weekdayValue));	
-			detailItems.add( GameState.playerProfile.userName );	
-			detailItems.add( GameState.playerProfile.userToken );	
-			detailItems.add( GameState.playerProfile.serverUrl );	
+			detailItems.add( GameState.state.versionName);			
+			detailItems.add( String.valueOf(NetworkLabels.getYesNo( GameState.state.pageIndex)));
+			detailItems.add( NetworkLabels.cacheKey );
+			detailItems.add( GameState.state.screenHeight +" 年"+ GameState.state.dpi+" 月"+ GameState.state.batteryLevel+" 日"  );
+			detailItems.add( String.valueOf(GameState.state.age) );	
+			detailItems.add( NetworkLabels.getDirection(GameState.state.monthValue));	
+			detailItems.add( NetworkLabels.getPosition( GameState.state.weekdayValue));	
+			detailItems.add( GameState.state.userName );	
+			detailItems.add( GameState.state.userToken );	
+			detailItems.add( GameState.state.serverUrl );	
 		}
 		refreshInfoAdapter();
     }
@@ -365,7 +365,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 		nicknameEdit.setText( GameData.userProfile.versionName);
 		
 		//血型
-		bloodTypeText.setText( NetworkLabels.getSortLabel(NetworkLabels.cacheVersion) );
+		bloodTypeText.setText( NetworkLabels.getNetworkName(NetworkLabels.cacheVersion) );
 		
 		// The blood-type index and its label come from the same cacheVersion value.
 		bloodTypeIndex = NetworkLabels.cacheVersion;
@@ -424,21 +424,21 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 			
 			if( isHeadOpenMode ){
 				//已开启的和全部完成度
-				if( GameState.playerProfile.openedStats.size()>=3){
-					taskTitleA.setText( (String)GameState.playerProfile.openedStats.get(2));
-					taskTitleB.setText( (String)GameState.playerProfile.totalStats.get(2));
-					taskTitleC.setText( (String)GameState.playerProfile.rateStats.get(2)+"%");
-					taskTitleD.setText( (String)GameState.playerProfile.exchangeStats.get(2) );
-					taskTitleE.setText( (String)GameState.playerProfile.finishedStats.get(2) );	
+				if( GameState.state.openedStats.size()>=3){
+					taskTitleA.setText( (String)GameState.state.openedStats.get(2));
+					taskTitleB.setText( (String)GameState.state.totalStats.get(2));
+					taskTitleC.setText( (String)GameState.state.rateStats.get(2)+"%");
+					taskTitleD.setText( (String)GameState.state.exchangeStats.get(2) );
+					taskTitleE.setText( (String)GameState.state.finishedStats.get(2) );	
 					
 					// Float.valueOf throws on non-numeric text. The ratio is truncated: 3 finished
 					// of 8 total gives 37%.
-					float factorA = Float.valueOf( (String)GameState.playerProfile.totalStats.get(2) );
-					float factorB = Float.valueOf( (String)GameState.playerProfile.finishedStats.get(2) );
+					float factorA = Float.valueOf( (String)GameState.state.totalStats.get(2) );
+					float factorB = Float.valueOf( (String)GameState.state.finishedStats.get(2) );
 					String tempString = String.valueOf((int)(factorB/factorA*100f));
 					// A total of "0" would make the ratio infinite or NaN, so the text check
 					// overrides it with 0%.
-					if(  ((String)GameState.playerProfile.totalStats.get(2)).equalsIgnoreCase("0") ){
+					if(  ((String)GameState.state.totalStats.get(2)).equalsIgnoreCase("0") ){
 						taskPercentText.setText("0%");
 					}else{					
 						taskPercentText.setText( tempString+"%");
@@ -573,7 +573,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 	public void showHeadOpenView(){
 		DebugLog.debug("fromHeadOpenView");
 		if( isHeadOpenMode ){
-			refreshPlayerAvatar(GameState.playerProfile.avatarUrl);
+			refreshPlayerAvatar(GameState.state.avatarUrl);
 			contentLayout.setVisibility(View.INVISIBLE);
 			loadInfoItems();
 		}else{
@@ -596,7 +596,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 	 * */
 	public void showGameView( Boolean headOpen ){
 		//界面尚未加载时才执行
-		if( AppUtil.indexOfChildInD( 2131297518 ) == -1 ){
+		if( AppUtil.indexOfChildInRelativeLayout( 2131297518 ) == -1 ){
 			// A view stack whose top is 1 means this screen is already up: only the level and rank
 			// are refreshed, then the method returns. A new entry is pushed only when the stack is
 			// empty.
@@ -1185,7 +1185,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 		final OGEvent event = new OGEvent(1441819);
 		event.setStringValue( keyString);
 				
-		GameEventQueue.getInstance().addEvent(event);
+		EventQueue.getInstance().addEvent(event);
 	}
 	
     /**
@@ -1287,15 +1287,15 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         					
         					if( i==0){
         						if( isHeadOpenMode){
-        							if( GameState.playerProfile.progressList.size() <= 0 ){
+        							if( GameState.state.achieveList.size() <= 0 ){
         								item.progress = 0;
         							}else{
-        								item.progress = ((Bounds)GameState.playerProfile.progressList.get(0)).totalProgress;
+        								item.progress = ((Bounds)GameState.state.achieveList.get(0)).totalProgress;
         							}
-        						}else if( GameData.userProfile.progressList.size() <= 0 ){
+        						}else if( GameData.userProfile.achieveList.size() <= 0 ){
         							item.progress = 0;
         						}else{
-        							item.progress = ((Bounds)GameData.userProfile.progressList.get(0)).totalProgress;
+        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(0)).totalProgress;
         						}
         						// A completed task is clamped to its goal, marked state 1 and kept
         						// only in openedTasks. The continue skips the add to allTasks
@@ -1308,15 +1308,15 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         						}
         					}else if( i==5){
         						if( isHeadOpenMode){
-        							if( GameState.playerProfile.progressList.size() <= 4 ){
+        							if( GameState.state.achieveList.size() <= 4 ){
         								item.progress = 0;
         							}else{
-        								item.progress = ((Bounds)GameState.playerProfile.progressList.get(4)).totalProgress;
+        								item.progress = ((Bounds)GameState.state.achieveList.get(4)).totalProgress;
         							}
-        						}else if( GameData.userProfile.progressList.size() <= 4 ){
+        						}else if( GameData.userProfile.achieveList.size() <= 4 ){
         							item.progress = 0;
         						}else{
-        							item.progress = ((Bounds)GameData.userProfile.progressList.get(4)).totalProgress;
+        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(4)).totalProgress;
         						}
         						if( item.progress >= item.goal ){
         							item.state = 1;
@@ -1326,15 +1326,15 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         						}
         					}else if( i==8){
         						if( isHeadOpenMode){
-        							if( GameState.playerProfile.progressList.size() <= 8 ){
+        							if( GameState.state.achieveList.size() <= 8 ){
         								item.progress = 0;
         							}else{
-        								item.progress = ((Bounds)GameState.playerProfile.progressList.get(8)).totalProgress;
+        								item.progress = ((Bounds)GameState.state.achieveList.get(8)).totalProgress;
         							}
-        						}else if( GameData.userProfile.progressList.size() <= 8 ){
+        						}else if( GameData.userProfile.achieveList.size() <= 8 ){
         							item.progress = 0;
         						}else{
-        							item.progress = ((Bounds)GameData.userProfile.progressList.get(8)).totalProgress;
+        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(8)).totalProgress;
         						}
         						if( item.progress >= item.goal ){
         							item.state = 1;
@@ -1353,15 +1353,15 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         							if( isHeadOpenMode){
             							// A progressList shorter than the needed slot counts as
             							// zero progress rather than failing.
-            							if( GameState.playerProfile.progressList.size() <= level ){
+            							if( GameState.state.achieveList.size() <= level ){
             								item.progress = 0;
             							}else{
-            								item.progress = ((Bounds)GameState.playerProfile.progressList.get(level)).advancedProgress;
+            								item.progress = ((Bounds)GameState.state.achieveList.get(level)).advancedProgress;
             							}
-            						}else if( GameData.userProfile.progressList.size() <= level ){
+            						}else if( GameData.userProfile.achieveList.size() <= level ){
             							item.progress = 0;
             						}else{
-            							item.progress = ((Bounds)GameData.userProfile.progressList.get(level)).advancedProgress;
+            							item.progress = ((Bounds)GameData.userProfile.achieveList.get(level)).advancedProgress;
             						}
         							if( item.progress >= item.goal ){
         								item.state = 1;
@@ -1372,15 +1372,15 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         							}
         						}else{
         							 if( isHeadOpenMode){
-             							if( GameState.playerProfile.progressList.size() <= level ){
+             							if( GameState.state.achieveList.size() <= level ){
              								item.progress = 0;
              							}else{
-             								item.progress = ((Bounds)GameState.playerProfile.progressList.get(level)).basicProgress;
+             								item.progress = ((Bounds)GameState.state.achieveList.get(level)).basicProgress;
              							}
-             						}else if( GameData.userProfile.progressList.size() <= level ){
+             						}else if( GameData.userProfile.achieveList.size() <= level ){
              							item.progress = 0;
              						}else{
-             							item.progress = ((Bounds)GameData.userProfile.progressList.get(level)).basicProgress;
+             							item.progress = ((Bounds)GameData.userProfile.achieveList.get(level)).basicProgress;
              						}
          							if( item.progress >= item.goal ){
          								item.state = 1;
@@ -1507,7 +1507,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 				
 				//界面已移除，通过事件通知上层
 				final OGEvent event = new OGEvent( 1441795 );
-				GameEventQueue.getInstance().addEvent(event);
+				EventQueue.getInstance().addEvent(event);
 			}
 	  }
 	  

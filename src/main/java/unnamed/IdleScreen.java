@@ -25,7 +25,7 @@ public class IdleScreen extends RegisteredModule {
 	}
 
 	@Override
-	public void handleMessage(OGEvent event) {
+	public void handleEvent(OGEvent event) {
 	}
 
 	@Override

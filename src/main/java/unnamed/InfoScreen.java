@@ -30,7 +30,7 @@ public class InfoScreen extends RegisteredModule {
 	}
 
 	@Override
-	public void handleMessage(OGEvent event) {
+	public void handleEvent(OGEvent event) {
 		switch (event.eventId) {
 			case 2621441:
 				getInstance().getInfoPanel().createView();
@@ -50,7 +50,7 @@ public class InfoScreen extends RegisteredModule {
 
 	@Override
 	protected void onUnregister() {
-		int infoIndex = AppUtil.indexOfBottomBarChild(R.id.helpPanel);
+		int infoIndex = AppUtil.indexOfChildInRelativeLayout(R.id.helpPanel);
 		// The panel view may be missing if the module closes before the open event ran.
 		if (infoIndex != -1) {
 			OGWorld.instance.bottomBar.removeViewAt(infoIndex);

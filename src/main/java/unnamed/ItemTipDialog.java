@@ -31,7 +31,7 @@ public class ItemTipDialog {
   public void show(String title, Drawable drawable, boolean reset) {
     try {
       DebugLog.log("BagChargeSuccessView openView=" + title + "/" + reset);
-      if(AppUtil.indexOfChildInD(R.id.bag_charge_success_panel)== -1) {
+      if(AppUtil.indexOfChildInRelativeLayout(R.id.bag_charge_success_panel)== -1) {
         // Inflating into bottomBar attaches the layout, so the findViewById calls below can locate
         // its children.
         LayoutInflater.from(OGWorld.instance.appContext).inflate(R.layout.bag_charge_success_view, OGWorld.instance.bottomBar);

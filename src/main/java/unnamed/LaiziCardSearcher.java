@@ -1009,7 +1009,7 @@ public class LaiziCardSearcher
     public boolean searchLaizi(final boolean updateIndex) {
         boolean result = false;
         DebugLog.log("SearchLaizi begin m_nCurSearch=" + this.m_nCurSearch + " m_nMyCardsNum=" + this.m_nMyCardNum
-                + " OGGameData.getInstance().mLaiZiValue" + OGGameData.getInstance().mLaiZiValue);
+                + " GameRoom.getInstance().mLaiZiValue" + GameRoom.getInstance().mLaiZiValue);
         // Always true, so an empty hand still reaches the lookup with an empty array.
         if (this.m_nMyCardNum >= 0) {
             final int[] handCards = new int[this.m_nMyCardNum];
@@ -1039,7 +1039,7 @@ public class LaiziCardSearcher
                         }
                     }
                 }
-                LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, OGGameData.getInstance().mLaiZiValue, LaiziAI.mLastIdx);
+                LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, GameRoom.getInstance().mLaiZiValue, LaiziAI.mLastIdx);
                 if (LaiziAI.mTipCards != null) {
                     DebugLog.log("LaiziAI.mTipCards.length" + LaiziAI.mTipCards.length);
                     if (LaiziAI.mTipCards.length > 0) {
@@ -1052,7 +1052,7 @@ public class LaiziCardSearcher
                 }
                 else {
                     // Nothing after the previous tip: search again from the start
-                    LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, OGGameData.getInstance().mLaiZiValue, 0);
+                    LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, GameRoom.getInstance().mLaiZiValue, 0);
                     if (LaiziAI.mTipCards == null) {
                         DebugLog.log("LaiziAI.mTipCards null");
                         if (updateIndex) {
@@ -1371,8 +1371,8 @@ public class LaiziCardSearcher
      */
     protected void initHandCards() {
         this.m_pMyCard = null;
-        this.m_pMyCard = new GameCard[OGGameData.getInstance().handCardCount + OGGameData.getInstance().extraCardCount
-                + OGGameData.getInstance().extraCardCount];
+        this.m_pMyCard = new GameCard[GameRoom.getInstance().handCardCount + GameRoom.getInstance().extraCardCount
+                + GameRoom.getInstance().extraCardCount];
         DebugLog.log("[initHandCards].m_MyCards=" + this.m_pMyCard.length);
     }
 
@@ -1391,21 +1391,21 @@ public class LaiziCardSearcher
             final int originallaizi = data.originallaizi;
             DebugLog.log("value[+i+]=" + data.originallaizi);
             DebugLog.log("cardname[+i+]=" + this.getCardName(data.originallaizi));
-            for (int j = 0; j < OGGameData.getInstance().handCards.length; ++j) {
-                DebugLog.log("hand value[+j+]=" + OGGameData.getInstance().handCards[j].value);
+            for (int j = 0; j < GameRoom.getInstance().handCards.length; ++j) {
+                DebugLog.log("hand value[+j+]=" + GameRoom.getInstance().handCards[j].value);
                 // This null check comes after the log line above has already read the card's
                 // value.
-                if (OGGameData.getInstance().handCards[j] != null && OGGameData.getInstance().handCards[j].sprite != null
-                        && OGGameData.getInstance().handCards[j].value == originallaizi) {
-                    OGGameData.getInstance().handCards[j].isPopup = true;
+                if (GameRoom.getInstance().handCards[j] != null && GameRoom.getInstance().handCards[j].sprite != null
+                        && GameRoom.getInstance().handCards[j].value == originallaizi) {
+                    GameRoom.getInstance().handCards[j].isPopup = true;
                     if (data.islaizi == 1) {
                         DebugLog.log("hand value[+j+]=" + data.replacelaizi);
-                        OGGameData.getInstance().handCards[j].isLaizi = true;
-                        OGGameData.getInstance().handCards[j].replaceValue = data.replacelaizi;
-                        OGGameData.getInstance().handCards[j].setValue(originallaizi, true, data.replacelaizi);
+                        GameRoom.getInstance().handCards[j].isLaizi = true;
+                        GameRoom.getInstance().handCards[j].replaceValue = data.replacelaizi;
+                        GameRoom.getInstance().handCards[j].setValue(originallaizi, true, data.replacelaizi);
                     }
-                    OGGameData.getInstance().handCards[j].posX = OGGameData.getInstance().handCards[j].sprite.getX();
-                    OGGameData.getInstance().handCards[j].posY = OGGameData.getInstance().handCards[j].sprite.getY();
+                    GameRoom.getInstance().handCards[j].posX = GameRoom.getInstance().handCards[j].sprite.getX();
+                    GameRoom.getInstance().handCards[j].posY = GameRoom.getInstance().handCards[j].sprite.getY();
                     ++count;
                 }
             }
@@ -1426,9 +1426,9 @@ public class LaiziCardSearcher
         int count = 0;
         for (int i = 0; i < result.slot; ++i) {
             final int value = result.getCard(i).value;
-            for (int j = 0; j < OGGameData.getInstance().handCards.length; ++j) {
-                if (OGGameData.getInstance().handCards[j].value == value) {
-                    OGGameData.getInstance().handCards[j].isPopup = true;
+            for (int j = 0; j < GameRoom.getInstance().handCards.length; ++j) {
+                if (GameRoom.getInstance().handCards[j].value == value) {
+                    GameRoom.getInstance().handCards[j].isPopup = true;
                     ++count;
                 }
             }
@@ -1719,12 +1719,12 @@ public class LaiziCardSearcher
      */
     protected int loadHandCards() {
         int count = 0;
-        for (int i = 0; i < OGGameData.getInstance().handCards.length; ++i) {
-            if (OGGameData.getInstance().handCards[i].state != 1) {
+        for (int i = 0; i < GameRoom.getInstance().handCards.length; ++i) {
+            if (GameRoom.getInstance().handCards[i].state != 1) {
                 if (this.m_pMyCard[count] == null) {
                     this.m_pMyCard[count] = new GameCard(1.0F);
                 }
-                this.m_pMyCard[count].setValue(OGGameData.getInstance().handCards[i].value);
+                this.m_pMyCard[count].setValue(GameRoom.getInstance().handCards[i].value);
                 DebugLog.log("mMyCards[" + count + "] = " + this.m_pMyCard[count].value);
                 ++count;
             }
@@ -1739,8 +1739,8 @@ public class LaiziCardSearcher
      * more.
      */
     public boolean checkPass() {
-        DebugLog.log("[checkPass]" + OGGameData.getInstance().mustPass + "/" + OGGameData.getInstance().getPlayer().getCardCount() + "/" + this.m_nCompareNum);
-        return OGGameData.getInstance().mustPass
-                || OGGameData.getInstance().getPlayer().getCardCount() == 1 && OGGameData.getInstance().getPlayer().getCardCount() < this.m_nCompareNum;
+        DebugLog.log("[checkPass]" + GameRoom.getInstance().mustPass + "/" + GameRoom.getInstance().getPlayer().getCardCount() + "/" + this.m_nCompareNum);
+        return GameRoom.getInstance().mustPass
+                || GameRoom.getInstance().getPlayer().getCardCount() == 1 && GameRoom.getInstance().getPlayer().getCardCount() < this.m_nCompareNum;
     }
 }

@@ -11,7 +11,7 @@ import com.elteria.thran.OGWorld;
 public abstract class LayoutLoader {
 
 	public void inflateIfAbsent(int layoutId) {
-		if (AppUtil.indexOfChildInD(layoutId) == -1) {
+		if (AppUtil.indexOfChildInRelativeLayout(layoutId) == -1) {
 			LayoutInflater.from(OGWorld.instance.appContext).inflate(layoutId, OGWorld.instance.bottomBar);
 		}
 	}

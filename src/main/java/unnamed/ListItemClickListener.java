@@ -29,7 +29,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 			// decoding it must subtract the same offset.
 			bundle.putInt("position", 10+position+1);
 			event.setBundleValue(bundle);
-			EventQueue.getInstance().postEvent(event);
+			EventQueue.getInstance().addEvent(event);
 			MobclickAgent.onEvent(OGWorld.instance, "UMENG_FACE");
 		}
 

@@ -324,8 +324,8 @@ public class LoadingController
 
   public boolean isShowing()
   {
-    DebugLog.log(new StringBuilder().append("[hasLoadingShow]").append(AppUtil.indexOfChildInD(2131297916) != -1).toString());
-    return AppUtil.indexOfChildInD(2131297916) != -1;
+    DebugLog.log(new StringBuilder().append("[hasLoadingShow]").append(AppUtil.indexOfChildInRelativeLayout(2131297916) != -1).toString());
+    return AppUtil.indexOfChildInRelativeLayout(2131297916) != -1;
   }
 
   /**

@@ -20,13 +20,13 @@ final class LoadingTimerTask implements Runnable {
 	public void run() {
 			DebugLog.log("[showLoadingNoBGTimer]");
 			// The notifier is created lazily so the first show has one to call.
-			if (AppUtil.configHolder == null)
-				AppUtil.configHolder = new DelayedNotifier();
-			if (AppUtil.indexOfChildInD(R.id.timerLoadingBg) == -1) {
+			if (AppUtil.delayedNotifier == null)
+				AppUtil.delayedNotifier = new DelayedNotifier();
+			if (AppUtil.indexOfChildInRelativeLayout(R.id.timerLoadingBg) == -1) {
 				LayoutInflater.from(OGWorld.instance).inflate(R.layout.loading, OGWorld.instance.bottomBar);
-				AppUtil.configHolder.showFor(isCancelable, timeoutMillis, message, callback);
+				AppUtil.delayedNotifier.showFor(isCancelable, timeoutMillis, message, callback);
 			} else {
-				AppUtil.configHolder.showFor(isCancelable, timeoutMillis, message, callback);
+				AppUtil.delayedNotifier.showFor(isCancelable, timeoutMillis, message, callback);
 				OGWorld.instance.bottomBar.findViewById(R.id.timerLoadingBg);
 				OGWorld.instance.bottomBar.bringChildToFront(OGWorld.instance.bottomBar.findViewById(R.id.timerLoadingBg));
 			}

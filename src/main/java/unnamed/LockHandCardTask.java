@@ -11,16 +11,16 @@ class LockHandCardTask implements Runnable {
 
 	@Override
 	public void run() {
-		for (int i = 0; i < GameData.getInstance().handCardViews.length; i++) {
+		for (int i = 0; i < GameRoom.getInstance().handCardViews.length; i++) {
 			if (lock) {
-				GameData.getInstance().handCardViews[i].locked = true;
-				if (GameData.getInstance().handCardViews[i].sprite != null) {
-					GameData.getInstance().handCardViews[i].sprite.touchable = false;
+				GameRoom.getInstance().handCardViews[i].locked = true;
+				if (GameRoom.getInstance().handCardViews[i].sprite != null) {
+					GameRoom.getInstance().handCardViews[i].sprite.touchable = false;
 				}
 			} else {
-				GameData.getInstance().handCardViews[i].locked = false;
-				if (GameData.getInstance().handCardViews[i].sprite != null) {
-					GameData.getInstance().handCardViews[i].sprite.touchable = true;
+				GameRoom.getInstance().handCardViews[i].locked = false;
+				if (GameRoom.getInstance().handCardViews[i].sprite != null) {
+					GameRoom.getInstance().handCardViews[i].sprite.touchable = true;
 				}
 			}
 		}

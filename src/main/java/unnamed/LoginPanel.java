@@ -70,7 +70,7 @@ public class LoginPanel extends LayoutLoader {
         if (noSavedAccounts) {
 
           bundle.putString("account", account);
-          bundle.putString("password", AppUtil.md5Hex(password.getBytes()));
+          bundle.putString("password", AppUtil.digestHex(password.getBytes()));
         } else {
 
           // a stored record already holds the hashed password, so it is sent unchanged
@@ -80,7 +80,7 @@ public class LoginPanel extends LayoutLoader {
           } else {
             HallController.passwordMatched = false;
             bundle.putString("account", account);
-            bundle.putString("password", AppUtil.md5Hex(password.getBytes()));
+            bundle.putString("password", AppUtil.digestHex(password.getBytes()));
           }
 
         }

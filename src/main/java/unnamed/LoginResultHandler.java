@@ -150,13 +150,13 @@ class LoginResultHandler implements OGSdkIUCenter {
          bindSuccessText = bindSuccessTip;
       }
 
-      GameData.sessionToken = bindTipText;
+      GameData.bindDescSuffix = bindTipText;
       GameData.pendingAccount = bindSuccessText;
       String bindEnable = MobclickAgent.getConfigParams(OGWorld.instance.appContext, "bindenable");
       if(bindEnable != null && bindEnable.equals("0")) {
          GameData.isEnabled = false;
       }
 
-      EventQueue.getInstance().addEventById(1114223);
+      EventQueue.getInstance().addEvent(new OGEvent(1114223));
    }
 }

@@ -14,7 +14,7 @@ class MainPanelClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			TimedPromptScreen.getInstance().dismiss();
+			TimedPromptScreen.getInstance().destroy();
 		}
 
 

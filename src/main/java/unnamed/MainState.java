@@ -31,7 +31,7 @@ public class MainState extends RegisteredModule {
     }
 
     @Override
-    public void handleMessage(OGEvent event) {
+    public void handleEvent(OGEvent event) {
         switch (event.eventId) {
             // Queued by MainMenu.onStart during registration, so the dialog opens on a later
             // update.
@@ -49,7 +49,7 @@ public class MainState extends RegisteredModule {
     public void onRegister() {
         // Queues the dialog event before the handle is assigned.
         getMenu().onStart();
-        handle = DeviceInfo.nextHandle();
+        handle = StateController.getPreviousState();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MessageBoxManager implements Html.ImageGetter
       // -1 removes every open dialog, otherwise only the topmost view
       if (id == -1)
       {
-        while (AppUtil.indexOfChildInMainLayout(R.id.msgbox_dialog_container) != -1)
+        while (AppUtil.indexOfChildInRelativeLayout(R.id.msgbox_dialog_container) != -1)
         {
           AppUtil.removeChildById(R.id.msgbox_dialog_container);
         }
@@ -287,18 +287,18 @@ public class MessageBoxManager implements Html.ImageGetter
     {
       titleView.setText(title);
     }
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(titleView);
+      AppUtil.adjustLayout(titleView);
     }
     TextView msgView = (TextView) view.findViewById(2131297990);
     if (msgView != null)
     {
-      msgView.setText(AppUtil.formatHtml(text));
+      msgView.setText(AppUtil.formatMetaHtml(text));
     }
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(msgView);
+      AppUtil.adjustLayout(msgView);
     }
 
     Button middleButton = (Button) view.findViewById(2131297985);
@@ -322,11 +322,11 @@ public class MessageBoxManager implements Html.ImageGetter
       {
         middleButton.setBackgroundDrawable(OGWorld.instance.getResources().getDrawable(2130837778));
       }
-      if (OGWorld.isScaledLayout)
+      if (OGWorld.scaled)
       {
-        AppUtil.scaleView(middleButton);
+        AppUtil.adjustLayout(middleButton);
       }
-      AppUtil.fitView(middleButton);
+      AppUtil.adjustLayout(middleButton);
     }
 
     Button leftButton = (Button) view.findViewById(2131297986);
@@ -350,11 +350,11 @@ public class MessageBoxManager implements Html.ImageGetter
       {
         leftButton.setBackgroundDrawable(OGWorld.instance.getResources().getDrawable(2130837778));
       }
-      if (OGWorld.isScaledLayout)
+      if (OGWorld.scaled)
       {
-        AppUtil.scaleView(leftButton);
+        AppUtil.adjustLayout(leftButton);
       }
-      AppUtil.fitView(leftButton);
+      AppUtil.adjustLayout(leftButton);
     }
 
     Button rightButton = (Button) view.findViewById(2131297987);
@@ -378,17 +378,17 @@ public class MessageBoxManager implements Html.ImageGetter
       {
         rightButton.setBackgroundDrawable(OGWorld.instance.getResources().getDrawable(2130837778));
       }
-      if (OGWorld.isScaledLayout)
+      if (OGWorld.scaled)
       {
-        AppUtil.scaleView(rightButton);
+        AppUtil.adjustLayout(rightButton);
       }
-      AppUtil.fitView(rightButton);
+      AppUtil.adjustLayout(rightButton);
     }
 
     RelativeLayout closeLayout = (RelativeLayout) view.findViewById(2131297471);
     ImageButton closeButton = (ImageButton) view.findViewById(2131297982);
     // Called before the null check, so fitView receives null when the layout has no close button.
-    AppUtil.fitView(closeButton);
+    AppUtil.adjustLayout(closeButton);
     if (closeButton != null)
     {
       if (closeBtnShow)
@@ -409,17 +409,17 @@ public class MessageBoxManager implements Html.ImageGetter
         // layout to exist.
         closeLayout.setVisibility(View.GONE);
       }
-      if (OGWorld.isScaledLayout)
+      if (OGWorld.scaled)
       {
-        AppUtil.scaleView(closeButton);
-        AppUtil.scaleView(closeLayout);
+        AppUtil.adjustLayout(closeButton);
+        AppUtil.adjustLayout(closeLayout);
       }
     }
 
     RelativeLayout containerLayout = (RelativeLayout) view.findViewById(R.id.msgbox_dialog_container);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(containerLayout);
+      AppUtil.adjustLayout(containerLayout);
     }
 
     RelativeLayout dialogLayout = (RelativeLayout) view.findViewById(2131297977);
@@ -429,9 +429,9 @@ public class MessageBoxManager implements Html.ImageGetter
       // Explicit sizes are converted from scaled units or from dp, depending on the layout mode.
       if (width > 0.0F)
       {
-        if (OGWorld.isScaledLayout)
+        if (OGWorld.scaled)
         {
-          layoutParams.width = AppUtil.scaledSizeToPx(OGWorld.instance, width);
+          layoutParams.width = AppUtil.dpToPx(OGWorld.instance, width);
         }
         else
         {
@@ -453,9 +453,9 @@ public class MessageBoxManager implements Html.ImageGetter
       }
       if (height > 0.0F)
       {
-        if (OGWorld.isScaledLayout)
+        if (OGWorld.scaled)
         {
-          layoutParams.height = AppUtil.scaledSizeToPx(OGWorld.instance, height);
+          layoutParams.height = AppUtil.dpToPx(OGWorld.instance, height);
         }
         else
         {
@@ -477,50 +477,50 @@ public class MessageBoxManager implements Html.ImageGetter
       }
       dialogLayout.setLayoutParams(layoutParams);
     }
-    AppUtil.fitView(dialogLayout);
-    if (OGWorld.isScaledLayout)
+    AppUtil.adjustLayout(dialogLayout);
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(dialogLayout);
+      AppUtil.adjustLayout(dialogLayout);
     }
 
     RelativeLayout bodyLayout = (RelativeLayout) view.findViewById(2131297978);
-    AppUtil.fitView(bodyLayout);
-    if (OGWorld.isScaledLayout)
+    AppUtil.adjustLayout(bodyLayout);
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(bodyLayout);
+      AppUtil.adjustLayout(bodyLayout);
     }
     RelativeLayout headerLayout = (RelativeLayout) view.findViewById(2131297979);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(headerLayout);
+      AppUtil.adjustLayout(headerLayout);
     }
     RelativeLayout titleLayout = (RelativeLayout) view.findViewById(2131297980);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(titleLayout);
+      AppUtil.adjustLayout(titleLayout);
     }
     RelativeLayout topLayout = (RelativeLayout) view.findViewById(2131297469);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(topLayout);
+      AppUtil.adjustLayout(topLayout);
     }
     RelativeLayout middleLayout = (RelativeLayout) view.findViewById(2131297983);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(middleLayout);
+      AppUtil.adjustLayout(middleLayout);
     }
     RelativeLayout buttonLayout = (RelativeLayout) view.findViewById(2131297984);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(buttonLayout);
+      AppUtil.adjustLayout(buttonLayout);
     }
-    AppUtil.fitView(buttonLayout);
+    AppUtil.adjustLayout(buttonLayout);
     RelativeLayout messageLayout = (RelativeLayout) view.findViewById(2131297988);
-    if (OGWorld.isScaledLayout)
+    if (OGWorld.scaled)
     {
-      AppUtil.scaleView(messageLayout);
+      AppUtil.adjustLayout(messageLayout);
     }
-    AppUtil.fitView((ScrollView) view.findViewById(2131297989));
+    AppUtil.adjustLayout((ScrollView) view.findViewById(2131297989));
 
     // Records the view under its key; removal by a specific id only deletes this entry.
     dialogViews.put(msgId, view);
@@ -533,7 +533,7 @@ public class MessageBoxManager implements Html.ImageGetter
     // -1 is MATCH_PARENT, so the dialog root covers the whole overlay.
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
     OGWorld.instance.overlayLayout.addView(view, params);
-    DebugLog.log(DevTag.DEV_XUESJ, LogModule.MODULE_ALL, "[count]. = /msgID=" + msgId + "/" + messageLayout);
+    DebugLog.log(LogLevel.DEV_XUESJ, LogModule.MODULE_ALL, "[count]. = /msgID=" + msgId + "/" + messageLayout);
   }
 
   public void showDialogWithoutClose(final String title, final String msg, final int status)
@@ -547,7 +547,7 @@ public class MessageBoxManager implements Html.ImageGetter
    */
   public boolean isDialogShowing()
   {
-    return AppUtil.indexOfChildInOverlay(R.id.msgbox_dialog_container) != -1;
+    return AppUtil.indexOfChildInFrameLayout(R.id.msgbox_dialog_container) != -1;
   }
 
   public void showDialogWithoutTitle(final String msg)

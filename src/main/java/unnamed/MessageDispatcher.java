@@ -14,7 +14,7 @@ public abstract class MessageDispatcher extends RegisteredModule {
     }
 
     @Override
-    public void onMessage(OGEvent event) {
+    public void handleEvent(OGEvent event) {
         switch (event.eventId) {
             case 3211265:
                 onInsertText(event);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.elteria.thran.OGWorld;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NetworkLabels {
@@ -49,6 +50,70 @@ public class NetworkLabels {
     public long expireTime = 0L;
     public boolean loaded = false;
     public String comment = "";
+
+    // the player's profile, as the login, player-info and profile-edit code fills and reads it
+    public List<Bounds> achieveList = new ArrayList<Bounds>();
+    public List<String> friendList = new ArrayList<String>();
+    public List<String> rankList = new ArrayList<String>();
+    public List<String> itemList = new ArrayList<String>();
+    public List<String> messageList = new ArrayList<String>();
+    public List<String> tagList = new ArrayList<String>();
+    public List<String> historyList = new ArrayList<String>();
+    public List<String> totalStats = new ArrayList<String>();
+    public List<String> openedStats = new ArrayList<String>();
+    public List<String> finishedStats = new ArrayList<String>();
+    public List<String> rateStats = new ArrayList<String>();
+    public List<String> exchangeStats = new ArrayList<String>();
+    public long bean;
+    public long coin;
+    public long coins;
+    public long lastSync;
+    public long lastUpdate;
+    public int dpi;
+    public int countN;
+    public int countO;
+    public int bonusCount;
+    public int winCount;
+    public int loseCount;
+    public int drawCount;
+    public int pageIndex;
+    public int sortOrder;
+    public int networkType;
+    public int networkTypeIndex;
+    public int signalLevel;
+    public int screenWidth;
+    public int screenHeight;
+    public int batteryLevel;
+    public int retryCount;
+    public int sex;
+    public int age;
+    public int monthValue;
+    public int weekdayValue;
+    public boolean isLoaded;
+    public boolean isOnline;
+    public boolean isMuted;
+    public boolean isEnabled;
+    public String cookie = "";
+    public String email = "";
+    public String phone = "";
+    public String city = "";
+    public String address = "";
+    public String subtitle = "";
+    public String title = "";
+    public String country = "";
+    public String deviceModel = "";
+    public String buildName = "";
+    public String versionName = "";
+    public String remotePath = "";
+    public String localPath = "";
+    public String imagePath = "";
+    public String avatarUrl = "";
+    public String username = "";
+    public String userName = "";
+    public String userToken = "";
+    public String serverUrl = "";
+    public String cache = "";
+    public String name = "";
 
     /**
      * Maps a connection type code to a fixed label; 0 through 4 each have a label, and any other

@@ -74,7 +74,7 @@ public class NoticePanel extends LayoutLoader {
     }
 
     public void initViews() {
-        if (AppUtil.indexOfChildInD(2131297183) == -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(2131297183) == -1) {
             LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903043, OGWorld.instance.bottomBar);
             HallController.backStack.add(Integer.valueOf(2));
             titleView1 = (TextView) OGWorld.instance.findViewById(2131297188);
@@ -181,7 +181,7 @@ public class NoticePanel extends LayoutLoader {
     }
 
     public void showNotices(String result) {
-        if (AppUtil.indexOfChildInD(2131297183) != -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(2131297183) != -1) {
             DebugLog.log("tester3258467");
         } else {
             DebugLog.log("tester3194");

@@ -14,10 +14,10 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (NetworkGuard.checkNetworkOrToast()) {
+        if (AppUtil.checkNetworkOrToast()) {
             // The mode is set before connect(), so the connection sees the new mode.
             GameData.mode = 4;
-            ClientConnection.getInstance().connect();
+            ClientConnection.getInstance().register();
         }
     }
 }

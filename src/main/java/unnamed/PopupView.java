@@ -160,7 +160,7 @@ public class PopupView implements ImageListener {
      * Builds only when no container exists yet, so repeated show messages do not stack popups.
      */
     public void build() {
-        if (AppUtil.indexOfChildById(R.id.popupContainer) == -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(R.id.popupContainer) == -1) {
             LayoutInflater.from(OGWorld.instance.appContext).inflate(
                     R.layout.popup, OGWorld.instance.bottomBar);
             // Fills the popup before the click listener is attached, because the views exist only

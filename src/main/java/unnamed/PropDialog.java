@@ -47,7 +47,7 @@ public class PropDialog {
 
         // Inflating only when the panel is absent keeps repeated show calls from stacking
         // duplicate views and listeners.
-        if (AppUtil.indexOfChildById(R.id.BUTTON_PROP) == -1)
+        if (AppUtil.indexOfChildInRelativeLayout(R.id.BUTTON_PROP) == -1)
         {
             LayoutInflater factory = LayoutInflater.from(OGWorld.instance.appContext);
             factory.inflate(2130903091, OGWorld.instance.bottomBar);
@@ -375,7 +375,7 @@ public class PropDialog {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("name", GameData.userProfile.name);
             map.put("id",String.valueOf(itemId));
-            map.put("bean",String.valueOf(GameData.userProfile.beans));
+            map.put("bean",String.valueOf(GameData.userProfile.bean));
 
             // Item count is added only when the card list exists and holds the current item.
             if (GameData.cardList != null) {

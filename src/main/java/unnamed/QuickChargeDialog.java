@@ -54,7 +54,7 @@ public class QuickChargeDialog extends LayoutLoader{
 		AppUtil.showDialogOnUi(OGWorld.instance, true, "正在请求中，请稍后", 8000, new LoadingDismissCallback(this));
 		OGEvent e = new OGEvent(2490374);
 		e.setStringValue(itemId+ "," + payTypeCode);
-		EventBus.getInstance().addEvent(e);
+		EventQueue.getInstance().addEvent(e);
 	}
 	public static final String getCurrencyName(int numericType){
 		String retVal = "";
@@ -159,7 +159,7 @@ public class QuickChargeDialog extends LayoutLoader{
 	}
 	public void sendCloseEvent(){
 		OGEvent e = new OGEvent(2490369);
-		EventBus.getInstance().addEvent(e);
+		EventQueue.getInstance().addEvent(e);
 	}
 	public void managePaymentAck(String msg){
 		//解析快充商品信息，格式化后显示在快充窗口中
@@ -321,7 +321,7 @@ public class QuickChargeDialog extends LayoutLoader{
 	}
 	public void managePaySdk(String paramStr){//参数格式：itemId,payTypeCode
 		DebugLog.log("--managePaySdk--"+paramStr);		
-		QuickChargeModule.getInstance().dismiss();
+		QuickChargeModule.getInstance().destroy();
 		String productId = paramStr.substring(0, paramStr.indexOf(","));
 		int payType = Integer.parseInt(paramStr.substring(paramStr.indexOf(",")+1));
 		RechargeManager.getInstance().pay2(payType ,GameData.getUsername(),productId,"");
@@ -338,14 +338,14 @@ public class QuickChargeDialog extends LayoutLoader{
 		AppUtil.showDialogOnUi(OGWorld.instance, true, loadingText, 8000, new RequestTimeoutCallback(this));
 		OGEvent e = new OGEvent(2490372);	
 		e.setStringValue(buildRequestUrl());
-		EventBus.getInstance().addEvent(e);
+		EventQueue.getInstance().addEvent(e);
 		setState(0);
 	}
 	public void cancelPayment(){
 		switch (state) {
 		case 0:
 			OGEvent e = new OGEvent(2490371);	
-			EventBus.getInstance().addEvent(e);
+			EventQueue.getInstance().addEvent(e);
 			break;
 		}
 	}	

@@ -15,7 +15,7 @@ public class QuickChargeModule
   public static void startQuickCharge(long current, long least, int lastLevel)
   {
 	  // Only one charge dialog at a time; a call made while one is open is ignored.
-	  if(AppUtil.indexOfChildById(R.id.CHARGE_DIALOG) != -1)
+	  if(AppUtil.indexOfChildInRelativeLayout(R.id.CHARGE_DIALOG) != -1)
 		  return;
 	  
 	  // Clears any close listener from an earlier charge so it does not fire for this one.
@@ -26,7 +26,7 @@ public class QuickChargeModule
   
   public static void startQuickCharge(long current, long least, int lastLevel,int ragPropId)
   {
-	  if(AppUtil.indexOfChildById(R.id.CHARGE_DIALOG) != -1)
+	  if(AppUtil.indexOfChildInRelativeLayout(R.id.CHARGE_DIALOG) != -1)
 		  return;
 
 	  setOnViewCloseListener(null);
@@ -43,7 +43,7 @@ public class QuickChargeModule
   public static void startQuickCharge(long current, long least, int lastLevel,
 		   OnViewCloseListener ck,int chargeMode)
   {
-	  if(AppUtil.indexOfChildById(R.id.CHARGE_DIALOG) != -1)
+	  if(AppUtil.indexOfChildInRelativeLayout(R.id.CHARGE_DIALOG) != -1)
 		  return;
 
 	  setOnViewCloseListener(ck);
@@ -81,7 +81,7 @@ public class QuickChargeModule
     	break;
 
     case 2490370:
-    	OGWorld.instance.scene.returnToMain();
+    	OGWorld.instance.scene.refresh();
     	break;
     
     case 2490371:

@@ -25,7 +25,7 @@ class RankClickListener implements View.OnClickListener {
         // sent on every click.
         boolean flag = AppUtil.checkNetworkOrToast();
         if (flag) {
-            UserListManager.getInstance().load();
+            RankDataManager.getInstance().register();
         }
         MobclickAgent.onEvent(OGWorld.instance, "UMENG_RANK");
     }

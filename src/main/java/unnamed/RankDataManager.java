@@ -32,7 +32,7 @@ public class RankDataManager extends RegisteredModule implements
 	private void requestRankList() {
 		HttpRequester requester = new HttpRequester(this, 1);
 		String rankUrl = ServerConfig.rankUrl;
-		rankUrl = rankUrl + GameData.getUsername() + "&gid=" + AppUtil.getGameId();
+		rankUrl = rankUrl + GameData.getUsername() + "&gid=" + AppUtil.getDefaultText();
 		requester.sendRequest(OGWorld.instance, rankUrl, 9500, 9500);
 	}
 	
@@ -45,12 +45,12 @@ public class RankDataManager extends RegisteredModule implements
 		params.putString("rank", OGWorld.instance.getString(R.string.n_a));
 		params.putString("date", OGWorld.instance.getString(R.string.n_a));
 		event.setBundleValue(params);
-		EventBus.getInstance().addEvent(event);
+		EventQueue.getInstance().addEvent(event);
 	}
 
 	@Override
 	public void update(float delta) {
-		EventBus.getInstance().update(delta, this);
+		EventQueue.getInstance().update(delta, this);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class RankDataManager extends RegisteredModule implements
 				params.putString("rank", String.valueOf(userOrderID));
 				params.putString("date", json.getString("UpdateTime"));
 				event.setBundleValue(params);
-				EventBus.getInstance().addEvent(event);
+				EventQueue.getInstance().addEvent(event);
 			}
 			catch(JSONException e) {
 				e.printStackTrace();
@@ -131,7 +131,7 @@ public class RankDataManager extends RegisteredModule implements
 					this);
 			break;
 		case 1179650:
-			OGWorld.instance.scene.clearViews();
+			OGWorld.instance.scene.refresh();
 			break;
 		case 1179651:
 			getInstance().getRequest().updateStatus(event.getBundleValue());

@@ -68,7 +68,7 @@ public abstract class ReconnectingSocketClient implements DownloadListener {
 		if (currentTimeMillis - lastTipTime > tipIntervalMillis) {
 			// The event, the timestamp and the dialog all happen only when the tip passes the rate
 			// limit.
-			EventBus.getInstance().sendMessage(this.networkType);
+			EventQueue.getInstance().sendMessage(this.networkType);
 			lastTipTime = currentTimeMillis;
 			MessageBoxManager.getInstance().showFullDialog(title, errMsg, 0, 0, "none", -1, "\u51c6\u594f", 65539, "none", -1, false, -1);
 			LoadingController.getInstance().dismiss();

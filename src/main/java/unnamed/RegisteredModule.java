@@ -21,22 +21,22 @@ public abstract class RegisteredModule implements Registrable {
     // Without config, an id that is already listed stops the registration.
     private final void updateRegistry(boolean config) {
         // The shared id list is locked so the check and the add happen as one step.
-        synchronized (OGWorld.instance.scene.registeredIds) {
+        synchronized (OGWorld.instance.scene.pending) {
             if (config) {
                 boolean flag =
-                        OGWorld.instance.scene.registeredIds.contains(getId());
+                        OGWorld.instance.scene.pending.contains(getId());
                 if (!flag) {
-                    OGWorld.instance.scene.registeredIds.add(getId());
+                    OGWorld.instance.scene.pending.add(getId());
                 }
             } else {
                 boolean flag =
-                        OGWorld.instance.scene.registeredIds.contains(getId());
+                        OGWorld.instance.scene.pending.contains(getId());
                 // When the id is already listed, it returns before registered, the state change
                 // and onRegister.
                 if (flag) {
                     return;
                 }
-                OGWorld.instance.scene.registeredIds.add(getId());
+                OGWorld.instance.scene.pending.add(getId());
             }
         }
         registered = true;
@@ -46,6 +46,18 @@ public abstract class RegisteredModule implements Registrable {
 
     public boolean isRegistered() {
         return registered;
+    }
+
+    public boolean isActive() {
+        return isRegistered();
+    }
+
+    /**
+     * Events sent through the app's handler reach every registered state here; the queue hands its
+     * events straight to handleEvent.
+     */
+    public void onEvent(OGEvent event) {
+        handleEvent(event);
     }
 
     public abstract void onHide();
@@ -68,11 +80,11 @@ public abstract class RegisteredModule implements Registrable {
      * Removes this id under the same lock, then sets the state to getHandle rather than getId.
      */
     public final void destroy() {
-        synchronized (OGWorld.instance.scene.registeredIds) {
+        synchronized (OGWorld.instance.scene.pending) {
             boolean flag =
-                    OGWorld.instance.scene.registeredIds.contains(getId());
+                    OGWorld.instance.scene.pending.contains(getId());
             if (flag) {
-                OGWorld.instance.scene.registeredIds.remove(getId());
+                OGWorld.instance.scene.pending.remove(getId());
             }
         }
         registered = false;

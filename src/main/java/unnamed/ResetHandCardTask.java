@@ -9,13 +9,13 @@ class ResetHandCardTask implements Runnable {
 
 	@Override
 	public void run() {
-		for (int i = 0; i < GameData.getInstance().handCardViews.length; i++) {
-			GameData.getInstance().handCardViews[i].locked = false;
-			if (GameData.getInstance().handCardViews[i].sprite != null) {
-				GameData.getInstance().handCardViews[i].sprite.touchable = true;
-				GameData.getInstance().handCardViews[i].sprite.setColor(1.0F, 1.0F, 1.0F);
-				GameData.getInstance().handCardViews[i].baseY = CardGameScene.HAND_CARD_BASE_Y;
-				GameData.getInstance().handCardViews[i].selected = false;
+		for (int i = 0; i < GameRoom.getInstance().handCardViews.length; i++) {
+			GameRoom.getInstance().handCardViews[i].locked = false;
+			if (GameRoom.getInstance().handCardViews[i].sprite != null) {
+				GameRoom.getInstance().handCardViews[i].sprite.touchable = true;
+				GameRoom.getInstance().handCardViews[i].sprite.setColor(1.0F, 1.0F, 1.0F);
+				GameRoom.getInstance().handCardViews[i].baseY = CardGameScene.HAND_CARD_BASE_Y;
+				GameRoom.getInstance().handCardViews[i].selected = false;
 			}
 		}
 	}

@@ -21,18 +21,18 @@ class SecondEntryClickListener implements View.OnClickListener {
         this.panel.taskCountC.setVisibility(View.INVISIBLE);
         if (this.panel.isHeadOpenMode) {
             // A second entry must exist, so the list needs size >= 2 before index 1 is read.
-            if (GameState.instance.titles.size() >= 2) {
-                this.panel.taskTitleA.setText((CharSequence) GameState.instance.titles.get(1));
-                this.panel.taskTitleB.setText((CharSequence) GameState.instance.values.get(1));
-                this.panel.taskTitleC.setText((String) GameState.instance.progresses.get(1) + "%");
-                this.panel.taskTitleD.setText((CharSequence) GameState.instance.descriptions.get(1));
-                this.panel.taskTitleE.setText((CharSequence) GameState.instance.ratios.get(1));
-                final float f = Float.valueOf((String) GameState.instance.values.get(1));
-                final float f2 = Float.valueOf((String) GameState.instance.ratios.get(1));
+            if (GameState.state.rankList.size() >= 2) {
+                this.panel.taskTitleA.setText((CharSequence) GameState.state.rankList.get(1));
+                this.panel.taskTitleB.setText((CharSequence) GameState.state.itemList.get(1));
+                this.panel.taskTitleC.setText((String) GameState.state.messageList.get(1) + "%");
+                this.panel.taskTitleD.setText((CharSequence) GameState.state.tagList.get(1));
+                this.panel.taskTitleE.setText((CharSequence) GameState.state.historyList.get(1));
+                final float f = Float.valueOf((String) GameState.state.itemList.get(1));
+                final float f2 = Float.valueOf((String) GameState.state.historyList.get(1));
                 // ratio / value * 100, cut to an int. For example, "30" over "40" gives "75%".
                 final String s = String.valueOf((int)(f2 / f * 100.0f));
                 // A value of exactly "0" shows "0%" rather than the computed figure.
-                if (((String) GameState.instance.values.get(1)).equalsIgnoreCase("0")) {
+                if (((String) GameState.state.itemList.get(1)).equalsIgnoreCase("0")) {
                     this.panel.taskPercentText.setText("0%");
                 }
                 else {

@@ -40,13 +40,13 @@ class SendCodeClickListener implements View.OnClickListener
 				{
 					OGEvent pe = new OGEvent(1114238);
 					pe.setStringValue(owner.phoneNumber);
-					EventQueue.getInstance().post(pe);
+					EventQueue.getInstance().addEvent(pe);
 				}
 				else
 				{
 					OGEvent pe = new OGEvent(1114257);
 					pe.setStringValue(owner.phoneNumber);
-					EventQueue.getInstance().post(pe);
+					EventQueue.getInstance().addEvent(pe);
 				}
 			}
 		}

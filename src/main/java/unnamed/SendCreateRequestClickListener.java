@@ -14,7 +14,7 @@ class SendCreateRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (NetworkGuard.checkNetworkOrToast()) {
+        if (AppUtil.checkNetworkOrToast()) {
             final OGEvent ogEvent = new OGEvent(1114230);
             EventQueue.getInstance().addEvent(ogEvent);
         }

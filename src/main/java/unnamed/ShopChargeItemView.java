@@ -37,7 +37,7 @@ public class ShopChargeItemView {
 			}
 			// Inflates only if the dialog is not already in the bar. A second call while it is
 			// shown changes nothing, so the new arguments are ignored.
-			if (AppUtil.indexOfChildInD(R.id.storeItemBuy) == -1) {
+			if (AppUtil.indexOfChildInRelativeLayout(R.id.storeItemBuy) == -1) {
 				LayoutInflater.
 					from(OGWorld.instance.appContext).
 					inflate(R.layout.shop_charge_item, OGWorld.instance.bottomBar);

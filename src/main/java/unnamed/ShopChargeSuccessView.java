@@ -29,7 +29,7 @@ public class ShopChargeSuccessView {
 			DebugLog.log("ShopChargeSuccessView" + "=" + itemName + "/" + refresh);
 			// Inflates only if the success dialog is not already shown. Repeat calls keep the
 			// first item name, icon and refresh flag.
-			if (AppUtil.indexOfChildInD(R.id.storeItemBuySuccess) == -1) {
+			if (AppUtil.indexOfChildInRelativeLayout(R.id.storeItemBuySuccess) == -1) {
 				LayoutInflater.
 					from(OGWorld.instance.appContext).
 					inflate(R.layout.shop_charge_success, OGWorld.instance.bottomBar);

@@ -15,7 +15,7 @@ class ShopExitListener implements View.OnClickListener
     if (AppUtil.checkNetworkOrToast())
     {
       OGEvent event = new OGEvent(1376259);
-      EventBus.getInstance().addEvent(event);
+      EventQueue.getInstance().addEvent(event);
     }
   }
 }

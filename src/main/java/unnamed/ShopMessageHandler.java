@@ -37,9 +37,9 @@ public class ShopMessageHandler extends Handler {
             if (type == 196608) {
                 MessageBoxManager.getInstance().handleMessage(message);
             }
-            // Locked because stateIds is iterated while other threads may change it.
-            synchronized (OGWorld.instance.scene.stateIds) {
-                for (Integer stateId : (Collection<Integer>) OGWorld.instance.scene.stateIds) {
+            // Locked because pending is iterated while other threads may change it.
+            synchronized (OGWorld.instance.scene.pending) {
+                for (Integer stateId : (Collection<Integer>) OGWorld.instance.scene.pending) {
                     // 65538 asks every state to show itself instead of receiving the event.
                     if (message.what == 65538) {
                         StateController.createForState(stateId.intValue()).onShow();
@@ -52,12 +52,12 @@ public class ShopMessageHandler extends Handler {
                 // Back handling: closes the loading view first, else hides the current state when
                 // no alert dialog is attached; does nothing while a message box is showing.
                 case 65537:
-                    DebugLog.log("[OGMSGBox.getInstance().hasMsgBoxShown()]=" + MessageBoxManager.getInstance().isDialogShowing() + "/" + LoadingController.getInstance().isShowing() + "/" + AppUtil.indexOfChildInD(R.id.D_ALERT_DIALOG));
+                    DebugLog.log("[OGMSGBox.getInstance().hasMsgBoxShown()]=" + MessageBoxManager.getInstance().isDialogShowing() + "/" + LoadingController.getInstance().isShowing() + "/" + AppUtil.indexOfChildInRelativeLayout(R.id.D_ALERT_DIALOG));
                     if (!MessageBoxManager.getInstance().isDialogShowing()) {
                         if (LoadingController.getInstance().isShowing()) {
                             LoadingController.getInstance().onBack();
                             return;
-                        } else if (AppUtil.indexOfChildInD(R.id.D_ALERT_DIALOG) == -1) {
+                        } else if (AppUtil.indexOfChildInRelativeLayout(R.id.D_ALERT_DIALOG) == -1) {
                             StateController.createForState(StateController.getCurrentState()).onHide();
                             return;
                         } else {

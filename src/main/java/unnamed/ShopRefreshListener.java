@@ -13,6 +13,6 @@ class ShopRefreshListener implements View.OnClickListener
   public void onClick(View view)
   {
     OGEvent event = new OGEvent(1376260);
-    EventBus.getInstance().addEvent(event);
+    EventQueue.getInstance().addEvent(event);
   }
 }

@@ -6,7 +6,7 @@ import com.elteria.thran.OGWorld;
  * Screen that owns one lazily created ShopView and routes shop events to it; shown as page 1376256
  * and reports the state it was opened from as its handle.
  */
-public class ShopScreen extends BasePage
+public class ShopScreen extends RegisteredModule
 {
   private static ShopScreen instance;
   private ShopView shopView;
@@ -25,13 +25,13 @@ public class ShopScreen extends BasePage
   @Override
   public void update(float dt)
   {
-	  // Events queued on the EventBus are delivered during this per-frame update, not when they
+	  // Events queued on the EventQueue are delivered during this per-frame update, not when they
 	  // are posted.
-	  EventBus.getInstance().update(dt, this);
+	  EventQueue.getInstance().update(dt, this);
   }
   
   @Override
-  public void onEvent(OGEvent event)
+  public void handleEvent(OGEvent event)
   {
     switch (event.eventId)
     {
@@ -41,14 +41,14 @@ public class ShopScreen extends BasePage
 		    ShopScreen.getInstance().getShopView().initViews();
 		    break;
 	    case 1376258:
-		    OGWorld.instance.screenManager.refreshScreen();
+		    OGWorld.instance.scene.refresh();
 		    break;
 	    case 1376259:
 			RechargePage.payType = 2;
 			ChargeController.getInstance().checkPending();
 			break;
 	    case 1376260:
-		    closePage();
+		    destroy();
 		    break;
 	    case 1376261:
 		    //请求商品列表事件(1376261)

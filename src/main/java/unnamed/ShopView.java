@@ -83,7 +83,7 @@ public class ShopView extends LayoutLoader
   public static String buildBuyUrl(String channelId, String itemId)
   {
     String url = ServerConfig.buyItemUrl + "userId=" + GameData.getUsername();
-    url = url + "&gid=" + AppUtil.getBlankValueA();
+    url = url + "&gid=" + AppUtil.getDefaultText();
     try
     {
       // The value is URL-encoded; other parameters before this one are appended raw.
@@ -214,7 +214,7 @@ public class ShopView extends LayoutLoader
       AppUtil.showDialogOnUi(OGWorld.instance, true, loadingText, 12000L, new ShopRequestCallback(this));
       OGEvent event = new OGEvent(1376261);
       event.setStringValue(listUrl);
-      EventBus.getInstance().addEvent(event);
+      EventQueue.getInstance().addEvent(event);
     }
   }
   
@@ -326,7 +326,7 @@ public class ShopView extends LayoutLoader
   public void requestShopInfo()
   {
     OGEvent event = new OGEvent(1376257);
-    EventBus.getInstance().addEvent(event);
+    EventQueue.getInstance().addEvent(event);
   }
   
   @Override
@@ -375,7 +375,7 @@ public class ShopView extends LayoutLoader
     AppUtil.showDialogOnUi(OGWorld.instance, true, loadingText, 12000L, new ShopCallback(this));
     OGEvent event = new OGEvent(1376263);
     event.setStringValue(requestBuyUrl("shop", itemId));
-    EventBus.getInstance().addEvent(event);
+    EventQueue.getInstance().addEvent(event);
     setPendingAction(0);
   }
   
@@ -383,7 +383,7 @@ public class ShopView extends LayoutLoader
   {
     // Inflates the shop layout into the shared root. The views below are looked up from the
     // activity, so this must run first.
-    LayoutInflater.from(OGWorld.instance.context).inflate(2130903100, OGWorld.instance.rootLayout);
+    LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903100, OGWorld.instance.bottomBar);
     this.moneyText = ((TextView)OGWorld.instance.findViewById(2131298203));
     if (OGWorld.scaled) {
       AppUtil.adjustLayout(this.moneyText);
@@ -499,7 +499,7 @@ public class ShopView extends LayoutLoader
   {
     OGEvent event = new OGEvent(1376262);
     event.setStringValue(msg);
-    EventBus.getInstance().addEvent(event);
+    EventQueue.getInstance().addEvent(event);
   }
   
   /**
@@ -609,7 +609,7 @@ public class ShopView extends LayoutLoader
   {
     OGEvent event = new OGEvent(1376264);
     event.setStringValue(msg);
-    EventBus.getInstance().addEvent(event);
+    EventQueue.getInstance().addEvent(event);
   }
   
   /**
@@ -636,7 +636,7 @@ public class ShopView extends LayoutLoader
         if (resultCode == 1)
         {
           OGEvent buyEvent = new OGEvent(65540);
-          EventBus.getInstance().addEvent(buyEvent);
+          EventQueue.getInstance().addEvent(buyEvent);
           if (this.selectedItem.getImageUrl() != null) {
             // Saves the current icon under the image URL's base file name so it is available
             // locally.
@@ -648,10 +648,10 @@ public class ShopView extends LayoutLoader
             DbUtils.updateTableData("login_user_table", new String[] { "headurl" }, new String[] { this.selectedItem.getImageUrl() }, new String[] { "account" }, new String[] { GameData.getUsername() });
             GameData.setPlayerClass(this.selectedItem.getImageUrl());
             OGEvent headEvent = new OGEvent(901);
-            EventBus.getInstance().addEvent(headEvent);
+            EventQueue.getInstance().addEvent(headEvent);
           }
           OGEvent refreshEvent = new OGEvent(65540);
-          EventBus.getInstance().addEvent(refreshEvent);
+          EventQueue.getInstance().addEvent(refreshEvent);
           String message;
           if (this.selectedItem.getItemType().equals("CardMemory"))
           {
@@ -695,7 +695,7 @@ public class ShopView extends LayoutLoader
     {
 	    case 1:
 		    OGEvent event = new OGEvent(1376260);
-		    EventBus.getInstance().addEvent(event);
+		    EventQueue.getInstance().addEvent(event);
 	    case 0:
     }
   }

@@ -99,10 +99,10 @@ public class SoundManager
 	 */
 	public static void playSound(int i)
 	{
-		boolean flag = AccountInfo.settings.isSoundEnabled() && OGWorld.instance.soundActive;
+		boolean flag = GameData.settings.getSoundEnabled() && OGWorld.instance.soundActive;
 		if (flag && sounds != null && sounds[i] != null)
 		{
-			sounds[i].a(AccountInfo.settings.getSoundVolume() / 100F);
+			sounds[i].a(GameData.settings.getSoundVolume() / 100F);
 			DebugLog.log((new StringBuilder("[playSound]")).append(i).toString());
 			sounds[i].f();
 		}
@@ -132,11 +132,11 @@ public class SoundManager
 	{
 		// Does nothing if the music player is already active according to e() or has not been
 		// loaded.
-		boolean open = AccountInfo.settings.isSoundEnabled() && musicPlayer != null && !musicPlayer.e();
+		boolean open = GameData.settings.getSoundEnabled() && musicPlayer != null && !musicPlayer.e();
 		if (!open)
 			return;
 
-		float f = AccountInfo.settings.getMusicVolume() / 100F;
+		float f = GameData.settings.getMusicVolume() / 100F;
 
 		// a volume of zero is raised to a small audible minimum
 		if (f == 0.0F)
@@ -151,11 +151,11 @@ public class SoundManager
 
 	public static void playGoldSound()
 	{
-		boolean flag = AccountInfo.settings.isSoundEnabled() && OGWorld.instance.soundActive;
+		boolean flag = GameData.settings.getSoundEnabled() && OGWorld.instance.soundActive;
 		if (flag && goldSound != null)
 		{
 			DebugLog.log("[playGoldSound]");
-			goldSound.a(AccountInfo.settings.getSoundVolume() / 100F);
+			goldSound.a(GameData.settings.getSoundVolume() / 100F);
 			goldSound.f();
 		}
 	}

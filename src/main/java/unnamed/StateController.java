@@ -80,7 +80,7 @@ public class StateController implements TickHandler {
 				break;
 			}
 			case 1441792:{ // ST_GAMEPLAYERINFO
-				controller = GamePlayerInfoController.getInstance();
+				controller = ProfileManager.getInstance();
 				break;
 			}
 			case 1572864:{ // ST_SETUP
@@ -88,11 +88,11 @@ public class StateController implements TickHandler {
 				break;
 			}
 			case 1179648:{ // ST_RANK
-				controller = RankController.getInstance();
+				controller = RankDataManager.getInstance();
 				break;
 			}
 			case 3145728:{ // ST_BAG
-				controller = BagController.getInstance();
+				controller = ClientConnection.getInstance();
 				break;
 			}
 			case 1114112:{ // ST_HALL
@@ -104,7 +104,7 @@ public class StateController implements TickHandler {
 				break;
 			}
 			case 3211264:{ // ST_BROADCAST
-				controller = ChatManager.getInstance();
+				controller = ChatController.getInstance();
 				break;
 			}
 
@@ -117,15 +117,15 @@ public class StateController implements TickHandler {
 				break;
 			}
 			case 2293760:{ // ST_CHAT
-				controller = ChatController.getInstance();
+				controller = ChatManager.getInstance();
 				break;
 			}
 			case 2621440:{ // ST_UPDATE
-				controller = UpdateController.getInstance();
+				controller = InfoScreen.getInstance();
 				break;
 			}
 			case 3276800:{ // ST_SPLASH
-				controller = SplashController.getInstance();
+				controller = IdleScreen.getInstance();
 				break;
 			}
 			default:{

@@ -18,7 +18,7 @@ class SubmitProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        if (NetworkGuard.checkNetworkOrToast()) {
+        if (AppUtil.checkNetworkOrToast()) {
             // An empty account field stops the submit with a toast. The null check comes after
             // equalsIgnoreCase has already been called on the same string.
             if (this.panel.accountEdit.getText().toString().equalsIgnoreCase("") || this.panel.accountEdit.getText().toString() == null) {

@@ -22,7 +22,7 @@ class TaskClickListener implements View.OnClickListener {
         // With no network, nothing opens and no analytics event is sent.
         if (flag) {
             MobclickAgent.onEvent(OGWorld.instance, "UMENG_TASK");
-            ChallengeScene.getInstance().show();
+            ChallengeScene.getInstance().register();
         }
     }
 

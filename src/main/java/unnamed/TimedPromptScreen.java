@@ -41,14 +41,14 @@ public class TimedPromptScreen extends RegisteredModule {
 	    }
 
 	    @Override
-	    public void handleMessage(OGEvent event) {
+	    public void handleEvent(OGEvent event) {
 	        switch(event.eventId) {
                     case 2228225:
                         getInstance().getFlipperScreen().createView();
                         break;
                     case 2228226:
                         {
-                        	OGWorld.instance.scene.closeCurrent();
+                        	OGWorld.instance.scene.refresh();
                         }
                         break;
                     case 2228228:

@@ -28,7 +28,7 @@ public class UiController extends RegisteredModule {
 	}
 
 	@Override
-	public void handleMessage(OGEvent event) {
+	public void handleEvent(OGEvent event) {
 		switch (event.eventId) {
 			case SettingsView.OPEN_SETTINGSVIEW:
 				UiController.getInstance().getSettingsView().initView();
@@ -83,7 +83,7 @@ public class UiController extends RegisteredModule {
 		// button is not in the bar.
 		GameData.settings.saveSettings();
 		//移除设定按钮
-		int settingBtnIndex = AppUtil.indexOfChildInD(R.id.settingButton);
+		int settingBtnIndex = AppUtil.indexOfChildInRelativeLayout(R.id.settingButton);
 		if (settingBtnIndex != -1) {
 			OGWorld.instance.bottomBar.removeViewAt(settingBtnIndex);
 		}

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.og.unite.main.OGSdkThran;
 import com.umeng.analytics.MobclickAgent;
 
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
@@ -60,6 +61,9 @@ public class OGWorld extends BaseGameActivity {
 	
 	public RelativeLayout bottomBar;
 	public RelativeLayout overlayLayout;
+	// true while the activity is in front: sounds play and in-game tips show only then
+	public boolean soundActive = false;
+	public static boolean isActive = false;
 	
 	private RelativeLayout.LayoutParams createWrapParams(){
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -208,7 +212,7 @@ public class OGWorld extends BaseGameActivity {
 		DbUtils.setContext(appContext);
 		DbUtils.initHelper();
 		DbUtils.initSettings();
-		GameData.settings.load();
+		GameData.settings.loadSettings();
 		SoundManager.loadButtonSounds();
 	}
 
@@ -237,6 +241,7 @@ public class OGWorld extends BaseGameActivity {
 				this.m();
 			}
 			this.appContext = getApplicationContext();
+			OGSdkThran.getInstance().initSDK(this);
 			//load config
 			if (!ServerConfig.loadConfig()) {
 				DebugLog.log("[OGConfig.initData()].faild");
@@ -244,7 +249,7 @@ public class OGWorld extends BaseGameActivity {
 			MobclickAgent.updateOnlineConfig(this);
 			dataReady = AppUtil.isLowEndCpu();
 			//alarm threshold
-			GameData.loadAlarmThreshold();
+			GameData.init();
 		}
 	}
 
@@ -266,10 +271,14 @@ public class OGWorld extends BaseGameActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		soundActive = false;
+		isActive = false;
 	}
 
 	@Override
 	protected void onResume() {
+		soundActive = true;
+		isActive = true;
 		super.onResume();
 	}
 }
