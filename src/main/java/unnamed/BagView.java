@@ -238,7 +238,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 			boolean saved = AppUtil.saveBitmap(AppUtil.baseFileName(item.getImgUrl()), AppUtil.drawableToBitmap(item.getImage()));
 			DebugLog.log("--==save head success==--" + saved);
 			if (saved) {
-				DatabaseHelper.update("login_user_table", new String[] { "headurl" }, new String[] { item.getImgUrl() },
+				DbUtils.updateTableData("login_user_table", new String[] { "headurl" }, new String[] { item.getImgUrl() },
 						new String[] { "account" }, new String[] { GameData.getUsername() });
 				GameData.userProfile.avatarUrl = item.getImgUrl();
 				OGEvent event = new OGEvent(901);

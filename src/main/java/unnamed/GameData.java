@@ -409,7 +409,7 @@ public class GameData {
 	public static void addBroadcast(String userId, String username, String msg, int channel, int rank, long timestamp) {
 		ChatEntry info = new ChatEntry();
 		info.senderId = userId;
-		info.sender = username;
+		info.extraText = username;
 		// Concatenating with "" turns a null msg into the string "null".
 		info.text = msg + "";
 		info.kind = rank;
