@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;

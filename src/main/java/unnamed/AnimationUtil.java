@@ -9,7 +9,7 @@ import com.unicom.dcLoader.R;
 public class AnimationUtil {
 	public static Animation loadVerticalMarginAnim() {
 		Animation anim = AnimationUtils.loadAnimation(
-				OGWorld.instance,R.dimen.activity_vertical_margin);
+				OGWorld.instance,2130968576);
 		return anim;
 	}
 
@@ -33,7 +33,7 @@ public class AnimationUtil {
 
 	public static Animation loadHorizontalMarginAnim() {
 		Animation anim = AnimationUtils.loadAnimation(
-				OGWorld.instance,R.dimen.activity_horizontal_margin);
+				OGWorld.instance,2130968577);
 		return anim;
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;

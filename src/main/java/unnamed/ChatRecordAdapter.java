@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -7,5 +7,5 @@ import com.elteria.widget.CustomLinearLayout;
  */
 public interface FooterRefreshListener
 {
-	void apply(CustomLinearLayout v);
+	void onFooterRefresh(CustomLinearLayout v);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.elteria.thran.R;
 
 /**
  * Throws if configHolder was never created by a show task.

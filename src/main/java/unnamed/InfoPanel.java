@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageButton;

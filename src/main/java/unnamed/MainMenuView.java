@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import com.elteria.thran.OGWorld;
 import com.og.base.log.OGLogger;
 import com.og.unite.zensalia.OGPluginLoadingCallBack;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.Button;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.content.Context;
 
 import com.elteria.thran.OGWorld;
