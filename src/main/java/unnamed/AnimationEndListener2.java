@@ -4,7 +4,7 @@ package unnamed;
  * Hides the animation layer when the animation ends.
  */
 class AnimationEndListener2
-implements aev
+implements AnimationCallback
 {
     final CardGameScene table;
 
@@ -14,9 +14,9 @@ implements aev
     }
 
     @Override
-    public void a(aeu animationEvent)
+    public void onAnimationEnd(AnimationEvent animationEvent)
     {
         DebugLog.log("[onAnimationEnd]");
-        this.table.animLayer.a_(false);
+        this.table.animLayer.setVisible(false);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Converts the event value to milliseconds before passing it to the scene update.
  */
 class BoardProgressListener
-implements ads
+implements ProgressCallback
 {
     final CardGameScene table;
 
@@ -14,9 +14,9 @@ implements ads
     }
 
     @Override
-    public void a(adt boardProgressEvent)
+    public void onProgress(ProgressEvent boardProgressEvent)
     {
-        float f = 1000.0F * boardProgressEvent.a();
+        float f = 1000.0F * boardProgressEvent.getProgress();
         this.table.onUpdate(f);
     }
 }

@@ -6,9 +6,9 @@ package unnamed;
 class CardTouchRunnable implements Runnable {
 
 	final CardGameScene scene;
-	final CardSprite card;
+	final TouchableSprite card;
 
-	CardTouchRunnable(CardGameScene scene, CardSprite card) {
+	CardTouchRunnable(CardGameScene scene, TouchableSprite card) {
 		this.scene = scene;
 		this.card = card;
 	}

@@ -38,7 +38,7 @@ class DrawHandCardRunnable implements Runnable {
 					GameRoom.getInstance().handCards[i].sprite
 							.setParent((CardGroup) null);
 					GameRoom.getInstance().handCards[i].sprite
-							.setTouchCallback((TouchCallback) null);
+							.setTouchListener((TouchCallback) null);
 
 				}
 			}
@@ -83,7 +83,7 @@ class DrawHandCardRunnable implements Runnable {
 						scene.addTouchArea((GameRoom.getInstance().handCards[i].sprite));
 					}
 					GameRoom.getInstance().handCards[i].sprite
-							.setCard((GameRoom.getInstance().handCards[i]));
+							.setTouchListener((GameRoom.getInstance().handCards[i]));
 					GameRoom.getInstance().handCards[i].sprite.setColor(1.0f, 1.0f, 1.0f);
 					GameRoom.getInstance().handCards[i].sprite.setVisible(true);
 					break;

@@ -24,20 +24,20 @@ implements Runnable
             if (GameRoom.getInstance().resCards[i].sprite == null) continue;
             // Value 54 marks a reserved card that has not been revealed, so it is not flown.
             if (GameRoom.getInstance().resCards[i].value == 54) continue;
-            if (this.table.overlayLayer.a((aef)GameRoom.getInstance().resCards[i].sprite) == null) {
-                this.table.overlayLayer.e(GameRoom.getInstance().resCards[i].sprite);
+            if (this.table.overlayLayer.findChild((Actor)GameRoom.getInstance().resCards[i].sprite) == null) {
+                this.table.overlayLayer.attachChild(GameRoom.getInstance().resCards[i].sprite);
             } else {
                 // Stops at the first revealed card whose sprite reports aa(). The cards after it
                 // are left unprepared, but the flight still starts.
-                if (GameRoom.getInstance().resCards[i].value != 54 && GameRoom.getInstance().resCards[i].sprite.aa()) break;
-                if (GameRoom.getInstance().resCards[i].sprite.ab()) {
-                    GameRoom.getInstance().resCards[i].sprite.ac().f(GameRoom.getInstance().resCards[i].sprite);
-                    GameRoom.getInstance().resCards[i].sprite.b((aee) null);
+                if (GameRoom.getInstance().resCards[i].value != 54 && GameRoom.getInstance().resCards[i].sprite.isVisible()) break;
+                if (GameRoom.getInstance().resCards[i].sprite.hasParent()) {
+                    GameRoom.getInstance().resCards[i].sprite.getParent().detachChild(GameRoom.getInstance().resCards[i].sprite);
+                    GameRoom.getInstance().resCards[i].sprite.setParent((CardGroup) null);
                 }
-                this.table.overlayLayer.a(GameRoom.getInstance().resCards[i].sprite, this.table.overlayLayer.al());
+                this.table.overlayLayer.setChildIndex(GameRoom.getInstance().resCards[i].sprite, this.table.overlayLayer.getChildCount());
             }
-            GameRoom.getInstance().resCards[i].sprite.b_(this.table.cardMovePos[i][0], this.table.cardMovePos[i][1]);
-            GameRoom.getInstance().resCards[i].sprite.a_(false);
+            GameRoom.getInstance().resCards[i].sprite.setPosition(this.table.cardMovePos[i][0], this.table.cardMovePos[i][1]);
+            GameRoom.getInstance().resCards[i].sprite.setVisible(false);
             DebugLog.log("[flyResCardStart].mCardRes[" + i + "].setVisible(false)");
         }
         this.table.flyIndex = 0;

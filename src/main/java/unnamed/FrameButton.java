@@ -4,17 +4,17 @@ package unnamed;
  * Button whose texture tile shows its state. Frame 1 is shown while pressed, and frame 2 makes
  * touches be ignored.
  */
-public class FrameButton extends aey {
+public class FrameButton extends AnimationEvent {
 
 	private int buttonId;
-	private ClickListener clickListener;
+	private StateListener clickListener;
 	private int offset;
 	private int frame;
 	private int savedFrame;
-	private aex labelSprite;
-	public aey overlay;
+	private SpriteBase labelSprite;
+	public AnimationEvent overlay;
 	private boolean mirrored;
-	public FrameButton(int buttonId, float x,float y, agm textureRegion, aex labelSprite, ClickListener clickListener) {
+	public FrameButton(int buttonId, float x,float y, TiledRegion textureRegion, SpriteBase labelSprite, StateListener clickListener) {
 		super(x,y, textureRegion);
 		this.buttonId = buttonId;
 		this.clickListener = clickListener;
@@ -55,11 +55,11 @@ public class FrameButton extends aey {
 	 * Tiles only change when it is in range and mirror is true.
 	 */
 	public void setFrame(int frame, boolean mirror){
-		DebugLog.log(LogLevel.DEV_YOUYR, LogModule.MODULE_GAME, "[OGButton]. getTextureRegion().getTileCount() == " + l().n());
-		if(frame < l().n()){
+		DebugLog.log(LogLevel.DEV_YOUYR, LogModule.MODULE_GAME, "[OGButton]. getTextureRegion().getTileCount() == " + getTextureRegion().getTileCount());
+		if(frame < getTextureRegion().getTileCount()){
 			this.frame = frame;
 			if(mirror){
-				l().a(mapFrame(this.frame));
+				getTextureRegion().setCurrentTileIndex(mapFrame(this.frame));
 				if (overlay != null){
 					int index = mapFrame(this.frame);
 					// A mirrored overlay shows tile 1 for frame 2; other frames go through
@@ -67,7 +67,7 @@ public class FrameButton extends aey {
 					if (mirrored){
 						index = this.frame == 2? 1: mapFrame(this.frame);
 					}
-					overlay.l().a(index);
+					overlay.getTextureRegion().setCurrentTileIndex(index);
 				}
 			}
 		}else{
@@ -78,10 +78,10 @@ public class FrameButton extends aey {
 
 
 	@Override
-	public boolean a(afb event, float x, float y) {
+	public boolean onTouchEvent(TouchEvent event, float x, float y) {
 
 		// 0: 按下, 1: 抬起
-		switch (event.e()) {
+		switch (event.getAction()) {
 			case 0:
 				DebugLog.log(LogLevel.DEV_YOUYR, LogModule.MODULE_GAME, "[ACTION_DOWN][" + buttonId + "].mStatus=" + frame);
 				// While frame is 2, presses are ignored. savedFrame -1 means no press is pending,
@@ -99,10 +99,10 @@ public class FrameButton extends aey {
 					savedFrame = -1;
 					// The click fires only when the release lies inside the button, from 0,0 to
 					// its width and height.
-					if (x >= 0 && y >= 0 && this.l().o() >= x && this.l().p() >= y) {
+					if (x >= 0 && y >= 0 && this.getTextureRegion().getTileWidth() >= x && this.getTextureRegion().getTileHeight() >= y) {
 						DebugLog.log(LogLevel.DEV_YOUYR, LogModule.MODULE_GAME, "[ACTION_UP].onClick[" + buttonId + "]"+ clickListener);
 						if(clickListener != null){
-							clickListener.onClick(buttonId);
+							clickListener.onStateChanged(buttonId);
 						}
 
 					}
@@ -119,30 +119,30 @@ public class FrameButton extends aey {
 	}
 
 	@Override
-	public void a_(boolean visible) {
-		super.a_(visible);
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
 		if(overlay != null){
-			overlay.a_(visible);
+			overlay.setVisible(visible);
 		}
 		if(labelSprite != null){
-			labelSprite.a_(visible);
+			labelSprite.setVisible(visible);
 		}
 	}
 
 	@Override
-	public void b_(float x, float y) {
-		super.b_(x, y);
+	public void setPosition(float x, float y) {
+		super.setPosition(x, y);
 
 		if(overlay != null){
 			// Overlay and label are centred on the button; the label sits 3 units lower.
-			overlay.b_(ad() + (l().o() - overlay.l().o())/2,
-					ae() + (l().p() - overlay.l().p())/2);
+			overlay.setPosition(getX() + (getTextureRegion().getTileWidth() - overlay.getTextureRegion().getTileWidth())/2,
+					getY() + (getTextureRegion().getTileHeight() - overlay.getTextureRegion().getTileHeight())/2);
 
 		}
 
 		if(labelSprite != null){
-			labelSprite.b_(ad() + (l().o() - labelSprite.e())/2,
-					ae() + (l().p() - labelSprite.f())/2 - 3);
+			labelSprite.setPosition(getX() + (getTextureRegion().getTileWidth() - labelSprite.getWidth())/2,
+					getY() + (getTextureRegion().getTileHeight() - labelSprite.getHeight())/2 - 3);
 		}
 
 

@@ -339,15 +339,15 @@ public class GameCard implements TouchCallback
 		{
 			if (GameController.getInstance().getTableView().getCardSprites().contains(this.sprite))
 			{
-				GameController.getInstance().getTableView().removeCardSprite((CardSprite) this.sprite);
+				GameController.getInstance().getTableView().removeCardSprite((TouchableSprite) this.sprite);
 			}
 			DebugLog.debug("[create].delete card.parent=" + this.sprite.getParent());
 			if (this.sprite.getParent() != null)
 			{
-				this.sprite.getParent().removeSprite(this.sprite);
+				this.sprite.getParent().detachChild(this.sprite);
 			}
 			this.sprite.setTouchListener(null);
-			this.sprite.setOwner(null);
+			this.sprite.setTouchListener(null);
 			this.sprite = null;
 		}
 		// The old sprite is detached first so the table does not keep two sprites for this card.
@@ -355,7 +355,7 @@ public class GameCard implements TouchCallback
 		if (scale != -1)
 			this.scale = scale;
 		this.sprite.setScale(this.scale);
-		this.sprite.setAnchor(0, 0);
+		this.sprite.setScaleCenter(0, 0);
 		this.state = 0;
 	}
 	
@@ -369,24 +369,24 @@ public class GameCard implements TouchCallback
 		if (this.sprite != null)
 		{
 			this.sprite.setPosition(800, 480);
-			GameController.getInstance().getTableView().removeCardSprite((CardSprite) this.sprite);
-			GameController.getInstance().getTableView().addCardSprite((CardSprite) this.sprite);
+			GameController.getInstance().getTableView().removeCardSprite((TouchableSprite) this.sprite);
+			GameController.getInstance().getTableView().addCardSprite((TouchableSprite) this.sprite);
 			this.sprite.setTouchListener(null);
-			this.sprite.setOwner(null);
+			this.sprite.setTouchListener(null);
 			sprite = null;
 			// Value 54 has no magic sprite, leaving sprite null and skipping positioning.
 			if (value != 54)
 			{
 				this.sprite = GameController.getInstance().getTableView().getMagicCardSprite(this.value);
 				this.sprite.setScale(this.scale);
-				this.sprite.setAnchor(0, 0);
+				this.sprite.setScaleCenter(0, 0);
 			}
 		}
 		else if (value != 54)
 		{
 			this.sprite = GameController.getInstance().getTableView().getMagicCardSprite(this.value);
 			this.sprite.setScale(this.scale);
-			this.sprite.setAnchor(0, 0);
+			this.sprite.setScaleCenter(0, 0);
 		}
 		if (sprite != null)
 			this.sprite.setPosition(positionX, positionY);
@@ -422,21 +422,21 @@ public class GameCard implements TouchCallback
 		{
 			this.sprite.setPosition(800, 480);
 			this.sprite.setTouchListener(null);
-			this.sprite.setOwner(null);
+			this.sprite.setTouchListener(null);
 			sprite = null;
 		}
 		sprite = GameController.getInstance().getTableView().getCardSprite(this.value);
 		this.sprite.setScale(scale);
-		this.sprite.setAnchor(0, 0);
+		this.sprite.setScaleCenter(0, 0);
 	}
 	
-	public void clearCard(ViewController view)
+	public void clearCard(Entity view)
 	{
 		DebugLog.debug("[clearCard].m_spCard=" + sprite + "/val=" + this.value);
 		if (sprite != null)
 		{
-			view.removeSprite(sprite);
-			this.sprite.setOwner(null);
+			view.detachChild(sprite);
+			this.sprite.setTouchListener(null);
 			this.sprite.setTouchListener(null);
 			sprite = null;
 		}
@@ -504,13 +504,13 @@ public class GameCard implements TouchCallback
 		this.popped = false;
 		if (sprite != null)
 		{
-			this.sprite.setOwner(null);
+			this.sprite.setTouchListener(null);
 		}
 		if (value != 54)
 		{
 			this.sprite = GameController.getInstance().getTableView().getMagicCardSprite(this.value);
 			this.sprite.setScale(this.scale);
-			this.sprite.setAnchor(0, 0);
+			this.sprite.setScaleCenter(0, 0);
 		}
 		DebugLog.debug("[createMagicCard].card=" + this.sprite);
 		if (sprite != null)

@@ -15,12 +15,12 @@ class LockHandCardTask implements Runnable {
 			if (lock) {
 				GameData.getInstance().handCardViews[i].locked = true;
 				if (GameData.getInstance().handCardViews[i].sprite != null) {
-					GameData.getInstance().handCardViews[i].sprite.touchable = false;
+					GameData.getInstance().handCardViews[i].sprite.enabled = false;
 				}
 			} else {
 				GameData.getInstance().handCardViews[i].locked = false;
 				if (GameData.getInstance().handCardViews[i].sprite != null) {
-					GameData.getInstance().handCardViews[i].sprite.touchable = true;
+					GameData.getInstance().handCardViews[i].sprite.enabled = true;
 				}
 			}
 		}

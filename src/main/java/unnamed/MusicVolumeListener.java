@@ -27,7 +27,7 @@ class MusicVolumeListener implements OnSeekBarChangeListener {
 		// of max 60 gives 50 and a player volume of 0.5. A max of 0 would divide by zero.
 		int volume = this.seekBar.getProgress() * 100 / this.seekBar.getMax();
 		GameData.settings.setMusicVolume((short) volume);
-		OGWorld.instance.getAudio().getMusicPlayer().setVolume((float) volume / 100);
+		OGWorld.instance.getEngine().getMusicPlayer().setVolume((float) volume / 100);
 	}
 
 }

@@ -38,7 +38,7 @@ class RefreshMagicHandRunnable implements Runnable {
 		// Every child of cardLayer is cast to CardSprite, so the layer must hold nothing else
 		// here, or the cast throws.
 		for (int i = 0; i < scene.cardLayer.getChildCount(); i++) {
-			scene.removeTouchArea((CardSprite) scene.cardLayer.getChild(i));
+			scene.removeTouchArea((TouchableSprite) scene.cardLayer.getChild(i));
 		}
 		GameCard.sortCards(GameRoom.getInstance().handCards, GameRoom.getInstance().getSelfPlayer()
 				.getSortMode(), 1);
@@ -82,10 +82,10 @@ class RefreshMagicHandRunnable implements Runnable {
 				if (!(scene.getTouchAreas()
 						.contains(GameRoom.getInstance().handCards[i].sprite))) {
 					scene.addTouchArea(
-							(CardSprite) GameRoom.getInstance().handCards[i].sprite);
+							(TouchableSprite) GameRoom.getInstance().handCards[i].sprite);
 				}
 				GameRoom.getInstance().handCards[i].sprite
-						.setCard(GameRoom.getInstance().handCards[i]);
+						.setTouchListener(GameRoom.getInstance().handCards[i]);
 				GameRoom.getInstance().handCards[i].sprite.setColor(1.0f, 1.0f, 1.0f);
 				newPos++;
 				break;

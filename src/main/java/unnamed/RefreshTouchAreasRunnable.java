@@ -17,14 +17,14 @@ class RefreshTouchAreasRunnable implements Runnable {
 		// 重绑定触摸区域
 		for (GameCard card : GameRoom.getInstance().handCards) {
 			if (card != null && card.sprite != null) {
-				scene.removeTouchArea((CardSprite) card.sprite);
+				scene.removeTouchArea((TouchableSprite) card.sprite);
 			}
 		}
 		GameCard[] cards = GameRoom.getInstance().handCards;
 		for (GameCard card : cards) {
 			if (card != null && card.sprite != null && card.state == 0
 					&& !scene.getTouchAreas().contains(card.sprite)) {
-				scene.addTouchArea((CardSprite) card.sprite);
+				scene.addTouchArea((TouchableSprite) card.sprite);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ class ResetHandCardsRunnable implements Runnable {
 				GameRoom.getInstance().handCards[i].sprite
 						.setParent((CardGroup) null);
 				GameRoom.getInstance().handCards[i].sprite
-						.setTouchCallback((TouchCallback) null);
+						.setTouchListener((TouchCallback) null);
 			}
 
 		}
@@ -56,7 +56,7 @@ class ResetHandCardsRunnable implements Runnable {
 					scene.addTouchArea((GameRoom.getInstance().handCards[i].sprite));
 				}
 				GameRoom.getInstance().handCards[i].sprite
-						.setCard((GameRoom.getInstance().handCards[i]));
+						.setTouchListener((GameRoom.getInstance().handCards[i]));
 				GameRoom.getInstance().handCards[i].sprite.setColor(1.0f, 1.0f, 1.0f);
 				// All visible cards get the same x, handCardX[8], so they sit stacked; laying them
 				// out is left to what runs after dealStep 4.

@@ -12,9 +12,9 @@ public class SoundManager
 		if (!texturesReady)
 		{
 			texturesReady = true;
-			textureA = new agb(512, 256, afx.f);
-			textureB = new agb(512, 32, afx.f);
-			OGWorld.instance.g().i().a(textureA, textureB);
+			textureA = new Texture(512, 256, TextureFormat.DEFAULT);
+			textureB = new Texture(512, 32, TextureFormat.DEFAULT);
+			OGWorld.instance.getEngine().getTextureManager().loadTextures(textureA, textureB);
 		}
 	}
 
@@ -31,8 +31,8 @@ public class SoundManager
 			if (sounds == null)
 			{
 				// 59 slots, matching the soundFiles table.
-				sounds = new adb[59];
-				adc.a("sound/");
+				sounds = new SoundEffect[59];
+				SoundLoader.setBasePath("sound/");
 			}
 			int j = soundIndex * 10;
 			if (j > sounds.length)
@@ -66,7 +66,7 @@ public class SoundManager
 				{
 					DebugLog.log((new StringBuilder("init mSound:")).append(j).toString());
 					if (sounds[j] == null)
-						sounds[j] = adc.a(OGWorld.instance.g().g(), OGWorld.instance, soundFiles[j]);
+						sounds[j] = SoundLoader.load2(OGWorld.instance.getEngine().getSoundPlayer(), OGWorld.instance, soundFiles[j]);
 				}
 				catch (Exception exception1)
 				{
@@ -86,7 +86,7 @@ public class SoundManager
 		try
 		{
 			if (musicPlayer == null)
-				musicPlayer = acz.a(OGWorld.instance.g().h(), OGWorld.instance, "sound/background.mp3");
+				musicPlayer = MusicLoader.load(OGWorld.instance.getEngine().getMusicPlayer(), OGWorld.instance, "sound/background.mp3");
 		}
 		catch (Exception exception)
 		{
@@ -102,9 +102,9 @@ public class SoundManager
 		boolean flag = AccountInfo.settings.isSoundEnabled() && OGWorld.instance.soundActive;
 		if (flag && sounds != null && sounds[i] != null)
 		{
-			sounds[i].a(AccountInfo.settings.getSoundVolume() / 100F);
+			sounds[i].setScale(AccountInfo.settings.getSoundVolume() / 100F);
 			DebugLog.log((new StringBuilder("[playSound]")).append(i).toString());
-			sounds[i].f();
+			sounds[i].play2();
 		}
 	}
 
@@ -114,13 +114,13 @@ public class SoundManager
 		{
 			if (buttonSound == null)
 			{
-				adc.a("sound/");
-				buttonSound = adc.a(OGWorld.instance.g().g(), OGWorld.instance, "button.ogg");
+				SoundLoader.setBasePath("sound/");
+				buttonSound = SoundLoader.load2(OGWorld.instance.getEngine().getSoundPlayer(), OGWorld.instance, "button.ogg");
 			}
 			if (goldSound == null)
 			{
-				adc.a("sound/");
-				goldSound = adc.a(OGWorld.instance.g().g(), OGWorld.instance, "gold.ogg");
+				SoundLoader.setBasePath("sound/");
+				goldSound = SoundLoader.load2(OGWorld.instance.getEngine().getSoundPlayer(), OGWorld.instance, "gold.ogg");
 			}
 		}
 		catch (Exception exception)
@@ -132,7 +132,7 @@ public class SoundManager
 	{
 		// Does nothing if the music player is already active according to e() or has not been
 		// loaded.
-		boolean open = AccountInfo.settings.isSoundEnabled() && musicPlayer != null && !musicPlayer.e();
+		boolean open = AccountInfo.settings.isSoundEnabled() && musicPlayer != null && !musicPlayer.isPlaying();
 		if (!open)
 			return;
 
@@ -142,11 +142,11 @@ public class SoundManager
 		if (f == 0.0F)
 			f = 0.01F;
 
-		DebugLog.log((new StringBuilder("[playMusic]")).append(musicPlayer.e()).append("/").append(f).toString());
-		musicPlayer.a(f);
+		DebugLog.log((new StringBuilder("[playMusic]")).append(musicPlayer.isPlaying()).append("/").append(f).toString());
+		musicPlayer.setScale(f);
 		lastMusicTime = System.currentTimeMillis();
-		musicPlayer.a(true);
-		musicPlayer.g();
+		musicPlayer.setLooping(true);
+		musicPlayer.play();
 	}
 
 	public static void playGoldSound()
@@ -155,8 +155,8 @@ public class SoundManager
 		if (flag && goldSound != null)
 		{
 			DebugLog.log("[playGoldSound]");
-			goldSound.a(AccountInfo.settings.getSoundVolume() / 100F);
-			goldSound.f();
+			goldSound.setScale(AccountInfo.settings.getSoundVolume() / 100F);
+			goldSound.play2();
 		}
 	}
 
@@ -166,21 +166,21 @@ public class SoundManager
 		try
 		{
 			if (musicPlayer != null)
-				musicPlayer.c();
+				musicPlayer.stop2();
 		}
 		catch (Exception exception)
 		{
 		}
 	}
 
-	public static acy musicPlayer;
+	public static MusicPlayer musicPlayer;
 	public static long lastMusicTime;
-	public static agb textureA;
-	public static agb textureB;
+	public static Texture textureA;
+	public static Texture textureB;
 	private static boolean texturesReady;
-	private static adb buttonSound;
-	private static adb goldSound;
-	private static adb sounds[];
+	private static SoundEffect buttonSound;
+	private static SoundEffect goldSound;
+	private static SoundEffect sounds[];
 	private static int soundIndex;
 	private static final String soundFiles[] = {
 		"zero.mp3", "pure3.ogg", "four2.ogg", "pass3.mp3", "bomb.ogg", "rocket.ogg", "doubles.ogg", "staright.ogg", "time.mp3", "victory.mp3",

@@ -27,7 +27,7 @@ class SoundVolumeListener implements OnSeekBarChangeListener {
 		// of max 200 gives 50 and a player volume of 0.5. A max of 0 would divide by zero.
 		int volume = this.seekBar.getProgress() * 100 / this.seekBar.getMax();
 		GameData.settings.setSoundVolume((short) volume);
-		OGWorld.instance.getAudio().getSoundPlayer().setVolume((float) volume / 100);
+		OGWorld.instance.getEngine().getSoundPlayer().setVolume((float) volume / 100);
 	}
 
 }

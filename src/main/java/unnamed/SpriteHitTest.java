@@ -32,6 +32,6 @@ public class SpriteHitTest extends PolygonHitTest
 		v[5] = height;
 		v[6] = 0;
 		v[7] = height;
-		sprite.getTransform().transformPoints(v);
+		sprite.getTransform().mapPoints(v);
 	}
 }

@@ -38,20 +38,20 @@ public class SpriteMoveAction
 		duration = (int) (duration - secondsElapsed);
 		if (duration > 0)
 		{
-			sprite.setPosition(sprite.getPosX() + step[0], sprite.getPosY() + step[1]);
-			sprite.setAngle(sprite.getAngle() + step[2]);
+			sprite.setPosition(sprite.getX() + step[0], sprite.getY() + step[1]);
+			sprite.setRotation(sprite.getRotation() + step[2]);
 		}
 		else
 		{
 			if (mTimerHandler != null)
 			{
-				sprite.removeAction(mTimerHandler);
+				sprite.unregisterUpdateHandler(mTimerHandler);
 				mTimerHandler = null;
 				DebugLog.log("[OGActionSprite.onUpdated()].mTimerHandler=" + mTimerHandler);
 			}
 			// Snapping to the exact target removes the drift that adding float steps builds up.
 			sprite.setPosition(this.target.x, this.target.y);
-			sprite.setAngle(this.targetValue);
+			sprite.setRotation(this.targetValue);
 
 			state = STATE_STOPPED;
 		}
@@ -71,7 +71,7 @@ public class SpriteMoveAction
 		}
 		// The start point is truncated to ints, so a sprite within a pixel of the target counts as
 		// already there.
-		Point start = new Point((int) sprite.getPosX(), (int) sprite.getPosY());
+		Point start = new Point((int) sprite.getX(), (int) sprite.getY());
 		if (target.equals(start))
 		{
 			step[0] = 0.f;
@@ -85,7 +85,7 @@ public class SpriteMoveAction
 			step[1] = (((target.y - start.y) * (1000) * 0.01f) / duration);
 		}
 
-		float start2 = sprite.getAngle();
+		float start2 = sprite.getRotation();
 		step[2] = (((targetValue - start2) * (1000) * 0.01f) / duration);
 	}
 
@@ -98,7 +98,7 @@ public class SpriteMoveAction
 			mTimerHandler = new ProgressEvent(0.01f, true, new SpriteMoveCallback(this));
 			mTimerHandler.setEnabled(false);
 			mTimerHandler.setRepeating(true);
-			sprite.addAction(mTimerHandler);
+			sprite.registerUpdateHandler(mTimerHandler);
 		}
 		state = STATE_RUNNING;
 		mTimerHandler.setEnabled(true);
@@ -111,7 +111,7 @@ public class SpriteMoveAction
 		{
 			if (sprite != null)
 			{
-				sprite.removeAction(mTimerHandler);
+				sprite.unregisterUpdateHandler(mTimerHandler);
 			}
 			mTimerHandler = null;
 		}

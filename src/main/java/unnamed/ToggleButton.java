@@ -4,7 +4,7 @@ package unnamed;
  * Sprite that moves between idle and active values while pressed and reports releases to a
  * StateListener.
  */
-public class ToggleButton extends aex {
+public class ToggleButton extends SpriteBase {
 	private int state;
 	private int pendingState;
 	private int buttonId;
@@ -12,14 +12,14 @@ public class ToggleButton extends aex {
 	public boolean enabled;
 	private float activeX, activeY, activeZ;
 	private float idleX, idleY, idleZ;
-	public ToggleButton(float x,float y, int buttonId, agk texture, StateListener listener){
+	public ToggleButton(float x,float y, int buttonId, Texture2 texture, StateListener listener){
 		super(x,y, texture);
 		this.buttonId = buttonId;
 		this.listener = listener;
 		// Idle values are taken from the sprite's values at construction, before any state change.
-		this.idleX = ah();
-		this.idleY = ai();
-		this.idleZ = aj();
+		this.idleX = getRed();
+		this.idleY = getGreen();
+		this.idleZ = getBlue();
 		this.enabled = true;
 	}
 
@@ -38,13 +38,13 @@ public class ToggleButton extends aex {
 			switch (state) {
 				case 0:{
 					if(enabled){
-						b(this.idleX, this.idleY, this.idleZ);
+						setColor(this.idleX, this.idleY, this.idleZ);
 					}
 					break;
 				}
 				case 1:{
 					if(enabled){
-						b(this.activeX, this.activeY, this.activeZ);
+						setColor(this.activeX, this.activeY, this.activeZ);
 					}
 					break;
 				}
@@ -56,10 +56,10 @@ public class ToggleButton extends aex {
 
 
 	@Override
-	public boolean a(afb event, float x, float y) {
+	public boolean onTouchEvent(TouchEvent event, float x, float y) {
 
 		// 0: 按下, 1: 抬起
-		switch (event.e()) {
+		switch (event.getAction()) {
 			case 0:
 				DebugLog.log(LogLevel.DEV_YOUYR, LogModule.MODULE_GAME, "[ACTION_DOWN][" + buttonId  + "].mStatus=" + state);
 				// State 2 ignores touches. pendingState -1 marks no pending press.
@@ -75,7 +75,7 @@ public class ToggleButton extends aex {
 					setState(pendingState);
 					pendingState = -1;
 					// The listener fires only when the release lies within the sprite's bounds.
-					if (x >= 0 && y >= 0 && j().c() >= x && j().d() >= y) {
+					if (x >= 0 && y >= 0 && getTextureRegion().getWidth() >= x && getTextureRegion().getHeight() >= y) {
 						DebugLog.log(LogLevel.DEV_YOUYR, LogModule.MODULE_GAME, "[ACTION_UP].onClick[" + buttonId + "]"+ listener);
 						if(listener != null){
 							listener.onStateChanged(buttonId);

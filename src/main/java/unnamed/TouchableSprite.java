@@ -18,11 +18,11 @@ public class TouchableSprite extends SpriteBase implements Actor
 		setY(y);
 		enabled = true;
 		if(sprite1 != null)
-			addChild(sprite1);
+			attachChild(sprite1);
 		if(sprite2 != null)
-			addChild(sprite2);
+			attachChild(sprite2);
 		// sprite3 is added without a null check, unlike the other two.
-		addChild(sprite3);
+		attachChild(sprite3);
 	}
 	public TouchableSprite(final float x, final float y, final Texture2 image, final int type)
 	{
@@ -36,10 +36,10 @@ public class TouchableSprite extends SpriteBase implements Actor
 		super(x, y, image);
 		enabled = true;
 		if(sprite1 != null)
-			addChild(sprite1);
+			attachChild(sprite1);
 		if(sprite2 != null)
-			addChild(sprite2);
-		addChild(sprite3);
+			attachChild(sprite2);
+		attachChild(sprite3);
 	}
 	
 	public void setTouchListener(final TouchCallback listener)
