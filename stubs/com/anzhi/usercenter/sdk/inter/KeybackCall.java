@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Anzhi user centre SDK (com.anzhi.usercenter), a sign-in service that can't be had here:
+ * a callback the code implements.
+ */
+package com.anzhi.usercenter.sdk.inter;
+
+public interface KeybackCall {
+	void KeybackCall(String data);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the China Unicom mini SMS pay library (com.linktech), a billing service that can't be had
+ * here: only the member the code calls. Every order answers "unpaid" (code 1); no SMS is sent.
+ */
+package com.linktech.unicomminismspay;
+
+import android.app.Activity;
+import java.util.Map;
+
+public class UnicomPayment {
+
+	public static void getPurchaseOrder(Activity activity, Map params, UnicomPayListener listener) {
+		listener.onPaymentResponse(1, "unpaid");
+	}
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the WeChat open SDK (com.tencent.mm.sdk), a billing service that can't be had here: the handler the code implements.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+	void onReq(BaseReq req);
+
+	void onResp(BaseResp resp);
+}
