@@ -38,7 +38,7 @@ public class EventAckScreen extends RegisteredModule {
 	}
 
 	@Override
-	public void handleMessage(OGEvent event) {
+	public void handleEvent(OGEvent event) {
 		switch (event.eventId) {
 			case 2424833:
 				// create view
@@ -46,7 +46,7 @@ public class EventAckScreen extends RegisteredModule {
 				break;
 			case 2424834:
 				{
-				OGWorld.instance.scene.closeCurrent();
+				OGWorld.instance.scene.refresh();
 				}
 				break;
 			case 2424835:
