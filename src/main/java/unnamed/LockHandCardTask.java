@@ -15,12 +15,12 @@ class LockHandCardTask implements Runnable {
 			if (lock) {
 				GameRoom.getInstance().handCardViews[i].locked = true;
 				if (GameRoom.getInstance().handCardViews[i].sprite != null) {
-					GameRoom.getInstance().handCardViews[i].sprite.touchable = false;
+					GameRoom.getInstance().handCardViews[i].sprite.enabled = false;
 				}
 			} else {
 				GameRoom.getInstance().handCardViews[i].locked = false;
 				if (GameRoom.getInstance().handCardViews[i].sprite != null) {
-					GameRoom.getInstance().handCardViews[i].sprite.touchable = true;
+					GameRoom.getInstance().handCardViews[i].sprite.enabled = true;
 				}
 			}
 		}
