@@ -293,7 +293,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		if (LoadingController.getInstance().isShowing()) {
 			LoadingController.getInstance().dismiss();
 		}
-		GameController.getInstance().getTableView().setAutoPlay(true);
+		GameController.getInstance().getTableController().setAutoPlay(true);
 	}
 
 	public void requestCityName() {
@@ -881,14 +881,14 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			case 1114113:
 				OGLogger.writeLog1("显示大厅", false);
-				GameController.getInstance().getTableView().setRoundLimit(10);
+				GameController.getInstance().getTableController().setRoundLimit(10);
 				if (this.loginDialogShown) {
 					this.loginDialogShown = false;
 					AppUtil.postUiRefresh();
 				}
 				this.getHallView().openHall();
 				this.releaseHallPanel2();
-				GameController.getInstance().getTableView().setLoading(false);
+				GameController.getInstance().getTableController().setLoading(false);
 				break;
 			case 1114114:
 				OGWorld.instance.scene.refresh();
@@ -1142,7 +1142,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			case 1114189:
 				getInstance().leaveRoom(TaskRegistry.kindWin);
-				GameController.getInstance().getTableView().refreshTable();
+				GameController.getInstance().getTableController().refreshTable();
 				break;
 			case 1114190:
 				this.showLoginError(true);
@@ -1362,7 +1362,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114227:
 				DebugLog.log(" EVENT_ID_DIRECT_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance().isShowing());
-				GameController.getInstance().getTableView().resetTable();
+				GameController.getInstance().getTableController().resetTable();
 				HallRoomSocketConn.getInstance().disconnect();
 				try {
 					Thread.sleep(1000L);

@@ -660,10 +660,10 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                     case 4:
                         showStrId = R.string.prop_effect_4;
                         GameData.setLastSyncTime(GameData.getLastSyncTime() - PropDialog.maxPrice);
-                        if (GameController.getInstance().getTableView() != null) {
+                        if (GameController.getInstance().getTableController() != null) {
                             GameData.propApplied = true;
                             GameData.propBonus += 10;
-                            GameController.getInstance().getTableView().refresh();
+                            GameController.getInstance().getTableController().refresh();
                         }
                         // This line runs whether or not the table view exists, and uses info
                         // without the null checks the other cases make.

@@ -35,6 +35,7 @@ import unnamed.ShopMessageHandler;
 import unnamed.SoundManager;
 import unnamed.StateController;
 import unnamed.ViewCamera;
+import unnamed.ViewController;
 
 public class OGWorld extends BaseGameActivity {
 	public static OGWorld instance;
@@ -64,6 +65,8 @@ public class OGWorld extends BaseGameActivity {
 	// true while the activity is in front: sounds play and in-game tips show only then
 	public boolean soundActive = false;
 	public static boolean isActive = false;
+	// the view that takes background load results (AppUtil.handleLoadResult)
+	private ViewController controller;
 	
 	private RelativeLayout.LayoutParams createWrapParams(){
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -219,7 +222,7 @@ public class OGWorld extends BaseGameActivity {
 	@Override
 	public GameScene d() {
 		this.v_2.a(this.scene);
-		return GameController.getInstance().getTableView();
+		return GameController.getInstance().getTableController();
 	}
 
 	@Override
@@ -251,6 +254,10 @@ public class OGWorld extends BaseGameActivity {
 			//alarm threshold
 			GameData.init();
 		}
+	}
+
+	public ViewController getController() {
+		return controller;
 	}
 
 	@Override
