@@ -109,7 +109,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				getHallView().openHall();
 			}
 		} else {
-			MessageBoxManager.getInstance().showConfirmDialog(
+			MessageBoxManager.getInstance().showDialogWithButtons(
 					OGWorld.instance.getString(R.string.tip),
 					OGWorld.instance.getString(R.string.netting),
 					1114143,
@@ -1189,10 +1189,10 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				this.login((String) null, (String) null, false);
 				break;
 			case 1114197:
-				ChangePasswordPanel.getInstance().open();
+				ChangePasswordPanel.getInstance().show();
 				break;
 			case 1114198:
-				ChangePasswordPanel.getInstance().close();
+				ChangePasswordPanel.getInstance().hide();
 				break;
 			case 1114199:
 				DbUtils.markPayment(false);
@@ -1433,7 +1433,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				releaseBindPhonePage();
 				break;
 			case 1114243:
-				getBindPhonePage().onCodeSent();
+				getBindPhonePage().startCountdown();
 				break;
 			case 1114244:
 				getBindPhonePage().showError(event.getStringValue());
@@ -1688,7 +1688,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		int topStep = backStack.get(backStack.size() - 1).intValue();
 		DebugLog.log("[onBackKeyDown]====" + topStep);
 		if (topStep == 1) {
-			this.getCheckinPanel().hide();
+			this.getCheckinPanel().release();
 		} else if (topStep == 2) {
 			this.getNoticePanel().closeNotice();
 		} else if (topStep == 3) {

@@ -325,7 +325,7 @@ public class HallPanel extends LayoutLoader {
 			String url = ServerConfig.jubaoUrl + GameData.getUsername()
 					+ "&token=" + GameData.getCity() + "&cid="
 					+ AppUtil.getChannelId() + "&gid=" + AppUtil.getDefaultText();
-			MainState.getInstance().getDialog().setUrl(url);
+			MainState.getInstance().getDialog().setText(url);
 			MainState.getInstance().register();
 			// the token is masked so it does not end up in the log
 			OGLogger.writeLog1(ServerConfig.jubaoUrl + GameData.getUsername()

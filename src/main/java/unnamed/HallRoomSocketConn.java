@@ -466,7 +466,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
         }
         TaskEntry info = TaskRegistry.findByGroup(TaskRegistry.count);
         if (info != null) {
-            String str = AppUtil.formatArgs(OGWorld.instance.getString(R.string.coin_short_tip), info.coinLimit + "");
+            String str = AppUtil.formatArgs(OGWorld.instance.getString(R.string.coin_short_tip), info.startTime + "");
             MessageBoxManager.getInstance().sendDialogMessage("提示", str, 0, 0, "准奏", _eventType, 1, "none", -1, 1,
                     "取消", 1114183, 2, false, -1, null);
         }

@@ -99,21 +99,21 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 	private void enterRoom(int gametype, int roomtype) {
 		for (int i = 0; i < TaskRegistry.entries.size(); i++) {
 			TaskEntry room = (TaskEntry) TaskRegistry.entries.get(i);
-			if (gametype == room.gameType && roomtype == room.roomType) {
+			if (gametype == room.category && roomtype == room.type) {
 				// An openState of 0 marks the room as closed; the user gets a toast and no enter
 				// event is sent.
-				if (room.openState == 0) {
+				if (!room.active) {
 					Toast.makeText(OGWorld.instance, "\u8be5\u623f\u95f4\u5c1a\u672a\u5f00\u653e", 1000).show();
 				} else {
 					// TaskRegistry.count is set before the event is queued, so whatever handles
 					// the event already sees the chosen room level.
-					TaskRegistry.count = ((TaskEntry) TaskRegistry.entries.get(i)).roomLevel;
+					TaskRegistry.count = ((TaskEntry) TaskRegistry.entries.get(i)).id;
 					OGEvent enterGame = new OGEvent(1114125);
 					Bundle roomInfo = new Bundle();
-					roomInfo.putInt("roomlevel", ((TaskEntry) TaskRegistry.entries.get(i)).roomLevel);
-					roomInfo.putInt("roomtype", ((TaskEntry) TaskRegistry.entries.get(i)).roomType);
-					roomInfo.putInt("gametype", ((TaskEntry) TaskRegistry.entries.get(i)).gameType);
-					roomInfo.putInt("calltype", ((TaskEntry) TaskRegistry.entries.get(i)).callType);
+					roomInfo.putInt("roomlevel", ((TaskEntry) TaskRegistry.entries.get(i)).id);
+					roomInfo.putInt("roomtype", ((TaskEntry) TaskRegistry.entries.get(i)).type);
+					roomInfo.putInt("gametype", ((TaskEntry) TaskRegistry.entries.get(i)).category);
+					roomInfo.putInt("calltype", ((TaskEntry) TaskRegistry.entries.get(i)).extra);
 					enterGame.setBundleValue(roomInfo);
 					EventQueue.getInstance().addEvent(enterGame);
 				}
@@ -183,10 +183,10 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 				broadcastText.stop();
 			}
 		} else {
-			DebugLog.log((new StringBuilder()).append("xixi setBroadcastContent info=").append(broadcast.content).toString());
+			DebugLog.log((new StringBuilder()).append("xixi setBroadcastContent info=").append(broadcast.text).toString());
 			if (broadcastText != null) {
 				try {
-					broadcastText.setText(Html.fromHtml(broadcast.content));
+					broadcastText.setText(Html.fromHtml(broadcast.text));
 					broadcastText.reset();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -618,7 +618,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 
 	public void playGiftAnimation() {
 		if (fadeListener == null) {
-			fadeListener = new GiftAnimationListener(this);
+			fadeListener = new AnimationEndListener4(this);
 		}
 		if (fadeAnimation == null) {
 			fadeAnimation = AnimationUtils.loadAnimation(OGWorld.instance, R.anim.gift_button_fade);
@@ -661,7 +661,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 		ImageButton bagButton = (ImageButton) OGWorld.instance.findViewById(R.id.bag_button);
 		bagButton.setOnClickListener(new BagClickListener(this));
 		ImageButton awardButton = (ImageButton) OGWorld.instance.findViewById(R.id.aw_button);
-		awardButton.setOnClickListener(new AwardClickListener(this));
+		awardButton.setOnClickListener(new DailyCheckClickListener(this));
 		ImageButton rankButton = (ImageButton) OGWorld.instance.findViewById(R.id.rank_button);
 		if (OGWorld.scaled) {
 			AppUtil.adjustLayout(rankButton);
@@ -839,9 +839,9 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			List backupLaizi = new ArrayList();
 			for (int m = 0; m < TaskRegistry.entries.size(); m++) {
 				TaskEntry roomInfo = (TaskEntry) TaskRegistry.entries.get(m);
-				DebugLog.log((new StringBuilder()).append("roomInfo.gametype=").append(roomInfo.gameType).toString());
+				DebugLog.log((new StringBuilder()).append("roomInfo.gametype=").append(roomInfo.category).toString());
 				// sort the rooms into the three game-type lists
-				if (roomInfo.gameType == 2) {
+				if (roomInfo.category == 2) {
 					// Once a list holds a room that fits the amount, every later room of that type
 					// is added in order. Earlier rooms that did not fit are held back and appended
 					// after the loop. For example, A (no fit), B (fit), C (no fit) gives B, C, A.
@@ -850,13 +850,13 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 					} else {
 						backupHappy.add(roomInfo);
 					}
-				} else if (roomInfo.gameType == 1) {
+				} else if (roomInfo.category == 1) {
 					if (roomInfo.isWithin(GameData.getDeadline()) || classesRooms.size() != 0) {
 						classesRooms.add(roomInfo);
 					} else {
 						backupClasses.add(roomInfo);
 					}
-				} else if (roomInfo.gameType == 3) {
+				} else if (roomInfo.category == 3) {
 					if (roomInfo.isWithin(GameData.getDeadline()) || laiziRooms.size() != 0) {
 						laiziRooms.add(roomInfo);
 					} else {
@@ -909,12 +909,12 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 		DebugLog.log((new StringBuilder()).append("xixi updateBroadcastContent").toString());
 		ChatEntry roomInfo = GameData.getUnreadBroadcast();
 		if (roomInfo != null) {
-			DebugLog.log((new StringBuilder()).append("xixi updateBroadcastContent info=").append(roomInfo.content).toString());
+			DebugLog.log((new StringBuilder()).append("xixi updateBroadcastContent info=").append(roomInfo.text).toString());
 			// Unlike refreshBroadcast, this fills the marquee only when it is empty, so a
 			// broadcast already scrolling is not cut off.
 			if (broadcastText != null && broadcastText.getText().equals("")) {
 				try {
-					broadcastText.setText(Html.fromHtml(roomInfo.content));
+					broadcastText.setText(Html.fromHtml(roomInfo.text));
 					broadcastText.reset();
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -7,6 +7,8 @@ public class TaskRegistry {
    public static List entries = null;
    public static Hashtable table = new Hashtable();
    public static boolean loaded = false;
+   // the hall's first opening in this run: it logs in by itself when auto-login is on
+   public static boolean firstLaunch = true;
    public static boolean updating = false;
    public static boolean soundEnabled = true;
    public static String lastMessage = "";
