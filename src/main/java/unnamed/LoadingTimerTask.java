@@ -24,7 +24,7 @@ final class LoadingTimerTask implements Runnable {
 			if (AppUtil.configHolder == null)
 				AppUtil.configHolder = new DelayedNotifier();
 			if (AppUtil.indexOfChildInD(R.id.timerLoadingBg) == -1) {
-				LayoutInflater.from(OGWorld.instance).inflate(R.layout.loading, OGWorld.instance.bottomBar);
+				LayoutInflater.from(OGWorld.instance).inflate(R.layout.fullscreen_loading_indicator, OGWorld.instance.bottomBar);
 				AppUtil.configHolder.showFor(isCancelable, timeoutMillis, message, callback);
 			} else {
 				AppUtil.configHolder.showFor(isCancelable, timeoutMillis, message, callback);
