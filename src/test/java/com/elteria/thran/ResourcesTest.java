@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.res.Resources;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import java.io.File;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The resource step: pinned ids keep their names and types, and every layout inflates. */
+/** The resource step: pinned ids keep their names and types, every layout inflates, and resources have the forms their callers cast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResourcesTest {
@@ -47,6 +50,23 @@ public class ResourcesTest {
 		LayoutInflater inflater = LayoutInflater.from(app);
 		for (Field f : R.layout.class.getFields()) {
 			assertNotNull(f.getName(), inflater.inflate(f.getInt(null), new FrameLayout(app), false));
+		}
+	}
+
+	@Test
+	public void castResourcesHaveTheFormsTheirCallersNeed() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Resources res = app.getResources();
+		// AppUtil cuts number and rank_item into cells; HallView and LoadingController start frame animations
+		assertTrue(res.getDrawable(R.drawable.number) instanceof BitmapDrawable);
+		assertTrue(res.getDrawable(R.drawable.rank_item) instanceof BitmapDrawable);
+		assertTrue(res.getDrawable(R.drawable.new_menu_icon).getIntrinsicWidth() > 0);
+		assertTrue(res.getDrawable(R.anim.get_prop) instanceof AnimationDrawable);
+		assertTrue(res.getDrawable(R.drawable.loading_frames) instanceof AnimationDrawable);
+		for (Field f : R.anim.class.getFields()) {
+			if (f.getInt(null) != R.anim.get_prop) {
+				assertNotNull(f.getName(), AnimationUtils.loadAnimation(app, f.getInt(null)));
+			}
 		}
 	}
 }
