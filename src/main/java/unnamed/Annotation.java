@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message whose only required field is kind. Its builder type comes from OptionsBuilder2.
  */
-public final class Annotation extends   h_2 {
+public final class Annotation extends   BaseScreen {
     
     
     // Use Annotation.newBuilder() to construct.
@@ -87,27 +87,27 @@ public final class Annotation extends   h_2 {
     }
     
     @Override
-    public void a(e_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // Calling a() first caches the size before any output is written.
-      a();
+      getSerializedSize();
       if (hasKind()) {
-        output.a(1, getKind());
+        output.writeInt32(1, getKind());
       }
       if (hasLabel()) {
-        output.a(2, getLabel());
+        output.writeString(2, getLabel());
       }
       if (hasWeight()) {
-        output.a(3, getWeight());
+        output.writeInt32(3, getWeight());
       }
       if (hasScore()) {
-        output.a(4, getScore());
+        output.writeInt32(4, getScore());
       }
       if (hasRank()) {
-        output.a(5, getRank());
+        output.writeInt32(5, getRank());
       }
       if (hasNote()) {
-        output.a(6, getNote());
+        output.writeString(6, getNote());
       }
     }
     
@@ -117,30 +117,30 @@ public final class Annotation extends   h_2 {
      */
     private int memoizedSize = -1;
     @Override
-    public int a() {
+    public int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) return size;
     
       size = 0;
       if (hasKind()) {
-        size += e_2.d(1, getKind());
+        size += CodedOutputStream.computeInt32Size(1, getKind());
       }
       if (hasLabel()) {
         // label and note are length-delimited. Their size depends on the encoded byte length,
         // which is not the same as the character count.
-        size += e_2.b(2, getLabel());
+        size += CodedOutputStream.computeStringSize(2, getLabel());
       }
       if (hasWeight()) {
-        size += e_2.d(3, getWeight());
+        size += CodedOutputStream.computeInt32Size(3, getWeight());
       }
       if (hasScore()) {
-        size += e_2.d(4, getScore());
+        size += CodedOutputStream.computeInt32Size(4, getScore());
       }
       if (hasRank()) {
-        size += e_2.d(5, getRank());
+        size += CodedOutputStream.computeInt32Size(5, getRank());
       }
       if (hasNote()) {
-        size += e_2.b(6, getNote());
+        size += CodedOutputStream.computeStringSize(6, getNote());
       }
       memoizedSize = size;
       return size;

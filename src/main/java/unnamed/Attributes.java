@@ -70,9 +70,9 @@ public final class Attributes extends BaseScreen {
     }
 
     @Override
-    public void write(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before any field is written.
-        getSize();
+        getSerializedSize();
         if (hasName()) {
             output.writeString(1, getName());
         }
@@ -112,7 +112,7 @@ public final class Attributes extends BaseScreen {
     }
 
     @Override
-    public int getSize() {
+    public int getSerializedSize() {
         int dataSize = memoizedSize;
         // The size is computed once and reused, so the message must stay unchanged after build().
         if (dataSize != -1) return dataSize;

@@ -41,7 +41,7 @@ public final class AttributesBuilder extends BaseCommand {
         return returnMe;
     }
     @Override
-    public Message2 mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -117,7 +117,7 @@ public final class AttributesBuilder extends BaseCommand {
                 return this;
                 default:
                 // An unknown tag is skipped; a false result stops parsing early.
-                if (!parseUnknownField(input, extensionRegistry, tag)) {
+                if (!checkFlag(input, extensionRegistry, tag)) {
                     return this;
                 }
                 continue;

@@ -73,7 +73,7 @@ public final class AuthorBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable parseFrom(CodedInputStream input,
+    public Copyable copyWith(CodedInputStream input,
                               ExtensionRegistry extensionRegistry) {
         return parseFields(input, extensionRegistry);
     }
@@ -162,7 +162,7 @@ public final class AuthorBuilder extends BaseCommand {
     /**
      * Enforces the required fields; buildPartial alone does not.
      */
-    public Author build5() {
+    public Author build() {
         if (result != null && !isInitialized()) {
             throw newUninitializedMessageException(result);
         }

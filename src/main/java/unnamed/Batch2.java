@@ -69,7 +69,7 @@ public final class Batch2
    */
   private int memoizedSize = -1;
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) {
       return size;
@@ -77,7 +77,7 @@ public final class Batch2
     size = 0;
     if (hasCount()) {
       // Field 1 as varint: tag byte plus value bytes.
-      size += CodedOutputStream.d(1, getCount());
+      size += CodedOutputStream.computeInt32Size(1, getCount());
     }
     for (Iterator it = getItemList().iterator(); it.hasNext(); ) {
       Item4 element = (Item4) it.next();
@@ -89,11 +89,11 @@ public final class Batch2
   }
 
   @Override
-  public void write(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
-    getSize();
+    getSerializedSize();
     if (hasCount()) {
-      output.a(1, getCount());
+      output.writeInt32(1, getCount());
     }
     for (Iterator it = getItemList().iterator(); it.hasNext();) {
       Item4 element = (Item4) it.next();

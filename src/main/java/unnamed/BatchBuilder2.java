@@ -20,9 +20,9 @@ public final class BatchBuilder2
     return builder;
   }
 
-  public Batch2 buildChecked() {
+  public Batch2 build() {
     if (result != null && !isInitialized()) {
-      throw newUninitializedException((Writable)result);
+      throw newUninitializedMessageException((Writable)result);
     }
     return buildPartial();
   }
@@ -30,24 +30,24 @@ public final class BatchBuilder2
   private Batch2 result;
 
   @Override
-  public AbstractBuilder cloneBuilder() {
+  public Message2 duplicate() {
     return copy();
   }
 
   @Override
-  public AbstractBuilder mergeFromInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Message2 mergeFrom(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
   @Override
-  public BaseCommand cloneCommand() {
+  public BaseCommand copyInstance() {
     return copy();
   }
 
   @Override
-  public WritableBuilder mergeFromCodedInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Copyable copyWith(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
@@ -88,7 +88,7 @@ public final class BatchBuilder2
   }
 
   public BatchBuilder2 mergeFromStream(CodedInputStream input,
-                             ExtensionRegistryLite extensions)
+                             ExtensionRegistry extensions)
   {
     while (true) {
       int type = input.readTag();
@@ -96,7 +96,7 @@ public final class BatchBuilder2
         case 0: 
           return this;
         case 8: { /* message.count */
-          setCount( input.e());
+          setCount( input.readInt32());
           break;
         }
         // Tag 18 is field 2 length-delimited; each nested item is parsed in its own builder.

@@ -18,7 +18,7 @@ final public class BidInfoBuilder extends BaseCommand {
     }
 
     @Override
-    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -45,7 +45,7 @@ final public class BidInfoBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -53,7 +53,7 @@ final public class BidInfoBuilder extends BaseCommand {
         return create().mergeFrom(info);
     }
 
-    public BidInfoBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public BidInfoBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         int tag;
         while ((tag = codedInputStream.readTag()) != 0) {
             switch (tag) {

@@ -52,13 +52,13 @@ public final class BidResultBuilder extends BaseCommand {
         return this;
     }
 
-    public BidResult build48() {
+    public BidResult build() {
         // A null result falls through so buildPartial2 throws the "already called" error, not an
         // uninitialized one.
         if (this.result == null || isInitialized()) {
             return buildPartial2();
         }
-        throw newUninitializedException((ProtoMessage) this.result);
+        throw newUninitializedMessageException((Writable) this.result);
     }
 
     public BidResult buildPartial2() {
@@ -78,7 +78,7 @@ public final class BidResultBuilder extends BaseCommand {
     }
 
     @Override
-    public ProtoBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 

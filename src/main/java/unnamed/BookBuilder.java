@@ -87,7 +87,7 @@ public final class BookBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromBase(final CodedInputStream input,
+    public Copyable copyWith(final CodedInputStream input,
                              final ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }

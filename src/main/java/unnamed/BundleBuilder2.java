@@ -95,21 +95,21 @@ public final class BundleBuilder2 extends BaseCommand {
      */
     public BundleBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistry registry) {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // tag 0 marks the end of the input
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    setCount(input.e());
+                    setCount(input.readInt32());
                     continue;
                 case 16:
-                    setLimit(input.e());
+                    setLimit(input.readInt32());
                     continue;
                 case 26:
                     ItemBuilder3 builder = Item3.newBuilder();
-                    input.a(builder, registry);
-                    addItems(builder.buildItem());
+                    input.readMessage(builder, registry);
+                    addItems(builder.build());
                     continue;
             }
             if (!checkFlag(input, registry, tag)) {
@@ -124,7 +124,7 @@ public final class BundleBuilder2 extends BaseCommand {
         return copy();
     }
 
-    public Bundle3 buildBundle() {
+    public Bundle3 build() {
         if (this.result == null) {
             throw new IllegalStateException("build() has already been called on this Builder.");
         }

@@ -34,14 +34,14 @@ public final class BundleBuilder3 extends BaseCommand {
   }
 
   @Override
-  public Message2 mergePartialFrom(
+  public Message2 mergeFrom(
       CodedInputStream inputStream, ExtensionRegistry registry) {
 
     return mergeFromStream(inputStream, registry);
   }
 
   @Override
-  public MergeableBuilder mergeFromInput(
+  public Copyable copyWith(
       CodedInputStream inputStream, ExtensionRegistry registry) {
 
     return mergeFromStream(inputStream, registry);

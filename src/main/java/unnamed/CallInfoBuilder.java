@@ -18,7 +18,7 @@ final public class CallInfoBuilder extends BaseCommand {
     }
 
     @Override
-    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -59,7 +59,7 @@ final public class CallInfoBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -93,7 +93,7 @@ final public class CallInfoBuilder extends BaseCommand {
         return create().mergeFrom(info);
     }
 
-    public CallInfoBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public CallInfoBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         int tag;
         // Reads tags until readTag returns 0 at end of input; tag 8 is field 1 as a varint and tag
         // 18 is field 2 as a length-delimited message.

@@ -44,7 +44,7 @@ public final class CardListBuilder extends BaseCommand {
         return this;
     }
 
-    public CardList build50() {
+    public CardList build() {
         if (this.cardList != null) {
             // A filled list is wrapped read-only, so a built CardList cannot be changed through
             // its list.
@@ -66,7 +66,7 @@ public final class CardListBuilder extends BaseCommand {
     }
 
     @Override
-    public ProtoBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -86,9 +86,9 @@ public final class CardListBuilder extends BaseCommand {
                     }
                 } else {
                     // packed encoding of the repeated field
-                    int pushLimit = codedInputStream.pushLimit(codedInputStream.readLength());
+                    int pushLimit = codedInputStream.pushLimit(codedInputStream.readRawVarint32());
                     // Reads elements until the pushed limit, then restores the outer limit.
-                    while (codedInputStream.bytesUntilLimit() > 0) {
+                    while (codedInputStream.getBytesUntilLimit() > 0) {
                         addCards(codedInputStream.readInt32());
                     }
                     codedInputStream.popLimit(pushLimit);

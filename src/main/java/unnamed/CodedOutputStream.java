@@ -80,7 +80,7 @@ public final class CodedOutputStream
 	public static int computeMessageSizeNoTag(final Writable value)
 	{
 		// Length prefix plus body, e.g. a 200-byte message needs 2 + 200 = 202 bytes.
-		final int size = value.getSize();
+		final int size = value.getSerializedSize();
 		return size + computeRawVarint32Size(size);
 	}
 	
@@ -293,10 +293,10 @@ public final class CodedOutputStream
 	
 	public void writeMessageNoTag(final Writable var) throws IOException
 	{
-		// The prefix comes from getSize, so it must equal what write actually emits or the framing
-		// breaks.
-		writeRawVarint32(var.getSize());
-		var.write(this);
+		// The prefix comes from getSerializedSize, so it must equal what writeTo actually emits or
+		// the framing breaks.
+		writeRawVarint32(var.getSerializedSize());
+		var.writeTo(this);
 	}
 	
 	
@@ -363,6 +363,16 @@ public final class CodedOutputStream
 			arrayOfByte = cachedBytes;
 		}
 		return arrayOfByte;
+	}
+	
+	public static int computeEnumSize(final int fieldNumber, final int value)
+	{
+		return computeTagSize(fieldNumber) + computeEnumSizeNoTag(value);
+	}
+	
+	public static int computeEnumSizeNoTag(final int value)
+	{
+		return computeRawVarint32Size(value);
 	}
 	
 	public void writeEnumNoTag(final int enumId) throws IOException

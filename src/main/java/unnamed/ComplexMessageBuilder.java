@@ -167,7 +167,7 @@ public final class ComplexMessageBuilder extends BaseCommand {
         if (this.result == null || isInitialized()) {
             return buildPartial();
         }
-        throw newUninitializedException(this.result);
+        throw newUninitializedMessageException(this.result);
     }
 
     public ComplexMessage buildPartial() {

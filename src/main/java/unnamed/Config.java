@@ -96,7 +96,7 @@ public final class Config
 
   private int memoizedSize = -1;
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) {
       return size;
@@ -112,7 +112,7 @@ public final class Config
       size += CodedOutputStream.computeStringSize(3, getTag());
     }
     if (hasCount()) {
-      size += CodedOutputStream.d(4, getCount());
+      size += CodedOutputStream.computeInt32Size(4, getCount());
     }
     if (hasPath()) {
       size += CodedOutputStream.computeStringSize(5, getPath());
@@ -120,7 +120,7 @@ public final class Config
     // Values are written unpacked, each with its own tag.
     int dataSize = 0;
     for (Iterator it = getValuesList().iterator(); it.hasNext();) {
-      dataSize += CodedOutputStream.d(((Integer) it.next()).intValue());
+      dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) it.next()).intValue());
     }
     // one tag byte per value
     size += dataSize + getValuesList().size() * 1;
@@ -129,9 +129,9 @@ public final class Config
   }
 
   @Override
-  public void write(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
-    getSize();
+    getSerializedSize();
     if (hasName()) {
       output.writeString(1, getName());
     }
@@ -142,14 +142,14 @@ public final class Config
       output.writeString(3, getTag());
     }
     if (hasCount()) {
-      output.a(4, getCount());
+      output.writeInt32(4, getCount());
     }
     if (hasPath()) {
       output.writeString(5, getPath());
     }
     for (Iterator it = getValuesList().iterator(); it.hasNext();) {
       // Written one by one under tag 48, never packed, matching the size sum above.
-      output.a(6, ((Integer) it.next()).intValue());
+      output.writeInt32(6, ((Integer) it.next()).intValue());
     }
   }
 

@@ -19,10 +19,10 @@ public final class ConfigBuilder
     return builder;
   }
 
-  public Config buildChecked() {
+  public Config build() {
     // Only a missing name makes the check fail.
     if (result != null && !isInitialized()) {
-      throw newUninitializedException((Writable)result);
+      throw newUninitializedMessageException((Writable)result);
     }
     return buildPartial();
   }
@@ -30,24 +30,24 @@ public final class ConfigBuilder
   private Config result;
 
   @Override
-  public AbstractBuilder cloneBuilder() {
+  public Message2 duplicate() {
     return copy();
   }
 
   @Override
-  public AbstractBuilder mergeFromInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Message2 mergeFrom(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
   @Override
-  public BaseCommand cloneCommand() {
+  public BaseCommand copyInstance() {
     return copy();
   }
 
   @Override
-  public WritableBuilder mergeFromCodedInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Copyable copyWith(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
@@ -133,7 +133,7 @@ public final class ConfigBuilder
   }
 
   public ConfigBuilder mergeFromStream(CodedInputStream input,
-                             ExtensionRegistryLite extensions)
+                             ExtensionRegistry extensions)
   {
     // Tags: 10, 18, 26 and 42 are strings for fields 1, 2, 3 and 5; 32 is count varint; 48 is one
     // unpacked value.
@@ -155,7 +155,7 @@ public final class ConfigBuilder
           break;
         }
         case 32: { /* message.count */
-          setCount( input.e());
+          setCount( input.readInt32());
           break;
         }
         case 42: { /* message.path */
@@ -163,7 +163,7 @@ public final class ConfigBuilder
           break;
         }
         case 48: { /* message.values */
-          addValues( input.e());
+          addValues( input.readInt32());
           break;
         }
         // Tag 50 is field 6 length-delimited: a byte count, then packed varints. Both forms are
@@ -174,7 +174,7 @@ public final class ConfigBuilder
           // restored so the rest of the message is still read.
           int oldLimit = input.pushLimit(length);
           while (input.getBytesUntilLimit() > 0) {
-            addValues( input.e());
+            addValues( input.readInt32());
           }
           input.popLimit(oldLimit);
           break;

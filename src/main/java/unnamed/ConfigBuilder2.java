@@ -24,7 +24,7 @@ public final class ConfigBuilder2 extends BaseCommand {
   }
 
   @Override
-  public Message2 parsePartialFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
+  public Message2 mergeFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
     // Reads fields from the stream into this builder and returns this builder itself, not a new
     // one.
     return parseFromStream(stream, extReg);

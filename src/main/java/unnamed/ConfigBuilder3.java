@@ -63,25 +63,25 @@ public final class ConfigBuilder3 extends BaseCommand
     }
 
     @Override
-    public AbstractProtoBuilder cloneBuilder() 
+    public Message2 duplicate() 
     {
         return Copy();
     }
 
     @Override
-    public AbstractProtoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
 
     @Override
-    public BaseCommand cloneBaseBuilder() 
+    public BaseCommand copyInstance() 
     {
         return Copy();
     }
 
     @Override
-    public ProtoMessageBuilder mergeMessageFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
@@ -97,13 +97,13 @@ public final class ConfigBuilder3 extends BaseCommand
         return result.isInitialized();
     }
 
-    public Tag3 buildChecked() 
+    public Tag3 build() 
     {
         // The null case is left to buildPartial so that a spent builder reports the already-built
         // error, not a missing-field error.
         if (result != null && !isComplete()) 
         {
-            throw newUninitializedException((ProtoMessage) result);
+            throw newUninitializedMessageException((Writable) result);
         }
         return buildPartial();
     }
@@ -149,22 +149,22 @@ public final class ConfigBuilder3 extends BaseCommand
         {
             throw new NullPointerException();
         }
-        result.hasName = true;
-        result.name_ = value;
+        result.hasKey = true;
+        result.key_ = value;
         return this;
     }
 
     public ConfigBuilder3 setSize(int value) 
     {
-        result.hasSize = true;
-        result.size_ = value;
+        result.hasWeight = true;
+        result.weight_ = value;
         return this;
     }
 
     public ConfigBuilder3 setCount(int value) 
     {
-        result.hasCount = true;
-        result.count_ = value;
+        result.hasPriority = true;
+        result.priority_ = value;
         return this;
     }
 
@@ -174,8 +174,8 @@ public final class ConfigBuilder3 extends BaseCommand
         {
             throw new NullPointerException();
         }
-        result.hasTitle = true;
-        result.title_ = value;
+        result.hasValue = true;
+        result.value_ = value;
         return this;
     }
 }

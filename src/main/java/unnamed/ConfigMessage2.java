@@ -139,7 +139,7 @@ public final class ConfigMessage2 extends BaseScreen {
    }
 
    @Override
-   public int getSize() {
+   public int getSerializedSize() {
       int size = this.memoizedSize;
       if(size == -1) {
          size = 0;
@@ -212,9 +212,9 @@ public final class ConfigMessage2 extends BaseScreen {
    }
 
    @Override
-   public void write(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Fills the size cache before writing. The value is not used here.
-      this.getSize();
+      this.getSerializedSize();
       if(this.hasEnumValue1()) {
          output.writeBytes(1, this.getEnumValue1());
       }

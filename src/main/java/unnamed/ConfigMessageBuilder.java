@@ -21,7 +21,7 @@ public final class ConfigMessageBuilder extends BaseCommand {
    }
 
    @Override
-   public Message2 getMessage(CodedInputStream input, ExtensionRegistry registry) {
+   public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
       return this.mergeFromStream(input, registry);
    }
 
@@ -306,7 +306,7 @@ public final class ConfigMessageBuilder extends BaseCommand {
       // Required fields are checked only while a message is held. After the first build,
       // buildPartial throws IllegalStateException.
       if(this.result != null && !this.isInitialized()) {
-         throw uninitializedMessageException(this.result);
+         throw newUninitializedMessageException(this.result);
       } else {
          return this.buildPartial();
       }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Interface for objects that build a copy of themselves from a StreamReader and an
- * ExtensionLookup.
+ * Interface for objects that build a copy of themselves from a CodedInputStream and an
+ * ExtensionRegistry.
  */
 public abstract interface Copyable
         extends Cloneable
 {
-    public abstract Copyable copyWith(StreamReader paramStreamReader, ExtensionLookup paramExtensionLookup);
+    public abstract Copyable copyWith(CodedInputStream paramCodedInputStream, ExtensionRegistry paramExtensionRegistry);
 }

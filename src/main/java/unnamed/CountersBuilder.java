@@ -4,7 +4,7 @@ package unnamed;
  * Builder for RoundInfo. It fills one RoundInfo in place and gives it away once, so a builder
  * cannot be reused after buildPartial.
  */
-public final class CountersBuilder extends i_2 {
+public final class CountersBuilder extends BaseCommand {
     private RoundInfo result;
     
     private CountersBuilder() {}
@@ -19,6 +19,13 @@ public final class CountersBuilder extends i_2 {
      * Hands over the message being built and clears the field, so a second call throws instead of
      * letting two callers share one mutable object.
      */
+    public RoundInfo build() {
+        if (result != null && !result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return buildPartial();
+    }
+
     public RoundInfo buildPartial() {
       if (result == null) {
         throw new IllegalStateException(
@@ -30,12 +37,12 @@ public final class CountersBuilder extends i_2 {
     }
     
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
       return copy();
     }
     
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
       return copy();
     }
     
@@ -53,12 +60,12 @@ public final class CountersBuilder extends i_2 {
     }
     
     @Override
-    public b_2 a(d_2 input, g_2 extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public n b(d_2 input, g_2 extensionRegistry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
@@ -102,49 +109,49 @@ public final class CountersBuilder extends i_2 {
      * repeated field keeps the last value read.
      */
     public CountersBuilder mergeFromStream(
-        d_2 input,
-        g_2 extensionRegistry)  {
+        CodedInputStream input,
+        ExtensionRegistry extensionRegistry)  {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
         case 0:
           return this;
         default: {
-          if (!a(input, extensionRegistry, tag)) {
+          if (!checkFlag(input, extensionRegistry, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setFirstValue(input.e());
+          setFirstValue(input.readInt32());
           break;
         }
         case 16: {
-          setSecondValue(input.e());
+          setSecondValue(input.readInt32());
           break;
         }
         case 24: {
-          setThirdValue(input.e());
+          setThirdValue(input.readInt32());
           break;
         }
         case 32: {
-          setFourthValue(input.e());
+          setFourthValue(input.readInt32());
           break;
         }
         case 40: {
-          setFifthValue(input.e());
+          setFifthValue(input.readInt32());
           break;
         }
         case 48: {
-          setSixthValue(input.e());
+          setSixthValue(input.readInt32());
           break;
         }
         case 56: {
-          setSeventhValue(input.e());
+          setSeventhValue(input.readInt32());
           break;
         }
         case 64: {
-          setEighthValue(input.e());
+          setEighthValue(input.readInt32());
           break;
         }
         }

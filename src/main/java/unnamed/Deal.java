@@ -64,7 +64,7 @@ public final class Deal extends BaseScreen {
             if(!iterator.hasNext()) {
                return true;
             }
-         } while(((Sample)iterator.next()).hasAllRequired());
+         } while(((Sample)iterator.next()).isInitialized());
 
          return false;
       }

@@ -165,7 +165,7 @@ public final class DealBuilder extends BaseCommand {
    }
 
    @Override
-   public Copyable mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+   public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return this.parseFrom(input, extensionRegistry);
    }
 

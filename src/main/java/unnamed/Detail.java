@@ -91,7 +91,7 @@ public final class Detail
    */
   private int memoizedSize = -1;
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) {
       return size;
@@ -109,7 +109,7 @@ public final class Detail
     }
     if (hasCount()) {
       // Count as field 4 varint.
-      size += CodedOutputStream.d(4, getCount());
+      size += CodedOutputStream.computeInt32Size(4, getCount());
     }
     if (hasPath()) {
       size += CodedOutputStream.computeStringSize(5, getPath());
@@ -119,10 +119,10 @@ public final class Detail
   }
 
   @Override
-  public void write(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Computes the size cache first; the return value is unused.
-    getSize();
+    getSerializedSize();
     if (hasName()) {
       output.writeString(1, getName());
     }
@@ -133,7 +133,7 @@ public final class Detail
       output.writeString(3, getTag());
     }
     if (hasCount()) {
-      output.a(4, getCount());
+      output.writeInt32(4, getCount());
     }
     if (hasPath()) {
       output.writeString(5, getPath());

@@ -16,10 +16,10 @@ public final class DetailBuilder
     return builder;
   }
 
-  public Detail buildChecked() {
+  public Detail build() {
     // Build fails without name unless the builder was already built.
     if (result != null && !isInitialized()) {
-      throw newUninitializedException((Writable)result);
+      throw newUninitializedMessageException((Writable)result);
     }
     return buildPartial();
   }
@@ -27,24 +27,24 @@ public final class DetailBuilder
   private Detail result;
 
   @Override
-  public AbstractBuilder cloneBuilder() {
+  public Message2 duplicate() {
     return copy();
   }
 
   @Override
-  public AbstractBuilder mergeFromInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Message2 mergeFrom(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
   @Override
-  public BaseCommand cloneCommand() {
+  public BaseCommand copyInstance() {
     return copy();
   }
 
   @Override
-  public WritableBuilder mergeFromCodedInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Copyable copyWith(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
@@ -97,7 +97,7 @@ public final class DetailBuilder
   }
 
   public DetailBuilder mergeFromStream(CodedInputStream input,
-                             ExtensionRegistryLite extensions)
+                             ExtensionRegistry extensions)
   {
     // Tags: 10, 18, 26 and 42 are string fields 1, 2, 3 and 5; 32 is count as field 4 varint; 0
     // ends input.
@@ -119,7 +119,7 @@ public final class DetailBuilder
           break;
         }
         case 32: { /* message.count */
-          setCount( input.e());
+          setCount( input.readInt32());
           break;
         }
         case 42: { /* message.path */

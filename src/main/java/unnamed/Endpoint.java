@@ -59,7 +59,7 @@ public final class Endpoint
    */
   private int memoizedSize = -1;
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) {
       return size;
@@ -76,11 +76,11 @@ public final class Endpoint
   }
 
   @Override
-  public void write(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Fills the size cache before writing, presumably for the output stream's use; the result is
     // not used here.
-    getSize();
+    getSerializedSize();
     if (hasName()) {
       output.writeString(1, getName());
     }

@@ -16,10 +16,10 @@ public final class EndpointBuilder
     return builder;
   }
 
-  public Endpoint buildChecked() {
+  public Endpoint build() {
     // Only name is required; build with it unset throws unless already built.
     if (result != null && !isInitialized()) {
-      throw newUninitializedException((Writable)result);
+      throw newUninitializedMessageException((Writable)result);
     }
     return buildPartial();
   }
@@ -27,24 +27,24 @@ public final class EndpointBuilder
   private Endpoint result;
 
   @Override
-  public AbstractBuilder cloneBuilder() {
+  public Message2 duplicate() {
     return copy();
   }
 
   @Override
-  public AbstractBuilder mergeFromInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Message2 mergeFrom(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
   @Override
-  public BaseCommand cloneCommand() {
+  public BaseCommand copyInstance() {
     return copy();
   }
 
   @Override
-  public WritableBuilder mergeFromCodedInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Copyable copyWith(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
@@ -83,7 +83,7 @@ public final class EndpointBuilder
   }
 
   public EndpointBuilder mergeFromStream(CodedInputStream input,
-                             ExtensionRegistryLite extensions)
+                             ExtensionRegistry extensions)
   {
     // Tag 10 is field 1 length-delimited and 18 is field 2; tag 0 ends input.
     while (true) {

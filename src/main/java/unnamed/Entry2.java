@@ -47,7 +47,7 @@ public final class Entry2 extends BaseScreen {
   private int memoizedSize = -1;
 
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) return size;
 
@@ -63,9 +63,9 @@ public final class Entry2 extends BaseScreen {
   }
 
   @Override
-  public void write(CodedOutputStream out) throws IOException {
+  public void writeTo(CodedOutputStream out) throws IOException {
     // Computes and caches the size before any bytes are written.
-    getSize();
+    getSerializedSize();
     if (hasName()) {
       out.writeString(1, getName());
     }

@@ -26,11 +26,6 @@ public final class EntryBuilder2 extends BaseCommand {
     return copy();
   }
 
-  @Override
-  public Message2 mergeFromStream(CodedInputStream in, ExtensionRegistry registry) {
-    return mergeFrom(in, registry);
-  }
-
   /**
    * Set the name and mark it as present
    */

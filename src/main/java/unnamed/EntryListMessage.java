@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with an optional count (field 1) and a repeated IntQuadMessage list (field 2).
  */
-public final class EntryListMessage extends GeneratedMessage {
+public final class EntryListMessage extends BaseScreen {
 	private static final EntryListMessage	defaultInstance	= new EntryListMessage(true);
 	boolean									countSet;
 	int										count		= 0;
@@ -44,7 +44,7 @@ public final class EntryListMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -66,10 +66,10 @@ public final class EntryListMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Computes and caches the sizes first, so nested messages have their length before they
 		// are written.
-		getSize();
+		getSerializedSize();
 		if (hasCount()) {
 			output.writeInt32(1, getCount());
 		}

@@ -9,7 +9,7 @@ import java.util.List;
  * Message with scalar id and version, nested header, meta and options, and a repeated list of Rule
  * items on field 5.
  */
-public final class Envelope extends MessageBase {
+public final class Envelope extends BaseScreen {
   private static final Envelope DEFAULT_INSTANCE = new Envelope(true);
   boolean hasId;
   int id;
@@ -197,6 +197,6 @@ public final class Envelope extends MessageBase {
   public final boolean isInitialized() {
     // Only id is required; an unset header passes, but a set one must itself have all required
     // fields.
-    return hasId && (!getHasHeader() || getHeader().hasAllRequired());
+    return hasId && (!getHasHeader() || getHeader().isInitialized());
   }
 }

@@ -124,7 +124,7 @@ public final class FieldMessageBuilder extends BaseCommand {
         if (this.result == null || isInitialized()) {
             return buildPartial();
         }
-        throw newUninitializedException(this.result);
+        throw newUninitializedMessageException(this.result);
     }
 
     public FieldMessage buildPartial() {

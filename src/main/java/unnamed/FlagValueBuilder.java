@@ -89,7 +89,7 @@ public final class FlagValueBuilder extends BaseCommand {
         if (this.result == null || isInitialized()) {
             return buildPartial();
         }
-        throw newUninitializedException(this.result);
+        throw newUninitializedMessageException(this.result);
     }
 
     public FlagValue buildPartial() {

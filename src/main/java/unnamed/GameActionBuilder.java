@@ -79,7 +79,7 @@ public final class GameActionBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromBase(final CodedInputStream input,
+    public Copyable copyWith(final CodedInputStream input,
                              final ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }

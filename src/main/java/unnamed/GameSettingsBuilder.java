@@ -27,6 +27,13 @@ public final class GameSettingsBuilder extends BaseCommand {
     * Hands out the built message and drops the builder's reference, so a second call throws and
     * the message cannot change after it is returned.
     */
+   public GameSettings build() {
+      if (result != null && !result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+      }
+      return buildPartial();
+   }
+
    public GameSettings buildPartial() {
       if (this.result == null) {
          throw new IllegalStateException("build() has already been called on this Builder.");
@@ -186,7 +193,7 @@ public final class GameSettingsBuilder extends BaseCommand {
    }
 
    @Override
-   public Copyable mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+   public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return this.parseFrom(input, extensionRegistry);
    }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Message with six fields. Fields 2 and 3 are enums written by their numbers. Field 4 (players)
  * repeats, and field 5 is a nested CardList.
  */
-public final class GameState3 extends h_2 {
+public final class GameState3 extends BaseScreen {
     private static final GameState3 DEFAULT_INSTANCE = new GameState3(true);
     boolean hasTurn;
     boolean hasMode;
@@ -58,22 +58,22 @@ public final class GameState3 extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (this.hasTurn()) {
-                size = 0 + e_2.d(1, this.getTurn());
+                size = 0 + CodedOutputStream.computeInt32Size(1, this.getTurn());
             }
 
             if (this.hasMode()) {
                 // Enums are sized by getNumber(), so the number, not the ordinal, is what goes on
                 // the wire.
-                size += e_2.f(2, this.getMode().getNumber());
+                size += CodedOutputStream.computeEnumSize(2, this.getMode().getNumber());
             }
 
             if (this.hasPhase()) {
-                size += e_2.f(3, this.getPhase().getNumber());
+                size += CodedOutputStream.computeEnumSize(3, this.getPhase().getNumber());
             }
 
             // Each player is written as its own length-delimited field 4. The size is summed per
@@ -82,15 +82,15 @@ public final class GameState3 extends h_2 {
 
             while(iterator.hasNext()) {
                 GameState4 player = (GameState4)iterator.next();
-                size += e_2.b(4, player);
+                size += CodedOutputStream.computeMessageSize(4, player);
             }
 
             if (this.hasRules()) {
-                size += e_2.b(5, this.getRules());
+                size += CodedOutputStream.computeMessageSize(5, this.getRules());
             }
 
             if (this.hasScore()) {
-                size += e_2.d(6, this.getScore());
+                size += CodedOutputStream.computeInt32Size(6, this.getScore());
             }
 
             this.memoizedSerializedSize = size;
@@ -104,35 +104,35 @@ public final class GameState3 extends h_2 {
     }
 
     @Override
-    public void a(e_2 output) throws IOException {
-        this.a();
+    public void writeTo(CodedOutputStream output) throws IOException {
+        this.getSerializedSize();
         if (this.hasTurn()) {
-            output.a(1, this.getTurn());
+            output.writeInt32(1, this.getTurn());
         }
 
         if (this.hasMode()) {
             // c() writes the enum number. This matches f() used for sizing above, so the two must
             // be changed together.
-            output.c(2, this.getMode().getNumber());
+            output.writeEnum(2, this.getMode().getNumber());
         }
 
         if (this.hasPhase()) {
-            output.c(3, this.getPhase().getNumber());
+            output.writeEnum(3, this.getPhase().getNumber());
         }
 
         Iterator iterator = this.getPlayersList().iterator();
 
         while(iterator.hasNext()) {
             GameState4 player = (GameState4)iterator.next();
-            output.a(4, player);
+            output.writeMessage(4, player);
         }
 
         if (this.hasRules()) {
-            output.a(5, this.getRules());
+            output.writeMessage(5, this.getRules());
         }
 
         if (this.hasScore()) {
-            output.a(6, this.getScore());
+            output.writeInt32(6, this.getScore());
         }
 
     }

@@ -6,7 +6,7 @@ import java.util.Collections;
 /**
  * Builds one GameState3 in place. It can't be used again after build or buildPartial.
  */
-public final class GameStateBuilder extends i_2 {
+public final class GameStateBuilder extends BaseCommand {
     private GameState3 result;
 
     private GameStateBuilder() {}
@@ -18,12 +18,12 @@ public final class GameStateBuilder extends i_2 {
     }
 
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
         return this.copyBuilder();
     }
 
     @Override
-    public b_2 a(d_2 input, g_2 registry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -124,12 +124,12 @@ public final class GameStateBuilder extends i_2 {
     }
 
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
         return this.copyBuilder();
     }
 
     @Override
-    public n b(d_2 input, g_2 registry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -157,29 +157,29 @@ public final class GameStateBuilder extends i_2 {
         return create().mergeFrom(this.result);
     }
 
-    public GameStateBuilder parseFrom(d_2 input, g_2 registry) {
+    public GameStateBuilder parseFrom(CodedInputStream input, ExtensionRegistry registry) {
         byte reading = 1;
 
         // tag 0 ends the input; unknown tags go to the base builder
         while(reading != 0) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     reading = 0;
                     break;
                 case 8:
-                    this.setTurn(input.e());
+                    this.setTurn(input.readInt32());
                     break;
                 case 16:
                     // An enum number with no matching constant gives null and is skipped, so the
                     // field stays as it was.
-                    CallType mode = CallType.forNumber(input.i());
+                    CallType mode = CallType.forNumber(input.readEnum());
                     if(mode != null) {
                         this.setMode(mode);
                     }
                     break;
                 case 24:
-                    GameType phase = GameType.forNumber(input.i());
+                    GameType phase = GameType.forNumber(input.readEnum());
                     if(phase != null) {
                         this.setPhase(phase);
                     }
@@ -188,7 +188,7 @@ public final class GameStateBuilder extends i_2 {
                 // strictly, so a player missing required fields stops the parse.
                 case 34:
                     GameStateBuilder2 playerBuilder = GameState4.newBuilder();
-                    input.a(playerBuilder, registry);
+                    input.readMessage(playerBuilder, registry);
                     this.addPlayers(playerBuilder.build());
                     break;
                 case 42:
@@ -199,15 +199,15 @@ public final class GameStateBuilder extends i_2 {
                         rulesBuilder.mergeFrom(this.getRules());
                     }
 
-                    input.a(rulesBuilder, registry);
+                    input.readMessage(rulesBuilder, registry);
                     this.setRules(rulesBuilder.build());
                     break;
                 case 48:
-                    this.setScore(input.e());
+                    this.setScore(input.readInt32());
                     break;
                 default:
                     // Unknown tags go to the base builder. A false return ends the parse.
-                    if(!this.a(input, registry, tag)) {
+                    if(!this.checkFlag(input, registry, tag)) {
                         reading = 0;
                     }
             }
@@ -231,7 +231,7 @@ public final class GameStateBuilder extends i_2 {
 
     public GameState3 build() {
         if(this.result != null && !this.isInitialized()) {
-            throw a(this.result);
+            throw newUninitializedMessageException(this.result);
         } else {
             return this.buildPartial();
         }

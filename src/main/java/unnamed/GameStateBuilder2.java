@@ -72,7 +72,7 @@ public final class GameStateBuilder2 extends BaseCommand {
         return this;
     }
 
-    public GameState4 build52() {
+    public GameState4 build() {
         if (this.gameState != null) {
             GameState4 gameState2 = this.gameState;
             this.gameState = null;
@@ -87,7 +87,7 @@ public final class GameStateBuilder2 extends BaseCommand {
     }
 
     @Override
-    public ProtoBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -132,7 +132,7 @@ public final class GameStateBuilder2 extends BaseCommand {
                     newBuilder.mergeFrom(getCards());
                 }
                 codedInputStream.readMessage(newBuilder, extensionRegistry);
-                setCards(newBuilder.build50());
+                setCards(newBuilder.build());
             } else if (readTag == 66) {
                 TypedValueBuilder newBuilder2 = TypedValue.newBuilder();
                 // A repeated field 8 merges into the plays already read.
@@ -140,7 +140,7 @@ public final class GameStateBuilder2 extends BaseCommand {
                     newBuilder2.mergeTypedValue(getPlays());
                 }
                 codedInputStream.readMessage(newBuilder2, extensionRegistry);
-                setPlays(newBuilder2.build64());
+                setPlays(newBuilder2.build());
             } else if (readTag == 72) {
                 setTimeout(codedInputStream.readInt32());
             } else if (readTag == 80) {
@@ -271,7 +271,7 @@ public final class GameStateBuilder2 extends BaseCommand {
         } else {
             // Otherwise both lists are joined into a new CardList, e.g. [1,2] merged with [3]
             // gives [1,2,3].
-            this.gameState.cards = CardList.newBuilder(this.gameState.cards).mergeFrom(cardList).build50();
+            this.gameState.cards = CardList.newBuilder(this.gameState.cards).mergeFrom(cardList).build();
         }
         this.gameState.hasCards = true;
         return this;
@@ -292,7 +292,7 @@ public final class GameStateBuilder2 extends BaseCommand {
         if (!this.gameState.hasPlays() || this.gameState.plays == TypedValue.getDefaultInstance()) {
             this.gameState.plays = typedValue;
         } else {
-            this.gameState.plays = TypedValue.newBuilderFrom(this.gameState.plays).mergeTypedValue(typedValue).build64();
+            this.gameState.plays = TypedValue.newBuilderFrom(this.gameState.plays).mergeTypedValue(typedValue).build();
         }
         this.gameState.hasPlays = true;
         return this;

@@ -66,14 +66,14 @@ public final class Group
    */
   private int memoizedSize = -1;
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     if (hasCount()) {
-      size += CodedOutputStream.d(1, getCount());
+      size += CodedOutputStream.computeInt32Size(1, getCount());
     }
     for (Iterator it = getItemList().iterator(); it.hasNext(); ) {
       Entry element = (Entry) it.next();
@@ -85,12 +85,12 @@ public final class Group
   }
 
   @Override
-  public void write(CodedOutputStream output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Fills the size cache before writing; the value is discarded here.
-    getSize();
+    getSerializedSize();
     if (hasCount()) {
-      output.a(1, getCount());
+      output.writeInt32(1, getCount());
     }
     for (Iterator it = getItemList().iterator(); it.hasNext();) {
       Entry element = (Entry) it.next();

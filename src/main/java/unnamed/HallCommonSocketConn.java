@@ -207,7 +207,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		try {
 			// The message is written into the writer first and only its bytes are handed to
 			// sendPacket.
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25473, 0, gos.toByteArray(), false);
@@ -1191,7 +1191,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		PlayerInfoReq msg = buildSendPlayer.build();
 		
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25478, 0, gos.toByteArray(), false);
@@ -1220,7 +1220,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		buildSendPlayer.setLabel(game_ver);
 		CardMemoryReq msg = buildSendPlayer.build();	
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25486, 0, gos.toByteArray(), false);
@@ -1284,7 +1284,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		ModifyPlayerInfoReq msg = buildMsg.build();
 		
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25479, 0, gos.toByteArray(), false);
@@ -1323,7 +1323,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		AwardNumReq msg = buildMsg.build();
 		
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25487, 0, gos.toByteArray(), false);
@@ -1361,7 +1361,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		QuitGameAwardReq msg = buildMsg.build();
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25488, 0, gos.toByteArray(), false);
@@ -1401,7 +1401,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		HeadPicListReq msg = buildMsg.build();
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			result = socket.sendPacket(25489, 0, gos.toByteArray(), false);
 			
@@ -1446,7 +1446,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		GoodsReq msg = buildMsg.build();
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25490, 0, gos.toByteArray(), false);
@@ -1494,7 +1494,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		ChallengeCfgReq msg = buildMsg.build();
 		
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(53250, 0, gos.toByteArray(), false);
@@ -1540,7 +1540,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		UserChalRateReq msg = buildMsg.build();
 		
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(53253, 0, gos.toByteArray(), false);
@@ -1568,7 +1568,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		TakeChalRewardReq msg = buildMsg.build();
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			isSuc = socket.sendPacket(53251, 0, gos.toByteArray(), false);
@@ -1759,7 +1759,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		SpeakerMsgReq msg = buildMsg.build();
 		
 		try {
-			PacketWriter gos = PacketWriter.newInstance(socket.getOutputStream());
+			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
 			result = socket.sendPacket(25491, 0, gos.toByteArray(), false);

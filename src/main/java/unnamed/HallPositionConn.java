@@ -425,7 +425,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
 
             Link var_aos_re = builder.build();
             try {
-                MessageWriter output = MessageWriter
+                CodedOutputStream output = CodedOutputStream
                         .newInstance(socket.getSendBuffer());
                 var_aos_re.writeTo(output);
                 var_re = socket.send(25605, 0x0,
@@ -459,9 +459,9 @@ public class HallPositionConn extends ReconnectingSocketClient {
             Tag3Builder build = Tag3.newBuilder();
             build.setName(var_username);
             build.setTitle(var_app_version);
-            Tag3 var_aos_re = build.buildChecked();
+            Tag3 var_aos_re = build.build();
             try {
-                MessageWriter output = MessageWriter
+                CodedOutputStream output = CodedOutputStream
                         .newInstance(socket.getSendBuffer());
                 var_aos_re.writeTo(output);
                 var_re = socket.send(25608, 0x0,
@@ -484,9 +484,9 @@ public class HallPositionConn extends ReconnectingSocketClient {
         if (socket != null) {
             LabelBuilder build = Label.newBuilder();
             build.setText(var_app_version);
-            Label var_aos_re = build.buildChecked();
+            Label var_aos_re = build.build();
             try {
-                MessageWriter output = MessageWriter
+                CodedOutputStream output = CodedOutputStream
                         .newInstance(socket.getSendBuffer());
                 var_aos_re.writeTo(output);
                 var_re = socket.send(25606, 0x0,
@@ -538,7 +538,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
             builder.setCode(var_viplevel);
             Profile2 var_aos_re = builder.build();
             try {
-                MessageWriter output = MessageWriter
+                CodedOutputStream output = CodedOutputStream
                         .newInstance(socket.getSendBuffer());
                 var_aos_re.writeTo(output);
                 var_re = socket

@@ -47,7 +47,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 ScoreBuilder _res = Score.newBuilder();
                 _res.setValue(0);
                 Score _scoreResult = _res.build();
-                PacketOutputStream output = PacketOutputStream.newInstance(socket.getOutputStream());
+                CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _scoreResult.writeTo(output);
                 // The keep-alive is a score message with value 0.
                 _ret = socket.send(25226, 0, output.toByteArray(), false);
@@ -63,7 +63,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
         boolean _ret = false;
         DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGEnterRoomReq OGDataManager.mUser.m_networkTypeIDX" + GameData.userProfile.networkTypeIndex);
         if (socket != null) {
-            ByteBlock cityName = ByteBlock.of(GameData.getCity().getBytes());
+            ByteString cityName = ByteString.of(GameData.getCity().getBytes());
             int levelId = TaskRegistry.step;
             String un = GameData.getUsername();
             // The username is sent in both the name field and the password field.
@@ -94,7 +94,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             _res.setStringValue6(language);
             ConfigMessage2 _enterRoomResult = _res.build();
             try {
-                PacketOutputStream output = PacketOutputStream.newInstance(socket.getOutputStream());
+                CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _enterRoomResult.writeTo(output);
                 _ret = socket.send(25217, 0, output.toByteArray(), false);
             } catch (Exception e) {
@@ -166,7 +166,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             _res.setCount(var_nLevel);
             Entry2 _quickStart = _res.build();
             try {
-                PacketOutputStream output = PacketOutputStream.newInstance(socket.getOutputStream());
+                CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _quickStart.writeTo(output);
                 _ret = socket.send(25219, 0, output.toByteArray(), false);
             } catch (Exception e) {
@@ -249,7 +249,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             _res.setValue(var_exchangeID);
             NamedValue _namedValue = _res.build();
             try {
-                PacketOutputStream output = PacketOutputStream.newInstance(socket.getOutputStream());
+                CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _namedValue.writeTo(output);
                 _ret = socket.send(25238, 0, output.toByteArray(), false);
             } catch (Exception e) {
@@ -266,7 +266,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
         SampleBuilder2 _res = Sample2.newBuilder();
         try {
             _res.mergeFrom(data);
-            Sample2 _freeCoins = _res.buildChecked();
+            Sample2 _freeCoins = _res.build();
             int var_result = _freeCoins.getFirst();
             int var_ExchangeID = _freeCoins.getSecond();
             long var_UsedCoins = _freeCoins.getThird();
@@ -584,7 +584,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
         try {
             // Unlike the other senders this has no null check on socket, so a missing socket
             // throws here and the request returns false.
-            PacketOutputStream output = PacketOutputStream.newInstance(socket.getOutputStream());
+            CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
             _namedEntryList.writeTo(output);
             _ret = socket.send(25247, 0, output.toByteArray(), false);
         } catch (Exception e) {
@@ -699,7 +699,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             _res.setName(var_strUserName);
             NameMessage notifyGift = _res.build();
             try {
-                PacketOutputStream output = PacketOutputStream.newInstance(socket.getOutputStream());
+                CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 notifyGift.writeTo(output);
                 _ret = socket.send(25248, 0, output.toByteArray(), false);
             } catch (Exception e) {

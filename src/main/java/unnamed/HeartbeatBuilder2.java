@@ -41,12 +41,12 @@ public final class HeartbeatBuilder2 extends BaseCommand {
         return this;
     }
 
-    public Heartbeat2 build51() {
+    public Heartbeat2 build() {
         // A null heartbeat falls through so buildPartial2 reports the repeated build.
         if (this.heartbeat == null || isInitialized()) {
             return buildPartial2();
         }
-        throw newUninitializedException((ProtoMessage) this.heartbeat);
+        throw newUninitializedMessageException((Writable) this.heartbeat);
     }
 
     public Heartbeat2 buildPartial2() {
@@ -64,7 +64,7 @@ public final class HeartbeatBuilder2 extends BaseCommand {
     }
 
     @Override
-    public ProtoBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 

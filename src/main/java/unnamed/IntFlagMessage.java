@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 value (field 1); it has no required fields.
  */
-public final class IntFlagMessage extends GeneratedMessage {
+public final class IntFlagMessage extends BaseScreen {
 	private static final IntFlagMessage	defaultInstance	= new IntFlagMessage(true);
 	boolean								valueSet;
 	int									value			= 0;
@@ -40,7 +40,7 @@ public final class IntFlagMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -55,8 +55,8 @@ public final class IntFlagMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
-		getSize();
+	public void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
 		if (hasValue()) {
 			output.writeInt32(1, getValue());
 		}

@@ -7,7 +7,7 @@ import java.util.List;
  * Message with one required int and a repeated int field. The list starts as the shared immutable
  * empty list.
  */
-public final class IntList extends   h_2 {
+public final class IntList extends   BaseScreen {
     
     
     // Use IntList.newBuilder() to construct.
@@ -59,33 +59,33 @@ public final class IntList extends   h_2 {
     }
     
     @Override
-    public void a(e_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
-      a();
+      getSerializedSize();
       if (hasValue()) {
-        output.a(1, getValue());
+        output.writeInt32(1, getValue());
       }
       for (int element : (List<Integer>) getValuesList()) {
-        output.a(2, element);
+        output.writeInt32(2, element);
       }
     }
     
     private int memoizedSize = -1;
     @Override
-    public int a() {
+    public int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) return size;
     
       size = 0;
       if (hasValue()) {
-        size += e_2.d(1, getValue());
+        size += CodedOutputStream.computeInt32Size(1, getValue());
       }
       {
         int sum = 0;
         for (int element : (List<Integer>) getValuesList()) {
           // The per-element varint sizes are added, plus one tag byte per element. For example,
           // values {1, 300} give (1 + 2) + 2 = 5 bytes.
-          sum += e_2.d(element);
+          sum += CodedOutputStream.computeInt32SizeNoTag(element);
         }
         size += sum;
         size += 1 * getValuesList().size();

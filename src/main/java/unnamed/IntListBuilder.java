@@ -6,7 +6,7 @@ import java.util.Collections;
 /**
  * Builder for IntList. build enforces that value is present; buildPartial does not.
  */
-public final class IntListBuilder extends   i_2 {
+public final class IntListBuilder extends   BaseCommand {
     private IntList result;
     
     private IntListBuilder() {}
@@ -27,7 +27,7 @@ public final class IntListBuilder extends   i_2 {
      */
     public IntList build() {
       if (result != null && !isInitialized()) {
-        throw a((m) result);
+        throw newUninitializedMessageException((Writable) result);
       }
       return buildPartial();
     }
@@ -48,12 +48,12 @@ public final class IntListBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
       return copy();
     }
     
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
       return copy();
     }
     
@@ -67,12 +67,12 @@ public final class IntListBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a(d_2 input, g_2 extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public n b(d_2 input, g_2 extensionRegistry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
@@ -94,35 +94,35 @@ public final class IntListBuilder extends   i_2 {
     }
     
     public IntListBuilder mergeFromStream(
-        d_2 input,
-        g_2 extensionRegistry)  {
+        CodedInputStream input,
+        ExtensionRegistry extensionRegistry)  {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
         case 0:
           return this;
         default: {
-          if (!a(input, extensionRegistry, tag)) {
+          if (!checkFlag(input, extensionRegistry, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setValue(input.e());
+          setValue(input.readInt32());
           break;
         }
         case 16: {
-          addValues(input.e());
+          addValues(input.readInt32());
           break;
         }
         // Tag 18 is field 2 as a packed block. The values are read until the length limit is used
         // up, then the previous limit is restored. The unpacked tag 16 is accepted as well.
         case 18: {
-          int length = input.c(input.j());
-          while (input.n() > 0) {
-            addValues(input.e());
+          int length = input.pushLimit(input.readRawVarint32());
+          while (input.getBytesUntilLimit() > 0) {
+            addValues(input.readInt32());
           }
-          input.d(length);
+          input.popLimit(length);
           break;
         }
         }

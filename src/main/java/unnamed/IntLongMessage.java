@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with an int32 (field 1) and a long (field 2); only field 1 is required.
  */
-public final class IntLongMessage extends GeneratedMessage {
+public final class IntLongMessage extends BaseScreen {
 	private static final IntLongMessage	defaultInstance	= new IntLongMessage(true);
 	boolean								intValueSet;
 	int									intValue		= 0;
@@ -37,7 +37,7 @@ public final class IntLongMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -56,9 +56,9 @@ public final class IntLongMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache before any write.
-		getSize();
+		getSerializedSize();
 		if (hasIntValue()) {
 			output.writeInt32(1, getIntValue());
 		}

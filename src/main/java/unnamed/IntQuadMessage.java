@@ -56,7 +56,7 @@ public final class IntQuadMessage extends BaseScreen {
    }
 
    @Override
-   public int getSize() {
+   public int getSerializedSize() {
       int size = this.memoizedSize;
       if(size == -1) {
          size = 0;
@@ -85,9 +85,9 @@ public final class IntQuadMessage extends BaseScreen {
    }
 
    @Override
-   public void write(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Fills the size cache before writing. The result is not used here.
-      this.getSize();
+      this.getSerializedSize();
       // Fields are written in field-number order, and unset ones are skipped. An all-unset message
       // writes no bytes.
       if(this.hasIntValue1()) {

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 value (field 1); its builder is LimitBuilder.
  */
-public final class IntValueMessage extends GeneratedMessage {
+public final class IntValueMessage extends BaseScreen {
 	private static final IntValueMessage	defaultInstance	= new IntValueMessage(true);
 	boolean									valueSet;
 	int										value			= 0;
@@ -38,7 +38,7 @@ public final class IntValueMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -53,9 +53,9 @@ public final class IntValueMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache before the write.
-		getSize();
+		getSerializedSize();
 		if (hasValue()) {
 			output.writeInt32(1, getValue());
 		}

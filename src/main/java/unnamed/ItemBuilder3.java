@@ -76,19 +76,19 @@ public final class ItemBuilder3 extends BaseCommand {
      */
     public ItemBuilder3 mergeFromStream(CodedInputStream input, ExtensionRegistry registry) {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // tag 0 marks the end of the input
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    setKind(input.e());
+                    setKind(input.readInt32());
                     continue;
                 case 16:
-                    setWeight(input.e());
+                    setWeight(input.readInt32());
                     continue;
                 case 24:
-                    setLevel(input.e());
+                    setLevel(input.readInt32());
                     continue;
             }
             if (!checkFlag(input, registry, tag)) {
@@ -113,7 +113,7 @@ public final class ItemBuilder3 extends BaseCommand {
      * Hands over the instance being built and clears it, so the builder cannot be reused or change
      * the returned item.
      */
-    public Item3 buildItem() {
+    public Item3 build() {
         if (this.result == null) {
             throw new IllegalStateException("build() has already been called on this Builder.");
         }

@@ -46,25 +46,25 @@ public final class LabelBuilder extends BaseCommand {
     }
 
     @Override
-    public AbstractProtoBuilder cloneBuilder() 
+    public Message2 duplicate() 
     {
         return Copy();
     }
 
     @Override
-    public AbstractProtoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
 
     @Override
-    public BaseCommand cloneBaseBuilder() 
+    public BaseCommand copyInstance() 
     {
         return Copy();
     }
 
     @Override
-    public ProtoMessageBuilder mergeMessageFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
@@ -84,11 +84,11 @@ public final class LabelBuilder extends BaseCommand {
      * A spent builder skips the completeness check and gets the already-built error from
      * buildPartial.
      */
-    public Label buildChecked() 
+    public Label build() 
     {
         if (result != null && !isComplete()) 
         {
-            throw newUninitializedException((ProtoMessage) result);
+            throw newUninitializedMessageException((Writable) result);
         }
         return buildPartial();
     }

@@ -94,10 +94,10 @@ public final class Library extends BaseScreen {
         }
         // Each element adds its own tag and length prefix, so three items cost three field-7
         // headers plus their bodies.
-        for (Item item : (List<Item>) getItemsList()) {
+        for (Item2 item : (List<Item2>) getItemsList()) {
             size += CodedOutputStream.computeMessageSize(7, item);
         }
-        for (Bundle bundle : (List<Bundle>) getEntriesList()) {
+        for (Bundle2 bundle : (List<Bundle2>) getEntriesList()) {
             size += CodedOutputStream.computeMessageSize(8, bundle);
         }
         memoizedSerializedSize = size;
@@ -130,10 +130,10 @@ public final class Library extends BaseScreen {
         if (hasLimit()) {
             output.writeInt32(6, getLimit());
         }
-        for (Item item : (List<Item>) getItemsList()) {
+        for (Item2 item : (List<Item2>) getItemsList()) {
             output.writeMessage(7, item);
         }
-        for (Bundle bundle : (List<Bundle>) getEntriesList()) {
+        for (Bundle2 bundle : (List<Bundle2>) getEntriesList()) {
             output.writeMessage(8, bundle);
         }
     }
@@ -205,10 +205,10 @@ public final class Library extends BaseScreen {
         if (!hasSize) return false;
         if (!hasLabel) return false;
         if (!hasLimit) return false;
-        for (Item element : (List<Item>) getItemsList()) {
+        for (Item2 element : (List<Item2>) getItemsList()) {
             if (!element.isInitialized()) return false;
         }
-        for (Bundle element : (List<Bundle>) getEntriesList()) {
+        for (Bundle2 element : (List<Bundle2>) getEntriesList()) {
             if (!element.isInitialized()) return false;
         }
         return true;

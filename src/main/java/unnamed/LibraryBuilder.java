@@ -77,8 +77,8 @@ public final class LibraryBuilder extends BaseCommand {
         return this;
     }
 
-    // repeated .unnamed.Item items = 7;
-    public LibraryBuilder addItems(Item value) {
+    // repeated .unnamed.Item2 items = 7;
+    public LibraryBuilder addItems(Item2 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -91,8 +91,8 @@ public final class LibraryBuilder extends BaseCommand {
         return this;
     }
 
-    // repeated .unnamed.Bundle entries = 8;
-    public LibraryBuilder addEntries(Bundle value) {
+    // repeated .unnamed.Bundle2 entries = 8;
+    public LibraryBuilder addEntries(Bundle2 value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -109,7 +109,7 @@ public final class LibraryBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable parseFrom(CodedInputStream input,
+    public Copyable copyWith(CodedInputStream input,
                               ExtensionRegistry extensionRegistry) {
         return parseFields(input, extensionRegistry);
     }
@@ -207,15 +207,15 @@ public final class LibraryBuilder extends BaseCommand {
                 // A sub-builder is filled from the nested bytes and then built, so an
                 // uninitialized Item fails here rather than later.
                 case 58: {
-                    ItemBuilder2 subBuilder = Item.newBuilder();
+                    ItemBuilder2 subBuilder = Item2.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
-                    addItems(subBuilder.build13());
+                    addItems(subBuilder.build());
                     break;
                 }
                 case 66: {
-                    BundleBuilder subBuilder = Bundle.newBuilder();
+                    BundleBuilder subBuilder = Bundle2.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
-                    addEntries(subBuilder.build11());
+                    addEntries(subBuilder.build());
                     break;
                 }
             }
@@ -235,7 +235,7 @@ public final class LibraryBuilder extends BaseCommand {
      * Checks required fields first; a builder that has already built skips the check and fails in
      * buildPartial instead.
      */
-    public Library build4() {
+    public Library build() {
         if (result != null && !isInitialized()) {
             throw newUninitializedMessageException(result);
         }

@@ -26,11 +26,6 @@ public final class LimitBuilder extends BaseCommand {
     return copy();
   }
 
-  @Override
-  public Message2 mergeFromStream(CodedInputStream in, ExtensionRegistry registry) {
-    return mergeFrom(in, registry);
-  }
-
   /**
    * Set the limit value and mark it as present
    */
@@ -96,7 +91,7 @@ public final class LimitBuilder extends BaseCommand {
   }
 
   public boolean isInitialized() {
-    return result.isAlwaysInitialized();
+    return result.isValueSet();
   }
 
   public unnamed.IntValueMessage build() {

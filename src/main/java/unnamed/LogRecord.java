@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Log message with eight optional fields. Only code is required by isInitialized.
  */
-public final class LogRecord extends   h_2 {
+public final class LogRecord extends   BaseScreen {
     
     
     // Use LogRecord.newBuilder() to construct.
@@ -106,67 +106,67 @@ public final class LogRecord extends   h_2 {
     }
     
     @Override
-    public void a(e_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // Fills the memoized size before writing. The cache is never cleared afterwards.
-      a();
+      getSerializedSize();
       if (hasCode()) {
-        output.a(1, getCode());
+        output.writeInt32(1, getCode());
       }
       if (hasMessage()) {
-        output.a(2, getMessage());
+        output.writeString(2, getMessage());
       }
       if (hasSeverity()) {
-        output.a(3, getSeverity());
+        output.writeInt32(3, getSeverity());
       }
       if (hasTimestamp()) {
-        output.a(4, getTimestamp());
+        output.writeInt32(4, getTimestamp());
       }
       if (hasThreadId()) {
-        output.a(5, getThreadId());
+        output.writeInt32(5, getThreadId());
       }
       if (hasSource()) {
-        output.a(6, getSource());
+        output.writeString(6, getSource());
       }
       if (hasLine()) {
-        output.a(7, getLine());
+        output.writeInt32(7, getLine());
       }
       if (hasFlags()) {
-        output.a(8, getFlags());
+        output.writeInt32(8, getFlags());
       }
     }
     
     private int memoizedSize = -1;
     @Override
-    public int a() {
+    public int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) return size;
     
       size = 0;
       if (hasCode()) {
-        size += e_2.d(1, getCode());
+        size += CodedOutputStream.computeInt32Size(1, getCode());
       }
       if (hasMessage()) {
         // Strings use the length-delimited size: tag, length prefix, then the encoded bytes.
-        size += e_2.b(2, getMessage());
+        size += CodedOutputStream.computeStringSize(2, getMessage());
       }
       if (hasSeverity()) {
-        size += e_2.d(3, getSeverity());
+        size += CodedOutputStream.computeInt32Size(3, getSeverity());
       }
       if (hasTimestamp()) {
-        size += e_2.d(4, getTimestamp());
+        size += CodedOutputStream.computeInt32Size(4, getTimestamp());
       }
       if (hasThreadId()) {
-        size += e_2.d(5, getThreadId());
+        size += CodedOutputStream.computeInt32Size(5, getThreadId());
       }
       if (hasSource()) {
-        size += e_2.b(6, getSource());
+        size += CodedOutputStream.computeStringSize(6, getSource());
       }
       if (hasLine()) {
-        size += e_2.d(7, getLine());
+        size += CodedOutputStream.computeInt32Size(7, getLine());
       }
       if (hasFlags()) {
-        size += e_2.d(8, getFlags());
+        size += CodedOutputStream.computeInt32Size(8, getFlags());
       }
       memoizedSize = size;
       return size;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builder for LogRecord. It works on one mutable instance until that instance is handed out.
  */
-public final class LogRecordBuilder extends   i_2 {
+public final class LogRecordBuilder extends   BaseCommand {
     private LogRecord result;
     
     private LogRecordBuilder() {}
@@ -24,7 +24,7 @@ public final class LogRecordBuilder extends   i_2 {
      */
     public LogRecord build() {
       if (result != null && !isInitialized()) {
-        throw a((m) result);
+        throw newUninitializedMessageException((Writable) result);
       }
       return buildPartial();
     }
@@ -40,12 +40,12 @@ public final class LogRecordBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
       return copy();
     }
     
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
       return copy();
     }
     
@@ -59,12 +59,12 @@ public final class LogRecordBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a(d_2 input, g_2 extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public n b(d_2 input, g_2 extensionRegistry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
@@ -107,49 +107,49 @@ public final class LogRecordBuilder extends   i_2 {
      * varints. Unknown tags go to the inherited handler, and a false return from it ends the read.
      */
     public LogRecordBuilder mergeFromStream(
-        d_2 input,
-        g_2 extensionRegistry)  {
+        CodedInputStream input,
+        ExtensionRegistry extensionRegistry)  {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
         case 0:
           return this;
         default: {
-          if (!a(input, extensionRegistry, tag)) {
+          if (!checkFlag(input, extensionRegistry, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setCode(input.e());
+          setCode(input.readInt32());
           break;
         }
         case 18: {
-          setMessage(input.f());
+          setMessage(input.readString());
           break;
         }
         case 24: {
-          setSeverity(input.e());
+          setSeverity(input.readInt32());
           break;
         }
         case 32: {
-          setTimestamp(input.e());
+          setTimestamp(input.readInt32());
           break;
         }
         case 40: {
-          setThreadId(input.e());
+          setThreadId(input.readInt32());
           break;
         }
         case 50: {
-          setSource(input.f());
+          setSource(input.readString());
           break;
         }
         case 56: {
-          setLine(input.e());
+          setLine(input.readInt32());
           break;
         }
         case 64: {
-          setFlags(input.e());
+          setFlags(input.readInt32());
           break;
         }
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with a name (field 1, required by builders), five int32 fields (2 to 6) and a long
  * (field 7).
  */
-public final class ManyFieldsMessage extends GeneratedMessage {
+public final class ManyFieldsMessage extends BaseScreen {
 	private static final ManyFieldsMessage	defaultInstance	= new ManyFieldsMessage(true);
 	boolean									nameSet;
 	boolean									secondIntSet;
@@ -55,7 +55,7 @@ public final class ManyFieldsMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -91,9 +91,9 @@ public final class ManyFieldsMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Caches the size before the fields are written.
-		getSize();
+		getSerializedSize();
 		if (hasName()) {
 			output.writeString(1, getName());
 		}

@@ -5,19 +5,19 @@ import java.io.IOException;
 public abstract class Message2 implements Copyable {
 
   /**
-   * Returns a new OutputWriter for each call.
+   * Returns a new UninitializedMessageException for each call.
    */
-  protected static OutputWriter wrap(final Writable msg) {
-    return new OutputWriter(msg);
+  protected static UninitializedMessageException newUninitializedMessageException(final Writable msg) {
+    return new UninitializedMessageException(msg);
   }
 
-  public abstract Message2 clearBuilder();
+  public abstract Message2 duplicate();
 
   /**
    * Merge {@code input} into this builder using the default extension registry.
    */
   public Message2 mergeFrom(final CodedInputStream input) {
-    return mergeFrom(input, ExtensionRegistry.a());
+    return mergeFrom(input, ExtensionRegistry.getEmptyRegistry());
   }
 
   /**
@@ -28,21 +28,21 @@ public abstract class Message2 implements Copyable {
   /**
    * Parses the whole array; a null array throws NullPointerException before parsing starts.
    */
-  public Message2 mergeFrom(final byte[] data) throws PathUtil {
+  public Message2 mergeFrom(final byte[] data) throws InvalidProtocolBufferException {
     return mergeFrom(data, 0, data.length);
   }
 
   /**
    * Parses the given range of {@code data} and merges it into this builder.
    */
-  public Message2 mergeFrom(final byte[] data, final int off, final int len) throws PathUtil {
+  public Message2 mergeFrom(final byte[] data, final int off, final int len) throws InvalidProtocolBufferException {
     try {
-      final CodedInputStream input = CodedInputStream.a(data, off, len);
+      final CodedInputStream input = CodedInputStream.newInstance(data, off, len);
       mergeFrom(input);
-      // Runs after the merge; a PathUtil thrown here or during the merge is rethrown unchanged.
-      input.a(0);
+      // Runs after the merge; an InvalidProtocolBufferException thrown here or during the merge is rethrown unchanged.
+      input.checkLastTagWas(0);
       return this;
-    } catch (final PathUtil e) {
+    } catch (final InvalidProtocolBufferException e) {
       throw e;
     } catch (final IOException e) {
       // Any other IOException is wrapped as unchecked, since the input is an in-memory array.
@@ -58,7 +58,7 @@ public abstract class Message2 implements Copyable {
 
   @Override
   public Object clone() {
-    // clone returns whatever clearBuilder returns.
-    return clearBuilder();
+    // clone returns whatever duplicate returns.
+    return duplicate();
   }
 }

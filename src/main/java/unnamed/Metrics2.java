@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Metrics2 extends Start 
+public final class Metrics2 extends BaseScreen 
 {
     /**
      * Made without running initFields, which the static block calls after ProfileInitializer.init
@@ -127,7 +127,7 @@ public final class Metrics2 extends Start
     /**
      * Profile3 needs both of these, and only these, in its metrics for it to count as initialized.
      */
-    public final boolean hasFirstAndSecond()
+    public final boolean isInitialized()
     {
         return hasFirst && hasSecond;
     }

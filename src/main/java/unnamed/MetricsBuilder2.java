@@ -11,6 +11,15 @@ public final class MetricsBuilder2 extends BaseCommand {
         return builder;
     }
 
+    public Metrics2 build()
+    {
+        if (result != null && !result.isInitialized())
+        {
+            throw newUninitializedMessageException(result);
+        }
+        return buildPartial();
+    }
+
     public Metrics2 buildPartial() 
     {
         if (result == null) 
@@ -54,25 +63,25 @@ public final class MetricsBuilder2 extends BaseCommand {
     }
 
     @Override
-    public AbstractProtoBuilder cloneBuilder() 
+    public Message2 duplicate() 
     {
         return Copy();
     }
 
     @Override
-    public AbstractProtoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
 
     @Override
-    public BaseCommand cloneBaseBuilder() 
+    public BaseCommand copyInstance() 
     {
         return Copy();
     }
 
     @Override
-    public ProtoMessageBuilder mergeMessageFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }

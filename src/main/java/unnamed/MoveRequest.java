@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three fields, numbered 1 to 3 on the wire. Each value has its own has-flag, so a
  * field set to 0 or "" is still written.
  */
-public final class MoveRequest extends h_2 {
+public final class MoveRequest extends BaseScreen {
     /**
      * Shared empty instance. Builders' mergeFrom compares against it by identity and skips it.
      */
@@ -44,22 +44,22 @@ public final class MoveRequest extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int getSerializedSize() {
         // The size is cached after the first call. Fields are only changed through a builder
         // before build, so the cached value stays valid once the message is built.
         int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (this.hasIndex()) {
-                size = 0 + e_2.d(1, this.getIndex());
+                size = 0 + CodedOutputStream.computeInt32Size(1, this.getIndex());
             }
 
             if (this.hasCount()) {
-                size += e_2.d(2, this.getCount());
+                size += CodedOutputStream.computeInt32Size(2, this.getCount());
             }
 
             if (this.hasLabel()) {
-                size += e_2.b(3, this.getLabel());
+                size += CodedOutputStream.computeStringSize(3, this.getLabel());
             }
 
             this.memoizedSerializedSize = size;
@@ -69,19 +69,19 @@ public final class MoveRequest extends h_2 {
     }
 
     @Override
-    public void a(e_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches the size before writing, so nested length prefixes can reuse it.
-        this.a();
+        this.getSerializedSize();
         if (this.hasIndex()) {
-            output.a(1, this.getIndex());
+            output.writeInt32(1, this.getIndex());
         }
 
         if (this.hasCount()) {
-            output.a(2, this.getCount());
+            output.writeInt32(2, this.getCount());
         }
 
         if (this.hasLabel()) {
-            output.a(3, this.getLabel());
+            output.writeString(3, this.getLabel());
         }
 
     }

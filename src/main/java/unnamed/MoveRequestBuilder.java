@@ -4,7 +4,7 @@ package unnamed;
  * Fills one MoveRequest in place. After build or buildPartial, result is null and the builder
  * can't be used again.
  */
-public final class MoveRequestBuilder extends i_2 {
+public final class MoveRequestBuilder extends BaseCommand {
     private MoveRequest result;
 
     private MoveRequestBuilder() {}
@@ -16,14 +16,14 @@ public final class MoveRequestBuilder extends i_2 {
     }
 
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
         // Both overrides hand back an independent copy, so changes to the copy don't reach this
         // builder's result.
         return this.copyBuilder();
     }
 
     @Override
-    public b_2 a(d_2 input, g_2 registry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -54,12 +54,12 @@ public final class MoveRequestBuilder extends i_2 {
     }
 
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
         return this.copyBuilder();
     }
 
     @Override
-    public n b(d_2 input, g_2 registry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -87,7 +87,7 @@ public final class MoveRequestBuilder extends i_2 {
         return create().mergeFrom(this.result);
     }
 
-    public MoveRequestBuilder parseFrom(d_2 input, g_2 registry) {
+    public MoveRequestBuilder parseFrom(CodedInputStream input, ExtensionRegistry registry) {
         // Stays 1 until the end of input (tag 0) or until the base builder declines a tag.
         byte reading = 1;
 
@@ -96,7 +96,7 @@ public final class MoveRequestBuilder extends i_2 {
             // A tag is the field number shifted left by 3, plus the wire type. For example, 8 =
             // field 1 as a varint (1<<3|0), and 26 = field 3 length-delimited (3<<3|2). Field 2 as
             // a varint gives 16.
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     reading = 0;
@@ -104,18 +104,18 @@ public final class MoveRequestBuilder extends i_2 {
                 default:
                     // Unknown tags go to the base builder. A false return stops the loop and keeps
                     // what was read so far.
-                    if(!this.a(input, registry, tag)) {
+                    if(!this.checkFlag(input, registry, tag)) {
                         reading = 0;
                     }
                     break;
                 case 8:
-                    this.setIndex(input.e());
+                    this.setIndex(input.readInt32());
                     break;
                 case 16:
-                    this.setCount(input.e());
+                    this.setCount(input.readInt32());
                     break;
                 case 26:
-                    this.setLabel(input.f());
+                    this.setLabel(input.readString());
             }
         }
 
@@ -135,7 +135,7 @@ public final class MoveRequestBuilder extends i_2 {
         // A null result is not reported as uninitialised. It falls through so buildPartial can
         // give the clearer "already built" error.
         if(this.result != null && !this.isInitialized()) {
-            throw a(this.result);
+            throw newUninitializedMessageException(this.result);
         } else {
             return this.buildPartial();
         }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with two fields: code (field 1, varint) and message (field 2, string). Each has its own
  * has-flag.
  */
-public final class MoveResponse extends h_2 {
+public final class MoveResponse extends BaseScreen {
     /**
      * Shared empty instance. Builders' mergeFrom compares against it by identity and skips it.
      */
@@ -40,18 +40,18 @@ public final class MoveResponse extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int getSerializedSize() {
         // The size is cached once. This is only valid because builders stop changing a message
         // after build.
         int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (this.hasCode()) {
-                size = 0 + e_2.d(1, this.getCode());
+                size = 0 + CodedOutputStream.computeInt32Size(1, this.getCode());
             }
 
             if (this.hasMessage()) {
-                size += e_2.b(2, this.getMessage());
+                size += CodedOutputStream.computeStringSize(2, this.getMessage());
             }
 
             this.memoizedSerializedSize = size;
@@ -61,15 +61,15 @@ public final class MoveResponse extends h_2 {
     }
 
     @Override
-    public void a(e_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before writing any field.
-        this.a();
+        this.getSerializedSize();
         if (this.hasCode()) {
-            output.a(1, this.getCode());
+            output.writeInt32(1, this.getCode());
         }
 
         if (this.hasMessage()) {
-            output.a(2, this.getMessage());
+            output.writeString(2, this.getMessage());
         }
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds one MoveResponse in place. It can't be used again after build or buildPartial.
  */
-public final class MoveResponseBuilder extends i_2 {
+public final class MoveResponseBuilder extends BaseCommand {
     private MoveResponse result;
 
     private MoveResponseBuilder() {}
@@ -15,13 +15,13 @@ public final class MoveResponseBuilder extends i_2 {
     }
 
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
         // Each override returns a new builder holding a copy, not this builder.
         return this.copyBuilder();
     }
 
     @Override
-    public b_2 a(d_2 input, g_2 registry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -61,12 +61,12 @@ public final class MoveResponseBuilder extends i_2 {
     }
 
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
         return this.copyBuilder();
     }
 
     @Override
-    public n b(d_2 input, g_2 registry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -74,28 +74,28 @@ public final class MoveResponseBuilder extends i_2 {
         return create().mergeFrom(this.result);
     }
 
-    public MoveResponseBuilder parseFrom(d_2 input, g_2 registry) {
+    public MoveResponseBuilder parseFrom(CodedInputStream input, ExtensionRegistry registry) {
         // Stays 1 until tag 0 or until the base builder declines an unknown tag.
         byte reading = 1;
 
         // tag 0 ends the input; unknown tags go to the base builder
         while(reading != 0) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     reading = 0;
                     break;
                 // 8 is field 1 as a varint (1<<3|0). 18 is field 2 length-delimited (2<<3|2).
                 case 8:
-                    this.setCode(input.e());
+                    this.setCode(input.readInt32());
                     break;
                 case 18:
-                    this.setMessage(input.f());
+                    this.setMessage(input.readString());
                     break;
                 default:
                     // Unknown tags go to the base builder. A false return ends parsing early and
                     // keeps the fields read so far.
-                    if(!this.a(input, registry, tag)) {
+                    if(!this.checkFlag(input, registry, tag)) {
                         reading = 0;
                     }
             }
@@ -116,7 +116,7 @@ public final class MoveResponseBuilder extends i_2 {
     public MoveResponse build() {
         // A null result skips this check, so buildPartial can raise the "already built" error.
         if(this.result != null && !this.isInitialized()) {
-            throw a(this.result);
+            throw newUninitializedMessageException(this.result);
         } else {
             return this.buildPartial();
         }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one string name (field 1) that builders require.
  */
-public final class NameMessage extends GeneratedMessage {
+public final class NameMessage extends BaseScreen {
 	private static final NameMessage	defaultInstance	= new NameMessage(true);
 	boolean								nameSet;
 	/**
@@ -38,7 +38,7 @@ public final class NameMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -53,9 +53,9 @@ public final class NameMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache before the write.
-		getSize();
+		getSerializedSize();
 		if (hasName()) {
 			output.writeString(1, getName());
 		}

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with an optional name string (field 1) and a repeated IntQuadMessage list (field 2).
  */
-public final class NamedEntryListMessage extends GeneratedMessage {
+public final class NamedEntryListMessage extends BaseScreen {
 	private static final NamedEntryListMessage	defaultInstance	= new NamedEntryListMessage(true);
 	boolean										nameSet;
 	/**
@@ -41,7 +41,7 @@ public final class NamedEntryListMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1) {
 			return size;
@@ -59,9 +59,9 @@ public final class NamedEntryListMessage extends GeneratedMessage {
 	}
 
 	@Override
-	public void write(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache before writing, so nested message lengths are known.
-		getSize();
+		getSerializedSize();
 		if (hasName()) {
 			output.writeString(1, getName());
 		}

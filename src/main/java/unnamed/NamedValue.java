@@ -45,7 +45,7 @@ public final class NamedValue extends BaseScreen {
    }
 
    @Override
-   public int getSize() {
+   public int getSerializedSize() {
       int size = this.memoizedSize;
       if(size == -1) {
          size = 0;
@@ -65,9 +65,9 @@ public final class NamedValue extends BaseScreen {
    }
 
    @Override
-   public void write(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // The size is computed before writing so the cache is filled. The result is not used here.
-      this.getSize();
+      this.getSerializedSize();
       if(this.hasName()) {
          output.writeString(1, this.getName());
       }

@@ -21,7 +21,7 @@ public final class NamedValueBuilder extends BaseCommand {
    }
 
    @Override
-   public Message2 getMessage(CodedInputStream input, ExtensionRegistry registry) {
+   public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
       return this.mergeFromStream(input, registry);
    }
 
@@ -113,7 +113,7 @@ public final class NamedValueBuilder extends BaseCommand {
       // Only a builder that still holds a message is checked. A used one falls through to
       // buildPartial, which throws IllegalStateException.
       if(this.result != null && !this.isInitialized()) {
-         throw uninitializedMessageException(this.result);
+         throw newUninitializedMessageException(this.result);
       } else {
          return this.buildPartial();
       }

@@ -91,7 +91,7 @@ public final class OptionalIntValueBuilder extends BaseCommand {
         if (this.result == null || isInitialized()) {
             return buildPartial();
         }
-        throw newUninitializedException(this.result);
+        throw newUninitializedMessageException(this.result);
     }
 
     public Acknowledgement buildPartial() {

@@ -13,12 +13,12 @@ public final class OptionsBuilder extends BaseCommand {
   }
 
   @Override
-  public Copyable internalClone() {
+  public Message2 duplicate() {
     return copy();
   }
 
   @Override
-  public BaseCommand cloneBuilder() {
+  public BaseCommand copyInstance() {
     return copy();
   }
 
@@ -205,14 +205,7 @@ public final class OptionsBuilder extends BaseCommand {
   }
 
   @Override
-  public Copyable readFrom(
-      CodedInputStream input,
-      ExtensionRegistry extensionRegistry) {
-    return mergeFrom(input, extensionRegistry);
-  }
-
-  @Override
-  public MessageBuilder parseFrom(
+  public Copyable copyWith(
       CodedInputStream input,
       ExtensionRegistry extensionRegistry) {
     return mergeFrom(input, extensionRegistry);
@@ -229,7 +222,7 @@ public final class OptionsBuilder extends BaseCommand {
         case 0:
           return this;
         default: {
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!checkFlag(input, extensionRegistry, tag)) {
             return this;
           }
           break;

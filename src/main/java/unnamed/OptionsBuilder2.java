@@ -35,14 +35,14 @@ public final class OptionsBuilder2 extends BaseCommand {
   }
 
   @Override
-  public Message2 mergePartialFrom(
+  public Message2 mergeFrom(
       CodedInputStream inputStream, ExtensionRegistry registry) {
 
     return mergeFromStream(inputStream, registry);
   }
 
   @Override
-  public MergeableBuilder mergeFromInput(
+  public Copyable copyWith(
       CodedInputStream inputStream, ExtensionRegistry registry) {
 
     return mergeFromStream(inputStream, registry);
@@ -124,7 +124,7 @@ public final class OptionsBuilder2 extends BaseCommand {
 
   public OptionsBuilder2 setTimeout(int value) {
     annotation.hasKind = true;
-    annotation.kind = value;
+    annotation.kind_ = value;
     return this;
   }
 
@@ -136,25 +136,25 @@ public final class OptionsBuilder2 extends BaseCommand {
       throw new NullPointerException();
     }
     annotation.hasLabel = true;
-    annotation.label = value;
+    annotation.label_ = value;
     return this;
   }
 
   public OptionsBuilder2 setPort(int value) {
     annotation.hasWeight = true;
-    annotation.weight = value;
+    annotation.weight_ = value;
     return this;
   }
 
   public OptionsBuilder2 setLimit(int value) {
     annotation.hasScore = true;
-    annotation.score = value;
+    annotation.score_ = value;
     return this;
   }
 
   public OptionsBuilder2 setRetries(int value) {
     annotation.hasRank = true;
-    annotation.rank = value;
+    annotation.rank_ = value;
     return this;
   }
 
@@ -163,16 +163,16 @@ public final class OptionsBuilder2 extends BaseCommand {
       throw new NullPointerException();
     }
     annotation.hasNote = true;
-    annotation.note = value;
+    annotation.note_ = value;
     return this;
   }
 
   public boolean isInitialized() {
-    return annotation.isAllSet();
+    return annotation.isInitialized();
   }
 
   public Annotation build() {
-    // build refuses an Annotation that is missing any field isAllSet requires; buildPartial skips
+    // build refuses an Annotation that is missing any field isInitialized requires; buildPartial skips
     // that check.
     if (annotation != null && !isInitialized()) {
       throw newUninitializedMessageException(annotation);

@@ -89,7 +89,7 @@ public final class PackedIntegersBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromBase(final CodedInputStream input,
+    public Copyable copyWith(final CodedInputStream input,
                              final ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }

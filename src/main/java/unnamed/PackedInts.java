@@ -7,7 +7,7 @@ import java.util.List;
  * Message holding only a repeated int field. It has no required fields, so isInitialized is always
  * true.
  */
-public final class PackedInts extends   h_2 {
+public final class PackedInts extends   BaseScreen {
     
     
     // Use PackedInts.newBuilder() to construct.
@@ -45,19 +45,19 @@ public final class PackedInts extends   h_2 {
     }
     
     @Override
-    public void a(e_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // Although the size is computed first, each element is written with its own tag. That output
       // is unpacked even though the reader also accepts packed blocks.
-      a();
+      getSerializedSize();
       for (int element : (List<Integer>) getValuesList()) {
-        output.a(1, element);
+        output.writeInt32(1, element);
       }
     }
     
     private int memoizedSize = -1;
     @Override
-    public int a() {
+    public int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) return size;
     
@@ -65,7 +65,7 @@ public final class PackedInts extends   h_2 {
       {
         int dataSize = 0;
         for (int element : (List<Integer>) getValuesList()) {
-          dataSize += e_2.d(element);
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(element);
         }
         size += dataSize;
         // Adds one tag byte per element, matching the unpacked writer. For example, three values

@@ -6,7 +6,7 @@ import java.util.Collections;
 /**
  * Builder for PackedInts. buildPartial freezes the list and then detaches the result.
  */
-public final class PackedIntsBuilder extends   i_2 {
+public final class PackedIntsBuilder extends   BaseCommand {
     private PackedInts result;
     
     private PackedIntsBuilder() {}
@@ -23,7 +23,7 @@ public final class PackedIntsBuilder extends   i_2 {
     
     public PackedInts build() {
       if (result != null && !isInitialized()) {
-        throw a((m) result);
+        throw newUninitializedMessageException((Writable) result);
       }
       return buildPartial();
     }
@@ -44,12 +44,12 @@ public final class PackedIntsBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
       return copy();
     }
     
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
       return copy();
     }
     
@@ -63,12 +63,12 @@ public final class PackedIntsBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a(d_2 input, g_2 extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public n b(d_2 input, g_2 extensionRegistry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
@@ -89,31 +89,31 @@ public final class PackedIntsBuilder extends   i_2 {
     }
     
     public PackedIntsBuilder mergeFromStream(
-        d_2 input,
-        g_2 extensionRegistry)  {
+        CodedInputStream input,
+        ExtensionRegistry extensionRegistry)  {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
         case 0:
           return this;
         default: {
-          if (!a(input, extensionRegistry, tag)) {
+          if (!checkFlag(input, extensionRegistry, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          addValues(input.e());
+          addValues(input.readInt32());
           break;
         }
         // Tag 10 is field 1 as a packed length-delimited block. The limit is pushed, values are
         // read until none remain, and then it is popped. Tag 8 handles single unpacked values.
         case 10: {
-          int length = input.c(input.j());
-          while (input.n() > 0) {
-            addValues(input.e());
+          int length = input.pushLimit(input.readRawVarint32());
+          while (input.getBytesUntilLimit() > 0) {
+            addValues(input.readInt32());
           }
-          input.d(length);
+          input.popLimit(length);
           break;
         }
         }

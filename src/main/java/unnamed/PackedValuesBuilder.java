@@ -24,7 +24,7 @@ public final class PackedValuesBuilder extends BaseCommand {
   }
 
   @Override
-  public Message2 parsePartialFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
+  public Message2 mergeFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
     return parseFromStream(stream, extReg);
   }
 

@@ -48,25 +48,25 @@ public final class PacketMessage extends BaseScreen {
 		if (size != -1) return size;
 		size = 0;
 		if (hasName()) {
-			size += MessageOutput.computeStringSize(1, getName());
+			size += CodedOutputStream.computeStringSize(1, getName());
 		}
 		if (hasPriority()) {
-			size += MessageOutput.computeInt32Size(2, getPriority());
+			size += CodedOutputStream.computeInt32Size(2, getPriority());
 		}
 		if (hasText()) {
-			size += MessageOutput.computeStringSize(3, getText());
+			size += CodedOutputStream.computeStringSize(3, getText());
 		}
 		for (Measurement element : (List<Measurement>) getItemsList()) {
-			size += MessageOutput.computeMessageSize(4, element);
+			size += CodedOutputStream.computeMessageSize(4, element);
 		}
 		for (Measurement element : (List<Measurement>) getExtrasList()) {
-			size += MessageOutput.computeMessageSize(5, element);
+			size += CodedOutputStream.computeMessageSize(5, element);
 		}
 		memoizedSize = size;
 		return size;
 	}
 	@Override
-	public void writeTo(MessageOutput output) throws IOException{
+	public void writeTo(CodedOutputStream output) throws IOException{
 		// Computes sizes first so that the cached value is filled in before writing.
 		getSerializedSize();
 		if (hasName()) {

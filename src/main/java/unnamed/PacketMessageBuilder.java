@@ -69,15 +69,15 @@ public final class PacketMessageBuilder extends BaseCommand {
 		return this;
 	}
 	@Override
-	public BuilderBase duplicate(){ return copyBuilder(); }
+	public Message2 duplicate(){ return copyBuilder(); }
 	@Override
-	public BuilderBase readFrom(MessageInput input, ExtensionTable extensionRegistry) {
+	public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
 		return mergeFromStream(input, extensionRegistry);
 	}
 	@Override
 	public BaseCommand copyInstance(){ return copyBuilder(); }
 	@Override
-	public Copyable copyWith(MessageInput input, ExtensionTable extensionRegistry) {
+	public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
 		return mergeFromStream(input, extensionRegistry);
 	}
 	
@@ -102,7 +102,7 @@ public final class PacketMessageBuilder extends BaseCommand {
 	 * Each tag is field number times 8 plus the wire type, so 10 is field 1 length-delimited and
 	 * 16 is field 2 varint. Tag 0 ends the input.
 	 */
-	public PacketMessageBuilder mergeFromStream(MessageInput input, ExtensionTable extensionRegistry) {
+	public PacketMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {

@@ -22,7 +22,7 @@ public final class PairBuilder extends BaseCommand {
     }
 
     @Override
-    public Message2 mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return parseFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -37,7 +37,7 @@ public final class PairBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromInput(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return parseFromStream(codedInputStream, extensionRegistry);
     }
 

@@ -76,7 +76,7 @@ public final class PingBuilder extends BaseCommand {
    }
 
    @Override
-   public Copyable mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+   public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return this.parseFrom(input, extensionRegistry);
    }
 

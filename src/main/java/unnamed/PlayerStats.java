@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with six fields. Field 5 is an enum written by its number, and the rest are varints.
  */
-public final class PlayerStats extends h_2 {
+public final class PlayerStats extends BaseScreen {
     /**
      * Shared empty instance. It is skipped by identity in mergeFrom.
      */
@@ -52,36 +52,36 @@ public final class PlayerStats extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int getSerializedSize() {
         // The size is cached on the first call. It is only valid because nothing changes the
         // message after build.
         int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (this.hasWins()) {
-                size = 0 + e_2.d(1, this.getWins());
+                size = 0 + CodedOutputStream.computeInt32Size(1, this.getWins());
             }
 
             if (this.hasLosses()) {
-                size += e_2.d(2, this.getLosses());
+                size += CodedOutputStream.computeInt32Size(2, this.getLosses());
             }
 
             if (this.hasDraws()) {
-                size += e_2.d(3, this.getDraws());
+                size += CodedOutputStream.computeInt32Size(3, this.getDraws());
             }
 
             if (this.hasRating()) {
-                size += e_2.d(4, this.getRating());
+                size += CodedOutputStream.computeInt32Size(4, this.getRating());
             }
 
             if (this.hasGameType()) {
                 // The enum is sized by its number. This must stay in step with c() in the write
                 // method.
-                size += e_2.f(5, this.getGameType().getNumber());
+                size += CodedOutputStream.computeEnumSize(5, this.getGameType().getNumber());
             }
 
             if (this.hasRank()) {
-                size += e_2.d(6, this.getRank());
+                size += CodedOutputStream.computeInt32Size(6, this.getRank());
             }
 
             this.memoizedSerializedSize = size;
@@ -91,31 +91,31 @@ public final class PlayerStats extends h_2 {
     }
 
     @Override
-    public void a(e_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches the size before any field is written.
-        this.a();
+        this.getSerializedSize();
         if (this.hasWins()) {
-            output.a(1, this.getWins());
+            output.writeInt32(1, this.getWins());
         }
 
         if (this.hasLosses()) {
-            output.a(2, this.getLosses());
+            output.writeInt32(2, this.getLosses());
         }
 
         if (this.hasDraws()) {
-            output.a(3, this.getDraws());
+            output.writeInt32(3, this.getDraws());
         }
 
         if (this.hasRating()) {
-            output.a(4, this.getRating());
+            output.writeInt32(4, this.getRating());
         }
 
         if (this.hasGameType()) {
-            output.c(5, this.getGameType().getNumber());
+            output.writeEnum(5, this.getGameType().getNumber());
         }
 
         if (this.hasRank()) {
-            output.a(6, this.getRank());
+            output.writeInt32(6, this.getRank());
         }
 
     }

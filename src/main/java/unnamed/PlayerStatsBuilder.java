@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds one PlayerStats in place. It can't be used again after build or buildPartial.
  */
-public final class PlayerStatsBuilder extends i_2 {
+public final class PlayerStatsBuilder extends BaseCommand {
     private PlayerStats result;
 
     private PlayerStatsBuilder() {}
@@ -15,13 +15,13 @@ public final class PlayerStatsBuilder extends i_2 {
     }
 
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
         // Each override returns a new builder holding a copy of the current fields.
         return this.copyBuilder();
     }
 
     @Override
-    public b_2 a(d_2 input, g_2 registry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -76,12 +76,12 @@ public final class PlayerStatsBuilder extends i_2 {
     }
 
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
         return this.copyBuilder();
     }
 
     @Override
-    public n b(d_2 input, g_2 registry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -95,13 +95,13 @@ public final class PlayerStatsBuilder extends i_2 {
         return create().mergeFrom(this.result);
     }
 
-    public PlayerStatsBuilder parseFrom(d_2 input, g_2 registry) {
+    public PlayerStatsBuilder parseFrom(CodedInputStream input, ExtensionRegistry registry) {
         // Stays 1 until tag 0 or until the base builder declines a tag.
         byte reading = 1;
 
         // tag 0 ends the input; unknown tags go to the base builder
         while(reading != 0) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     reading = 0;
@@ -109,32 +109,32 @@ public final class PlayerStatsBuilder extends i_2 {
                 // Tags 8 to 48 in steps of 8 are fields 1 to 6 as varints (n<<3|0). For example,
                 // 40 is field 5.
                 case 8:
-                    this.setWins(input.e());
+                    this.setWins(input.readInt32());
                     break;
                 case 16:
-                    this.setLosses(input.e());
+                    this.setLosses(input.readInt32());
                     break;
                 case 24:
-                    this.setDraws(input.e());
+                    this.setDraws(input.readInt32());
                     break;
                 case 32:
-                    this.setRating(input.e());
+                    this.setRating(input.readInt32());
                     break;
                 case 40:
                     // An enum number with no matching constant gives null and is ignored, so any
                     // earlier value is kept.
-                    GameType gameType = GameType.forNumber(input.i());
+                    GameType gameType = GameType.forNumber(input.readEnum());
                     if(gameType != null) {
                         this.setGameType(gameType);
                     }
                     break;
                 case 48:
-                    this.setRank(input.e());
+                    this.setRank(input.readInt32());
                     break;
                 default:
                     // Unknown tags go to the base builder. A false return ends the parse and keeps
                     // what was read.
-                    if(!this.a(input, registry, tag)) {
+                    if(!this.checkFlag(input, registry, tag)) {
                         reading = 0;
                     }
             }
@@ -173,7 +173,7 @@ public final class PlayerStatsBuilder extends i_2 {
     public PlayerStats build() {
         // A null result skips this check, so buildPartial can report "already built".
         if(this.result != null && !this.isInitialized()) {
-            throw a(this.result);
+            throw newUninitializedMessageException(this.result);
         } else {
             return this.buildPartial();
         }

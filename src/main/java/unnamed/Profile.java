@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three length-delimited fields: name, display_name and region, numbered 1 to 3. All
  * three are required.
  */
-public final class Profile extends h_2 {
+public final class Profile extends BaseScreen {
     /**
      * Shared empty instance. mergeFrom compares against it by identity and skips it.
      */
@@ -17,9 +17,9 @@ public final class Profile extends h_2 {
     String name = "";
     String display_name = "";
     /**
-     * region starts as c_2.a, so getRegion() is not null when the field is unset.
+     * region starts as ByteString.EMPTY, so getRegion() is not null when the field is unset.
      */
-    c_2 region = c_2.a;
+    ByteString region = ByteString.EMPTY;
     // -1 until the serialized size has been computed
     private int memoizedSerializedSize = -1;
 
@@ -45,21 +45,21 @@ public final class Profile extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int getSerializedSize() {
         // The size is cached once. This holds only while the message does not change after build.
         int size = this.memoizedSerializedSize;
         if (size == -1) {
             size = 0;
             if (this.hasName()) {
-                size = 0 + e_2.b(1, this.getName());
+                size = 0 + CodedOutputStream.computeStringSize(1, this.getName());
             }
 
             if (this.hasDisplayName()) {
-                size += e_2.b(2, this.getDisplayName());
+                size += CodedOutputStream.computeStringSize(2, this.getDisplayName());
             }
 
             if (this.hasRegion()) {
-                size += e_2.b(3, this.getRegion());
+                size += CodedOutputStream.computeBytesSize(3, this.getRegion());
             }
 
             this.memoizedSerializedSize = size;
@@ -69,19 +69,19 @@ public final class Profile extends h_2 {
     }
 
     @Override
-    public void a(e_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before writing.
-        this.a();
+        this.getSerializedSize();
         if (this.hasName()) {
-            output.a(1, this.getName());
+            output.writeString(1, this.getName());
         }
 
         if (this.hasDisplayName()) {
-            output.a(2, this.getDisplayName());
+            output.writeString(2, this.getDisplayName());
         }
 
         if (this.hasRegion()) {
-            output.a(3, this.getRegion());
+            output.writeBytes(3, this.getRegion());
         }
 
     }
@@ -106,7 +106,7 @@ public final class Profile extends h_2 {
         return this.hasRegion;
     }
 
-    public c_2 getRegion() {
+    public ByteString getRegion() {
         return this.region;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Profile3 extends Start
+public final class Profile3 extends BaseScreen
 {
     /**
      * Built without initFields, so metrics_ stays null until the static block runs initFields
@@ -66,7 +66,7 @@ public final class Profile3 extends Start
             return false;
         }
         // Metrics that are set but missing first or second still leave the profile incomplete.
-        if (!getMetrics().hasFirstAndSecond())
+        if (!getMetrics().isInitialized())
         {
             return false;
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds one Profile in place. It can't be used again after build or buildPartial.
  */
-public final class ProfileBuilder extends i_2 {
+public final class ProfileBuilder extends BaseCommand {
     private Profile result;
 
     private ProfileBuilder() {}
@@ -15,7 +15,7 @@ public final class ProfileBuilder extends i_2 {
     }
 
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
         // Both overrides return an independent copy, not this builder.
         return this.copyBuilder();
     }
@@ -23,7 +23,7 @@ public final class ProfileBuilder extends i_2 {
     /**
      * Null is rejected, so region is never null when it is sized or written.
      */
-    public ProfileBuilder setRegion(c_2 value) {
+    public ProfileBuilder setRegion(ByteString value) {
         if(value == null) {
             throw new NullPointerException();
         } else {
@@ -44,7 +44,7 @@ public final class ProfileBuilder extends i_2 {
     }
 
     @Override
-    public b_2 a(d_2 input, g_2 registry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -69,7 +69,7 @@ public final class ProfileBuilder extends i_2 {
     }
 
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
         return this.copyBuilder();
     }
 
@@ -84,7 +84,7 @@ public final class ProfileBuilder extends i_2 {
     }
 
     @Override
-    public n b(d_2 input, g_2 registry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry registry) {
         return this.parseFrom(input, registry);
     }
 
@@ -92,13 +92,13 @@ public final class ProfileBuilder extends i_2 {
         return create().mergeFrom(this.result);
     }
 
-    public ProfileBuilder parseFrom(d_2 input, g_2 registry) {
+    public ProfileBuilder parseFrom(CodedInputStream input, ExtensionRegistry registry) {
         // Stays 1 until tag 0 or until the base builder declines a tag.
         byte reading = 1;
 
         // tag 0 ends the input; unknown tags go to the base builder
         while(reading != 0) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag) {
                 case 0:
                     reading = 0;
@@ -106,19 +106,19 @@ public final class ProfileBuilder extends i_2 {
                 // 10, 18 and 26 are fields 1, 2 and 3, all length-delimited (n<<3|2). For example,
                 // 18 = 2<<3|2.
                 case 10:
-                    this.setName(input.f());
+                    this.setName(input.readString());
                     break;
                 case 18:
-                    this.setDisplayName(input.f());
+                    this.setDisplayName(input.readString());
                     break;
                 case 26:
                     // Region is read with g(), unlike the two string fields, which are read with
                     // f().
-                    this.setRegion(input.g());
+                    this.setRegion(input.readBytes());
                     break;
                 default:
                     // Unknown tags go to the base builder. A false return ends parsing early.
-                    if(!this.a(input, registry, tag)) {
+                    if(!this.checkFlag(input, registry, tag)) {
                         reading = 0;
                     }
             }
@@ -139,7 +139,7 @@ public final class ProfileBuilder extends i_2 {
     public Profile build() {
         // A null result skips this check, so buildPartial can raise the "already built" error.
         if(this.result != null && !this.isInitialized()) {
-            throw a(this.result);
+            throw newUninitializedMessageException(this.result);
         } else {
             return this.buildPartial();
         }

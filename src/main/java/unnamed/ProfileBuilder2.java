@@ -31,14 +31,14 @@ public final class ProfileBuilder2 extends BaseCommand {
   }
 
   @Override
-  public Message2 mergePartialFrom(
+  public Message2 mergeFrom(
       CodedInputStream inputStream, ExtensionRegistry registry) {
 
     return mergeFromStream(inputStream, registry);
   }
 
   @Override
-  public MergeableBuilder mergeFromInput(
+  public Copyable copyWith(
       CodedInputStream inputStream, ExtensionRegistry registry) {
 
     return mergeFromStream(inputStream, registry);

@@ -12,6 +12,15 @@ public final class ProfileBuilder3 extends BaseCommand
         return builder;
     }
 
+    public Profile3 build()
+    {
+        if (result != null && !result.isInitialized())
+        {
+            throw newUninitializedMessageException(result);
+        }
+        return buildPartial();
+    }
+
     public Profile3 buildPartial() 
     {
         if (result == null) 
@@ -102,25 +111,25 @@ public final class ProfileBuilder3 extends BaseCommand
     }
 
     @Override
-    public AbstractProtoBuilder cloneBuilder() 
+    public Message2 duplicate() 
     {
         return Copy();
     }
 
     @Override
-    public AbstractProtoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
 
     @Override
-    public BaseCommand cloneBaseBuilder() 
+    public BaseCommand copyInstance() 
     {
         return Copy();
     }
 
     @Override
-    public ProtoMessageBuilder mergeMessageFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }

@@ -116,7 +116,7 @@ public final class RangeValueBuilder extends BaseCommand {
         if (this.result == null || isInitialized()) {
             return buildPartial();
         }
-        throw newUninitializedException(this.result);
+        throw newUninitializedMessageException(this.result);
     }
 
     public RangeValue buildPartial() {

@@ -68,7 +68,7 @@ public final class RatingBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromBase(final CodedInputStream input,
+    public Copyable copyWith(final CodedInputStream input,
                              final ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }

@@ -70,7 +70,7 @@ public final class ReactionBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromBase(final CodedInputStream input,
+    public Copyable copyWith(final CodedInputStream input,
                              final ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }

@@ -47,10 +47,10 @@ public final class Record extends BaseScreen {
     }
 
     @Override
-    public void write(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before writing, so nested sizes are known when the length prefix of
         // field 1 is written.
-        getSize();
+        getSerializedSize();
         if (hasValue()) {
             output.writeMessage(1, getValue());
         }
@@ -60,7 +60,7 @@ public final class Record extends BaseScreen {
     }
 
     @Override
-    public int getSize() {
+    public int getSerializedSize() {
         int dataSize = memoizedSize;
         // The size is computed once; the message must not change after it is built, or the cached
         // size goes stale.

@@ -42,7 +42,7 @@ public final class RecordBuilder extends BaseCommand {
         return returnMe;
     }
     @Override
-    public Message2 mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -89,7 +89,7 @@ public final class RecordBuilder extends BaseCommand {
                 default:
                 // Unknown tags are skipped; a false result ends parsing and returns what has been
                 // read so far.
-                if (!parseUnknownField(input, extensionRegistry, tag)) {
+                if (!checkFlag(input, extensionRegistry, tag)) {
                     return this;
                 }
                 continue;
@@ -103,7 +103,7 @@ public final class RecordBuilder extends BaseCommand {
                         subBuilder.mergeFrom(getValue());
                     }
                     input.readMessage(subBuilder, extensionRegistry);
-                    setValue(subBuilder.build26());
+                    setValue(subBuilder.build());
                     break;
                 }
                 // Tag 18 is field 2, length-delimited: (2 << 3) | 2. The last name read wins.
@@ -131,7 +131,7 @@ public final class RecordBuilder extends BaseCommand {
         // Merging into the shared default instance would be wasted work, so in that case the
         // incoming value is taken as is.
         if (this.result.hasValue() && this.result.value != PackedValues.getDefaultInstance()) {
-            this.result.value = PackedValues.toBuilder(this.result.value).mergeFrom(other).build26();
+            this.result.value = PackedValues.toBuilder(this.result.value).mergeFrom(other).build();
         } else {
             this.result.value = other;
         }

@@ -147,37 +147,37 @@ public final class RecordBuilder2 extends BaseCommand {
      */
     public RecordBuilder2 mergeFromStream(CodedInputStream input, ExtensionRegistry registry) {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // tag 0 marks the end of the input
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    setName(input.f());
+                    setName(input.readString());
                     continue;
                 case 18:
-                    setTitle(input.f());
+                    setTitle(input.readString());
                     continue;
                 case 26:
-                    setLabel(input.f());
+                    setLabel(input.readString());
                     continue;
                 case 34:
-                    setTag(input.f());
+                    setTag(input.readString());
                     continue;
                 case 40:
-                    setLimit(input.e());
+                    setLimit(input.readInt32());
                     continue;
                 case 48:
-                    setOffset(input.d());
+                    setOffset(input.readInt64());
                     continue;
                 case 56:
-                    setMode(input.e());
+                    setMode(input.readInt32());
                     continue;
                 case 66:
-                    setNote(input.f());
+                    setNote(input.readString());
                     continue;
                 case 72:
-                    setStart(input.d());
+                    setStart(input.readInt64());
                     continue;
             }
             if (!checkFlag(input, registry, tag)) {
@@ -208,7 +208,7 @@ public final class RecordBuilder2 extends BaseCommand {
      * Clears result after handing it out, so a second call throws and later setters throw
      * NullPointerException instead of changing the built record.
      */
-    public Log2 buildLog() {
+    public Log2 build() {
         if (this.result == null) {
             throw new IllegalStateException("build() has already been called on this Builder.");
         }

@@ -24,7 +24,7 @@ public final class RecordBuilder4 extends BaseCommand {
     }
 
     @Override
-    public Message2 mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return this.parseFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -39,7 +39,7 @@ public final class RecordBuilder4 extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromInput(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return this.parseFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -154,7 +154,7 @@ public final class RecordBuilder4 extends BaseCommand {
                 case 0:
                     break;
                 case 10: {
-                    GameSettingsBuilder gameSettingsBuilder = GameSettings.createBuilder();
+                    GameSettingsBuilder gameSettingsBuilder = GameSettings.newBuilder();
                     if (this.hasPosition()) {
                         gameSettingsBuilder.mergeFrom(this.getPosition());
                     }

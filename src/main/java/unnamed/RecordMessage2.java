@@ -62,7 +62,7 @@ public final class RecordMessage2 extends BaseScreen {
    }
 
    @Override
-   public int getSize() {
+   public int getSerializedSize() {
       int size = this.memoizedSize;
       if(size == -1) {
          size = 0;
@@ -120,9 +120,9 @@ public final class RecordMessage2 extends BaseScreen {
    }
 
    @Override
-   public void write(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Fills the size cache before writing. The value itself is not used.
-      this.getSize();
+      this.getSerializedSize();
       if(this.hasIntValue1()) {
          output.writeInt32(1, this.getIntValue1());
       }

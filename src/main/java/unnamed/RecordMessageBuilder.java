@@ -21,7 +21,7 @@ public final class RecordMessageBuilder extends BaseCommand {
    }
 
    @Override
-   public Message2 getMessage(CodedInputStream input, ExtensionRegistry registry) {
+   public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry registry) {
       return this.mergeFromStream(input, registry);
    }
 
@@ -231,7 +231,7 @@ public final class RecordMessageBuilder extends BaseCommand {
       // Required fields are checked only while a message is held. A used builder falls through to
       // buildPartial, which throws IllegalStateException.
       if(this.result != null && !this.isInitialized()) {
-         throw uninitializedMessageException(this.result);
+         throw newUninitializedMessageException(this.result);
       } else {
          return this.buildPartial();
       }

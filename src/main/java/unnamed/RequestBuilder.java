@@ -18,22 +18,17 @@ public final class RequestBuilder extends BaseCommand {
     }
 
     @Override
-    public AbstractBuilder cloneBuilder() {
+    public Message2 duplicate() {
         return copy();
     }
 
     @Override
-    public AbstractBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
-        return mergeFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public BaseCommand cloneCommand() {
+    public BaseCommand copyInstance() {
         return copy();
     }
 
     @Override
-    public MessageBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         return mergeFrom(input, extensionRegistry);
     }
 

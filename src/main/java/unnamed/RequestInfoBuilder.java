@@ -21,7 +21,7 @@ public final class RequestInfoBuilder extends BaseCommand {
   }
 
   @Override
-  public Message2 parsePartialFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
+  public Message2 mergeFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
     return parseFromStream(stream, extReg);
   }
 
@@ -118,7 +118,7 @@ public final class RequestInfoBuilder extends BaseCommand {
     if (message.getHasDetails() && this.message.details != Attributes.getDefaultInstance()) {
       // Merges into a new Attributes built from the current one, so the existing instance is not
       // mutated.
-      this.message.details = Attributes.toBuilder(this.message.details).mergeFrom(val).buildPartial();
+      this.message.details = Attributes.newBuilder(this.message.details).mergeFrom(val).buildPartial();
     } else {
       // With nothing real to merge into, the incoming instance is stored directly and shared with
       // the caller.

@@ -27,7 +27,7 @@ public final class Rule extends BaseScreen {
      * first add.
      */
     java.util.List<Bundle3> items = java.util.Collections.emptyList();
-    java.util.List<Stats> stats = java.util.Collections.emptyList();
+    java.util.List<TaskItem> stats = java.util.Collections.emptyList();
     private int memoizedSize = -1;
 
     static {
@@ -54,8 +54,8 @@ public final class Rule extends BaseScreen {
     }
 
     @Override
-    public void write(CodedOutputStream output) throws IOException {
-        getSize();
+    public void writeTo(CodedOutputStream output) throws IOException {
+        getSerializedSize();
         if (hasId()) {
             output.writeInt32(1, getId());
         }
@@ -82,13 +82,13 @@ public final class Rule extends BaseScreen {
         for (Bundle3 element : getItemsList()) {
             output.writeMessage(8, element);
         }
-        for (Stats element : getStatsList()) {
+        for (TaskItem element : getStatsList()) {
             output.writeMessage(9, element);
         }
     }
 
     @Override
-    public int getSize() {
+    public int getSerializedSize() {
         int dataSize = memoizedSize;
         // The cached size also covers the list elements, so no list may change after build().
         if (dataSize != -1) return dataSize;
@@ -118,7 +118,7 @@ public final class Rule extends BaseScreen {
         for (Bundle3 element : getItemsList()) {
             dataSize += CodedOutputStream.computeMessageSize(8, element);
         }
-        for (Stats element : getStatsList()) {
+        for (TaskItem element : getStatsList()) {
             dataSize += CodedOutputStream.computeMessageSize(9, element);
         }
         
@@ -187,13 +187,13 @@ public final class Rule extends BaseScreen {
     public Bundle3 getItem(int index) {
         return items.get(index);
     }
-    public java.util.List<Stats> getStatsList() {
+    public java.util.List<TaskItem> getStatsList() {
         return stats;
     }
     public int getStatsCount() {
         return stats.size();
     }
-    public Stats getStat(int index) {
+    public TaskItem getStat(int index) {
         return stats.get(index);
     }
 }

@@ -36,7 +36,7 @@ public final class RuleBuilder extends BaseCommand {
         return returnMe;
     }
     @Override
-    public Message2 mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -94,7 +94,7 @@ public final class RuleBuilder extends BaseCommand {
             }
             if (!other.stats.isEmpty()) {
                 if (this.result.stats.isEmpty()) {
-                    this.result.stats = new java.util.ArrayList<Stats>();
+                    this.result.stats = new java.util.ArrayList<TaskItem>();
                 }
                 this.result.stats.addAll(other.stats);
             }
@@ -111,7 +111,7 @@ public final class RuleBuilder extends BaseCommand {
                 default:
                 // A false result from skipping an unknown field ends parsing with what has been
                 // read so far.
-                if (!parseUnknownField(input, extensionRegistry, tag)) {
+                if (!checkFlag(input, extensionRegistry, tag)) {
                     return this;
                 }
                 continue;
@@ -144,14 +144,14 @@ public final class RuleBuilder extends BaseCommand {
                 {
                     BundleBuilder2 subBuilder = Bundle3.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
-                    addItems(subBuilder.build20());
+                    addItems(subBuilder.build());
                     break;
                 }
-                // Tag 74 is field 9, length-delimited. Each entry is parsed into a new Stats and
+                // Tag 74 is field 9, length-delimited. Each entry is parsed into a new TaskItem and
                 // appended.
                 case 74:
                 {
-                    StatsBuilder subBuilder = Stats.newBuilder();
+                    TaskItemBuilder subBuilder = TaskItem.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
                     addStats(subBuilder.build());
                 }
@@ -205,12 +205,12 @@ public final class RuleBuilder extends BaseCommand {
         this.result.items.add(value);
         return this;
     }
-    public RuleBuilder addStats(Stats value) {
+    public RuleBuilder addStats(TaskItem value) {
         if (value == null) {
             throw new NullPointerException();
         }
         if (this.result.stats.isEmpty()) {
-            this.result.stats = new java.util.ArrayList<Stats>();
+            this.result.stats = new java.util.ArrayList<TaskItem>();
         }
         this.result.stats.add(value);
         return this;

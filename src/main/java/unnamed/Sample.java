@@ -4,7 +4,7 @@ package unnamed;
  * Message with seven scalar fields and one nested CardList. isInitialized requires all eight to be
  * present.
  */
-public final class Sample extends   h_2 {
+public final class Sample extends   BaseScreen {
     
     
     // Use Sample.newBuilder() to construct.
@@ -119,34 +119,34 @@ public final class Sample extends   h_2 {
     }
     
     @Override
-    public void a(e_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws java.io.IOException {
       // The size is computed first so that the memoized size, which nested-message writers rely
       // on, is ready before any bytes are written.
-      a();
+      getSerializedSize();
       if (hasStartTime()) {
-        output.b(1, getStartTime());
+        output.writeInt64(1, getStartTime());
       }
       if (hasEndTime()) {
-        output.b(2, getEndTime());
+        output.writeInt64(2, getEndTime());
       }
       if (hasPriority()) {
-        output.a(3, getPriority());
+        output.writeInt32(3, getPriority());
       }
       if (hasRetries()) {
-        output.a(4, getRetries());
+        output.writeInt32(4, getRetries());
       }
       if (hasBatchSize()) {
-        output.a(5, getBatchSize());
+        output.writeInt32(5, getBatchSize());
       }
       if (hasMaxSize()) {
-        output.a(6, getMaxSize());
+        output.writeInt32(6, getMaxSize());
       }
       if (hasLatency()) {
-        output.b(7, getLatency());
+        output.writeInt64(7, getLatency());
       }
       if (hasStatus()) {
-        output.a(8, getStatus());
+        output.writeMessage(8, getStatus());
       }
     }
     
@@ -156,34 +156,34 @@ public final class Sample extends   h_2 {
      */
     private int memoizedSize = -1;
     @Override
-    public int a() {
+    public int getSerializedSize() {
       int size = memoizedSize;
       if (size != -1) return size;
     
       size = 0;
       if (hasStartTime()) {
-        size += e_2.d(1, getStartTime());
+        size += CodedOutputStream.computeInt64Size(1, getStartTime());
       }
       if (hasEndTime()) {
-        size += e_2.d(2, getEndTime());
+        size += CodedOutputStream.computeInt64Size(2, getEndTime());
       }
       if (hasPriority()) {
-        size += e_2.d(3, getPriority());
+        size += CodedOutputStream.computeInt32Size(3, getPriority());
       }
       if (hasRetries()) {
-        size += e_2.d(4, getRetries());
+        size += CodedOutputStream.computeInt32Size(4, getRetries());
       }
       if (hasBatchSize()) {
-        size += e_2.d(5, getBatchSize());
+        size += CodedOutputStream.computeInt32Size(5, getBatchSize());
       }
       if (hasMaxSize()) {
-        size += e_2.d(6, getMaxSize());
+        size += CodedOutputStream.computeInt32Size(6, getMaxSize());
       }
       if (hasLatency()) {
-        size += e_2.d(7, getLatency());
+        size += CodedOutputStream.computeInt64Size(7, getLatency());
       }
       if (hasStatus()) {
-        size += e_2.b(8, getStatus());
+        size += CodedOutputStream.computeMessageSize(8, getStatus());
       }
       memoizedSize = size;
       return size;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builder for Sample. It owns one mutable Sample until buildPartial hands it over.
  */
-public final class SampleBuilder extends   i_2 {
+public final class SampleBuilder extends   BaseCommand {
     private Sample result;
     
     private SampleBuilder() {}
@@ -14,6 +14,13 @@ public final class SampleBuilder extends   i_2 {
       return builder;
     }
     
+    public Sample build() {
+        if (result != null && !result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return buildPartial();
+    }
+
     public Sample buildPartial() {
       if (result == null) {
         throw new IllegalStateException(
@@ -25,12 +32,12 @@ public final class SampleBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a() {
+    public Message2 duplicate() {
       return copy();
     }
     
     @Override
-    public i_2 b() {
+    public BaseCommand copyInstance() {
       return copy();
     }
     
@@ -44,12 +51,12 @@ public final class SampleBuilder extends   i_2 {
     }
     
     @Override
-    public b_2 a(d_2 input, g_2 extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public n b(d_2 input, g_2 extensionRegistry) {
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) {
       return mergeFromStream(input, extensionRegistry);
     }
     
@@ -88,45 +95,45 @@ public final class SampleBuilder extends   i_2 {
     }
     
     public SampleBuilder mergeFromStream(
-        d_2 input,
-        g_2 extensionRegistry)  {
+        CodedInputStream input,
+        ExtensionRegistry extensionRegistry)  {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
         case 0:
           return this;
         default: {
-          if (!a(input, extensionRegistry, tag)) {
+          if (!checkFlag(input, extensionRegistry, tag)) {
             return this;
           }
           break;
         }
         case 8: {
-          setStartTime(input.d());
+          setStartTime(input.readInt64());
           break;
         }
         case 16: {
-          setEndTime(input.d());
+          setEndTime(input.readInt64());
           break;
         }
         case 24: {
-          setPriority(input.e());
+          setPriority(input.readInt32());
           break;
         }
         case 32: {
-          setRetries(input.e());
+          setRetries(input.readInt32());
           break;
         }
         case 40: {
-          setBatchSize(input.e());
+          setBatchSize(input.readInt32());
           break;
         }
         case 48: {
-          setMaxSize(input.e());
+          setMaxSize(input.readInt32());
           break;
         }
         case 56: {
-          setLatency(input.d());
+          setLatency(input.readInt64());
           break;
         }
         // Tag 66 is field 8 with wire type 2 (8<<3 | 2), a length-delimited nested CardList. Any
@@ -137,7 +144,7 @@ public final class SampleBuilder extends   i_2 {
           if (hasStatus()) {
             subBuilder.mergeFrom(getStatus());
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setStatus(subBuilder.build());
           break;
         }

@@ -55,25 +55,25 @@ public final class SampleBuilder2 extends BaseCommand
     }
 
     @Override
-    public AbstractProtoBuilder cloneBuilder() 
+    public Message2 duplicate() 
     {
         return Copy();
     }
 
     @Override
-    public AbstractProtoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
 
     @Override
-    public BaseCommand cloneBaseBuilder() 
+    public BaseCommand copyInstance() 
     {
         return Copy();
     }
 
     @Override
-    public ProtoMessageBuilder mergeMessageFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
@@ -87,11 +87,11 @@ public final class SampleBuilder2 extends BaseCommand
     /**
      * Needs only first to be set; a spent builder gets the already-built error from buildPartial.
      */
-    public Sample2 buildChecked() 
+    public Sample2 build() 
     {
         if (result != null && !isReady()) 
         {
-            throw newUninitializedException((ProtoMessage) result);
+            throw newUninitializedMessageException((Writable) result);
         }
         return buildPartial();
     }

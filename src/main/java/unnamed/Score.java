@@ -43,7 +43,7 @@ public final class Score extends BaseScreen {
   private int memoizedSize = -1;
 
   @Override
-  public int getSize() {
+  public int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) return size;
 
@@ -56,9 +56,9 @@ public final class Score extends BaseScreen {
   }
 
   @Override
-  public void write(CodedOutputStream out) throws IOException {
+  public void writeTo(CodedOutputStream out) throws IOException {
     // Fills the size cache before writing.
-    getSize();
+    getSerializedSize();
     if (hasValue()) {
       out.writeInt32(1, getValue());
     }

@@ -27,11 +27,6 @@ public final class ScoreBuilder extends BaseCommand {
     return copy();
   }
 
-  @Override
-  public Message2 mergeFromStream(CodedInputStream in, ExtensionRegistry registry) {
-    return mergeFrom(in, registry);
-  }
-
   /**
    * Set the value and mark it as present
    */

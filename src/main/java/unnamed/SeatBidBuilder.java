@@ -47,12 +47,12 @@ public final class SeatBidBuilder extends BaseCommand {
         return this;
     }
 
-    public SeatBid build49() {
+    public SeatBid build() {
         // A null seatBid falls through so buildPartial2 reports the repeated build.
         if (this.seatBid == null || isInitialized()) {
             return buildPartial2();
         }
-        throw newUninitializedException((ProtoMessage) this.seatBid);
+        throw newUninitializedMessageException((Writable) this.seatBid);
     }
 
     public SeatBid buildPartial2() {
@@ -70,7 +70,7 @@ public final class SeatBidBuilder extends BaseCommand {
     }
 
     @Override
-    public ProtoBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 

@@ -21,7 +21,7 @@ public final class SettingItemBuilder extends BaseCommand {
   }
 
   @Override
-  public Message2 parsePartialFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
+  public Message2 mergeFrom(final CodedInputStream stream, final ExtensionRegistry extReg) {
     return parseFromStream(stream, extReg);
   }
 

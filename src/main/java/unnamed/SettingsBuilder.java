@@ -8,7 +8,7 @@ import java.util.Collections;
  * buildPartial. After that, settings is null and every setter fails with NullPointerException.
  */
 public final class SettingsBuilder
-    extends i_2
+    extends BaseCommand
 {
 
 	private Settings2 settings;
@@ -76,18 +76,18 @@ public final class SettingsBuilder
 		// no-op.
 		if(settings2 == Settings2.getDefaultInstance())
 			return this;
-		if(settings2.hasFirstInt())
-			setFirstInt(settings2.getFirstInt());
-		if(settings2.hasName())
-			setName(settings2.getName());
-		if(settings2.hasSecondName())
-			setSecondName(settings2.getSecondName());
-		if(settings2.hasSecondInt())
-			setSecondInt(settings2.getSecondInt());
-		if(settings2.hasThirdInt())
-			setThirdInt(settings2.getThirdInt());
-		if(settings2.hasFourthInt())
-			setFourthInt(settings2.getFourthInt());
+		if(settings2.hasLevel())
+			setFirstInt(settings2.getLevel());
+		if(settings2.hasLevelName())
+			setName(settings2.getLevelName());
+		if(settings2.hasTuhaoName())
+			setSecondName(settings2.getTuhaoName());
+		if(settings2.hasTuhaoLevel())
+			setSecondInt(settings2.getTuhaoLevel());
+		if(settings2.hasWon())
+			setThirdInt(settings2.getWon());
+		if(settings2.hasExchangeLevel())
+			setFourthInt(settings2.getExchangeLevel());
 		// Items are appended, never replaced: merging 3 items into a builder holding 2 leaves 5.
 		// Scalar fields set in settings2 overwrite; unset ones keep their current values.
 		if(!settings2.items.isEmpty())
@@ -98,10 +98,10 @@ public final class SettingsBuilder
 			}
 			settings.items.addAll(settings2.items);
 		}
-		if(settings2.hasFirstLong())
-			setFirstLong(settings2.getFirstLong());
-		if(settings2.hasFifthInt())
-			setFifthInt(settings2.getFifthInt());
+		if(settings2.hasExchangeNum())
+			setFirstLong(settings2.getExchangeNum());
+		if(settings2.hasDzId())
+			setFifthInt(settings2.getDzId());
 		return this;
 	}
 
@@ -123,13 +123,13 @@ public final class SettingsBuilder
 	 * @return 
 	 */
 	@Override
-	public b_2 a() {
+	public Message2 duplicate() {
 		return copy();
 	}
 
 	@Override
-	public b_2 a(d_2 codedinputstream,
-			g_2 extensionregistry) {
+	public Message2 mergeFrom(CodedInputStream codedinputstream,
+			ExtensionRegistry extensionregistry) {
 		return mergeFromStream(codedinputstream, extensionregistry);
 	}
 
@@ -159,14 +159,14 @@ public final class SettingsBuilder
 	}
 
 	@Override
-	public i_2 b()
+	public BaseCommand copyInstance()
 	{
 		return copy();
 	}
 
 	@Override
-	public n b(d_2 codedinputstream,
-							 g_2 extensionregistry)
+	public Copyable copyWith(CodedInputStream codedinputstream,
+							 ExtensionRegistry extensionregistry)
 	{
 		return mergeFromStream(codedinputstream, extensionregistry);
 	}
@@ -184,47 +184,47 @@ public final class SettingsBuilder
 		return this;
 	}
 
-	public SettingsBuilder mergeFromStream(d_2 codedinputstream,
-										   g_2 extensionregistry)
+	public SettingsBuilder mergeFromStream(CodedInputStream codedinputstream,
+										   ExtensionRegistry extensionregistry)
 	{
 		// Reads tags until tag 0 (end of input) or until the unknown-tag handler returns false.
 		// Each tag is field number times 8 plus wire type. For example, 8 is field 1 as a varint,
 		// 58 is field 7 length-delimited, and 64 is field 8 as a varint.
 		do
 		{
-			int i = codedinputstream.a();
+			int i = codedinputstream.readTag();
 			switch(i)
 			{
 				case 0: 
 					return this;
 
 				default:
-					if(!a(codedinputstream, extensionregistry, i))
+					if(!checkFlag(codedinputstream, extensionregistry, i))
 						return this;
 					break;
 
 				case 8: // '\b'
-					setFirstInt(codedinputstream.e());
+					setFirstInt(codedinputstream.readInt32());
 					break;
 
 				case 18: // '\022'
-					setName(codedinputstream.f());
+					setName(codedinputstream.readString());
 					break;
 
 				case 26: // '\032'
-					setSecondName(codedinputstream.f());
+					setSecondName(codedinputstream.readString());
 					break;
 
 				case 32: // ' '
-					setSecondInt(codedinputstream.e());
+					setSecondInt(codedinputstream.readInt32());
 					break;
 
 				case 40: // '('
-					setThirdInt(codedinputstream.e());
+					setThirdInt(codedinputstream.readInt32());
 					break;
 
 				case 48: // '0'
-					setFourthInt(codedinputstream.e());
+					setFourthInt(codedinputstream.readInt32());
 					break;
 
 				case 58: // ':'
@@ -232,16 +232,16 @@ public final class SettingsBuilder
 					// an item with missing required fields is accepted here. Only build2 checks
 					// them.
 					ItemBuilder itembuilder = Item.newBuilder();
-					codedinputstream.a(itembuilder, extensionregistry);
+					codedinputstream.readMessage(itembuilder, extensionregistry);
 					addItem(itembuilder.buildPartial());
 					break;
 
 				case 64: // '@'
-					setFirstLong(codedinputstream.d());
+					setFirstLong(codedinputstream.readInt64());
 					break;
 
 				case 72: // 'H'
-					setFifthInt(codedinputstream.e());
+					setFifthInt(codedinputstream.readInt32());
 					break;
 			}
 		} while(true);
@@ -270,13 +270,13 @@ public final class SettingsBuilder
 		return settings.isInitialized();
 	}
 
-	public Settings2 build2()
+	public Settings2 build()
 	{
-		// With required fields missing, build2 throws whatever a(settings) returns. If build
+		// With required fields missing, build throws an UninitializedMessageException. If build
 		// already ran, settings is null and buildPartial throws IllegalStateException instead.
 		if(settings != null && !isInitialized())
 		{
-			throw a(settings);
+			throw newUninitializedMessageException(settings);
 		} else
 		{
 			return buildPartial();

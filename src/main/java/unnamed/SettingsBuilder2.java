@@ -21,7 +21,7 @@ public final class SettingsBuilder2 extends BaseCommand {
     }
 
     @Override
-    public Message2 mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return this.parseFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -36,7 +36,7 @@ public final class SettingsBuilder2 extends BaseCommand {
     }
 
     @Override
-    public Copyable mergeFromInput(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return this.parseFromStream(codedInputStream, extensionRegistry);
     }
 

@@ -171,7 +171,7 @@ public final class Shelf extends BaseScreen {
     }
 
     /**
-     * Ranges are checked with isInitialized while Measurements are checked with hasAllRequired;
+     * Ranges and Measurements are each checked with isInitialized;
      * empty lists pass.
      */
     public final boolean isInitialized() {
@@ -184,7 +184,7 @@ public final class Shelf extends BaseScreen {
             if (!element.isInitialized()) return false;
         }
         for (Measurement element : (List<Measurement>) getEntriesList()) {
-            if (!element.hasAllRequired()) return false;
+            if (!element.isInitialized()) return false;
         }
         return true;
     }

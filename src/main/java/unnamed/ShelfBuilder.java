@@ -102,7 +102,7 @@ public final class ShelfBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable parseFrom(CodedInputStream input,
+    public Copyable copyWith(CodedInputStream input,
                               ExtensionRegistry extensionRegistry) {
         return parseFields(input, extensionRegistry);
     }
@@ -192,13 +192,13 @@ public final class ShelfBuilder extends BaseCommand {
                     // order read.
                     RangeBuilder subBuilder = Range.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
-                    addItems(subBuilder.build12());
+                    addItems(subBuilder.build());
                     break;
                 }
                 case 58: {
                     MeasurementBuilder subBuilder = Measurement.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
-                    addEntries(subBuilder.build14());
+                    addEntries(subBuilder.build());
                     break;
                 }
             }
@@ -217,7 +217,7 @@ public final class ShelfBuilder extends BaseCommand {
     /**
      * Enforces required fields before handing off to buildPartial.
      */
-    public Shelf build6() {
+    public Shelf build() {
         if (result != null && !isInitialized()) {
             throw newUninitializedMessageException(result);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Span extends Start 
+public final class Span extends BaseScreen 
 {
     /**
      * Created without initFields; the static block runs that after ProfileInitializer.init.
@@ -98,7 +98,7 @@ public final class Span extends Start
     /**
      * Both coordinates are needed for this to be true; a missing one makes it false.
      */
-    public final boolean hasFirstAndSecond()
+    public final boolean isInitialized()
     {
         return hasFirst && hasSecond;
     }

@@ -11,6 +11,15 @@ public final class SpanBuilder extends BaseCommand {
         return builder;
     }
 
+    public Span build()
+    {
+        if (result != null && !result.isInitialized())
+        {
+            throw newUninitializedMessageException(result);
+        }
+        return buildPartial();
+    }
+
     public Span buildPartial() 
     {
         if (result == null) 
@@ -49,25 +58,25 @@ public final class SpanBuilder extends BaseCommand {
     }
 
     @Override
-    public AbstractProtoBuilder cloneBuilder() 
+    public Message2 duplicate() 
     {
         return Copy();
     }
 
     @Override
-    public AbstractProtoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }
 
     @Override
-    public BaseCommand cloneBaseBuilder() 
+    public BaseCommand copyInstance() 
     {
         return Copy();
     }
 
     @Override
-    public ProtoMessageBuilder mergeMessageFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) 
+    public Copyable copyWith(CodedInputStream input, ExtensionRegistry extensionRegistry) 
     {
         return MergeFromHelper(input, extensionRegistry);
     }

@@ -40,7 +40,7 @@ public final class Stats2 extends BaseScreen {
     }
 
     public static StatsBuilder2 newBuilder() {
-        return StatsBuilder2.create();
+        return StatsBuilder2.newBuilder();
     }
     private void initFields() {
     }
@@ -51,9 +51,9 @@ public final class Stats2 extends BaseScreen {
     }
 
     @Override
-    public void write(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before writing, in the same pattern as the other messages.
-        getSize();
+        getSerializedSize();
         if (hasCount()) {
             output.writeInt32(1, getCount());
         }
@@ -74,7 +74,7 @@ public final class Stats2 extends BaseScreen {
     }
 
     @Override
-    public int getSize() {
+    public int getSerializedSize() {
         int dataSize = memoizedSize;
         // The size is computed once, so the fields must not change after the message is built.
         if (dataSize != -1) return dataSize;
@@ -132,5 +132,12 @@ public final class Stats2 extends BaseScreen {
     }
     public long getTimestamp() {
         return timestamp;
+    }
+
+    /**
+     * Every field is optional, so any Stats2 is complete.
+     */
+    public final boolean isInitialized() {
+        return true;
     }
 }

@@ -79,22 +79,22 @@ public final class StatsBuilder extends BaseCommand {
      */
     public StatsBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry registry) {
         while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             // tag 0 marks the end of the input
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    setStart(input.d());
+                    setStart(input.readInt64());
                     continue;
                 case 16:
-                    setEnd(input.d());
+                    setEnd(input.readInt64());
                     continue;
                 case 24:
-                    setDuration(input.d());
+                    setDuration(input.readInt64());
                     continue;
                 case 32:
-                    setSize(input.d());
+                    setSize(input.readInt64());
                     continue;
             }
             if (!checkFlag(input, registry, tag)) {
@@ -118,7 +118,7 @@ public final class StatsBuilder extends BaseCommand {
     /**
      * After this call result is null, so any setter or a second build on this builder throws.
      */
-    public Stats buildStats() {
+    public Stats build() {
         if (this.result == null) {
             throw new IllegalStateException("build() has already been called on this Builder.");
         }

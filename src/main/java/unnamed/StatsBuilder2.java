@@ -17,11 +17,11 @@ public final class StatsBuilder2
     return builder;
   }
 
-  public Stats2 buildChecked() {
+  public Stats2 build() {
     // A null message means the builder was already built; that case falls through so buildPartial
     // raises the "already been called" error.
     if (message != null && !isInitialized()) {
-      throw newUninitializedException((Writable)message);
+      throw newUninitializedMessageException((Writable)message);
     }
     return buildPartial();
   }
@@ -29,24 +29,24 @@ public final class StatsBuilder2
   private Stats2 message;
 
   @Override
-  public AbstractBuilder cloneBuilder() {
+  public Message2 duplicate() {
     return copy();
   }
 
   @Override
-  public AbstractBuilder mergeFromInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Message2 mergeFrom(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
   @Override
-  public BaseCommand cloneCommand() {
+  public BaseCommand copyInstance() {
     return copy();
   }
 
   @Override
-  public WritableBuilder mergeFromCodedInput(CodedInputStream input,
-                             ExtensionRegistryLite extensions) {
+  public Copyable copyWith(CodedInputStream input,
+                             ExtensionRegistry extensions) {
     return mergeFromStream(input, extensions);
   }
 
@@ -93,7 +93,7 @@ public final class StatsBuilder2
   }
 
   public StatsBuilder2 mergeFromStream(CodedInputStream input,
-                             ExtensionRegistryLite extensions)
+                             ExtensionRegistry extensions)
   {
     // Tag = field number << 3 | wire type: 8 is field 1 varint, 16 field 2, 24 field 3, 32 field
     // 4, 40 field 5.
@@ -104,23 +104,23 @@ public final class StatsBuilder2
         case 0: 
           return this;
         case 8: { /* message.count */
-          setCount( input.e());
+          setCount( input.readInt32());
           break;
         }
         case 16: { /* message.limit */
-          setLimit( input.e());
+          setLimit( input.readInt32());
           break;
         }
         case 24: { /* message.offset */
-          setOffset( input.e());
+          setOffset( input.readInt32());
           break;
         }
         case 32: { /* message.timestamp */
-          setTimestamp( input.d());
+          setTimestamp( input.readInt64());
           break;
         }
         case 40: { /* message.duration */
-          setDuration( input.d());
+          setDuration( input.readInt64());
           break;
         }
         default: { /* unknown fields go here */

@@ -101,8 +101,8 @@ public final class Tag3 extends BaseScreen {
     return size;
   }
 
-  public static TagBuilder3 newBuilder() {
-    return TagBuilder3.newBuilder();
+  public static ConfigBuilder3 newBuilder() {
+    return ConfigBuilder3.create();
   }
   static {
     // The default instance is built before Registry.init and initFields run.

@@ -83,7 +83,7 @@ public final class TagBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable parseFrom(CodedInputStream input,
+    public Copyable copyWith(CodedInputStream input,
                               ExtensionRegistry extensionRegistry) {
         return parseFields(input, extensionRegistry);
     }
@@ -179,7 +179,7 @@ public final class TagBuilder extends BaseCommand {
     /**
      * Enforces the required fields; buildPartial alone does not.
      */
-    public Tag2 build7() {
+    public Tag2 build() {
         if (result != null && !isInitialized()) {
             throw newUninitializedMessageException(result);
         }

@@ -18,7 +18,7 @@ final public class TrustInfoBuilder extends BaseCommand {
     }
 
     @Override
-    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -63,7 +63,7 @@ final public class TrustInfoBuilder extends BaseCommand {
     }
 
     @Override
-    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public Copyable copyWith(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(codedInputStream, extensionRegistry);
     }
 
@@ -77,7 +77,7 @@ final public class TrustInfoBuilder extends BaseCommand {
         return create().mergeFrom(info);
     }
 
-    public TrustInfoBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public TrustInfoBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) {
         int tag;
         while ((tag = codedInputStream.readTag()) != 0) {
             switch (tag) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public interface Writable {
-  public abstract void write(CodedOutputStream output) throws IOException;
+  public abstract void writeTo(CodedOutputStream output) throws IOException;
 
-  public abstract int getSize();
+  public abstract int getSerializedSize();
 }

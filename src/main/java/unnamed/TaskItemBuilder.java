@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Builds one Stats. There is no initialization check, because no field is required.
+ * Builds one TaskItem. There is no initialization check, because no field is required.
  */
-public final class StatsBuilder extends BaseCommand {
-    private Stats result;
-    private StatsBuilder() {}
-    static StatsBuilder create() {
-        StatsBuilder builder = new StatsBuilder();
-        builder.result = new Stats();
+public final class TaskItemBuilder extends BaseCommand {
+    private TaskItem result;
+    private TaskItemBuilder() {}
+    static TaskItemBuilder create() {
+        TaskItemBuilder builder = new TaskItemBuilder();
+        builder.result = new TaskItem();
         return builder;
     }
 
@@ -17,17 +17,17 @@ public final class StatsBuilder extends BaseCommand {
         return copy();
     }
 
-    public Stats build() {
+    public TaskItem build() {
         // A builder gives out its result only once; a second build() throws.
         if (this.result == null) {
             throw new IllegalStateException("build() has already been called on this Builder.");
         }
-        Stats returnMe = this.result;
+        TaskItem returnMe = this.result;
         this.result = null;
         return returnMe;
     }
     @Override
-    public Message2 mergeFromInput(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public Message2 mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 
@@ -36,7 +36,7 @@ public final class StatsBuilder extends BaseCommand {
         return copy();
     }
 
-    public StatsBuilder copy() {
+    public TaskItemBuilder copy() {
         // Fresh builder merged from the current result. It fails if build() has already been
         // called, because result is then null.
         return create().mergeFrom(result);
@@ -52,9 +52,9 @@ public final class StatsBuilder extends BaseCommand {
         return mergeFromStream(input, extensionRegistry);
     }
 
-    public StatsBuilder mergeFrom(Stats other) {
+    public TaskItemBuilder mergeFrom(TaskItem other) {
         // The default instance has no fields set, so it is skipped.
-        if (other != Stats.getDefaultInstance()) {
+        if (other != TaskItem.getDefaultInstance()) {
             if (other.hasCount()) {
                 setCount(other.getCount());
             }
@@ -70,7 +70,7 @@ public final class StatsBuilder extends BaseCommand {
     }
     return this;
 }
-    public StatsBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public TaskItemBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
         // Each tag is (field number << 3) | wire type; 0 marks the end of input.
         while (true) {
             int tag = input.readTag();
@@ -81,7 +81,7 @@ public final class StatsBuilder extends BaseCommand {
                 return this;
                 default:
                 // A false result ends parsing early and keeps the fields read so far.
-                if (!parseUnknownField(input, extensionRegistry, tag)) {
+                if (!checkFlag(input, extensionRegistry, tag)) {
                     return this;
                 }
                 continue;
@@ -100,22 +100,22 @@ public final class StatsBuilder extends BaseCommand {
         }
     }
 
-    public StatsBuilder setCount(int count) {
+    public TaskItemBuilder setCount(int count) {
         this.result.hasCount = true;
         this.result.count = count;
         return this;
     }
-    public StatsBuilder setLimit(int limit) {
+    public TaskItemBuilder setLimit(int limit) {
         this.result.hasLimit = true;
         this.result.limit = limit;
         return this;
     }
-    public StatsBuilder setOffset(int offset) {
+    public TaskItemBuilder setOffset(int offset) {
         this.result.hasOffset = true;
         this.result.offset = offset;
         return this;
     }
-    public StatsBuilder setDuration(int duration) {
+    public TaskItemBuilder setDuration(int duration) {
         this.result.hasDuration = true;
         this.result.duration = duration;
         return this;

@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * Immutable message with four optional int32 fields numbered 1 to 4.
  */
-public final class Stats extends BaseScreen {
-    private static final Stats DEFAULT_INSTANCE = new Stats(true);
+public final class TaskItem extends BaseScreen {
+    private static final TaskItem DEFAULT_INSTANCE = new TaskItem(true);
     boolean hasCount;
     int count = 0;
     boolean hasLimit;
@@ -25,28 +25,28 @@ public final class Stats extends BaseScreen {
         DEFAULT_INSTANCE.initFields();
     }
 
-    Stats() {
+    TaskItem() {
         initFields();
     }
 
     // Only used for the default instance; fields are initialized by the static block.
-    private Stats(boolean noInit) {
+    private TaskItem(boolean noInit) {
     }
 
-    public static Stats getDefaultInstance() {
+    public static TaskItem getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static StatsBuilder newBuilder() {
-        return StatsBuilder.create();
+    public static TaskItemBuilder newBuilder() {
+        return TaskItemBuilder.create();
     }
     private void initFields() {
     }
 
     @Override
-    public void write(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches the size first, as is done for every message before it is written.
-        getSize();
+        getSerializedSize();
         if (hasCount()) {
             output.writeInt32(1, getCount());
         }
@@ -62,7 +62,7 @@ public final class Stats extends BaseScreen {
     }
 
     @Override
-    public int getSize() {
+    public int getSerializedSize() {
         int dataSize = memoizedSize;
         // Once cached, the size is never computed again; the fields must not change after build().
         if (dataSize != -1) return dataSize;

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Root of the message classes: a message writes itself through writeTo and sizes itself through
+ * getSerializedSize.
+ */
+public abstract class ScreenBase implements Writable
+{
+	protected ScreenBase()
+	{
+	}
+}
