@@ -63,7 +63,7 @@ public final class Author extends BaseScreen {
 
         size = 0;
         if (hasTitle()) {
-            size += CodedOutputStream.computeStringSize(1, getTitle());
+            size += CodedOutputStream.computeStringSizeWithCharset(1, getTitle(), "UTF-8");
         }
         if (hasVersion()) {
             size += CodedOutputStream.computeInt32Size(2, getVersion());
@@ -74,7 +74,7 @@ public final class Author extends BaseScreen {
         if (hasLabel()) {
             // In this message label is field 4 and limit field 5, one lower than in Library, which
             // has a size field.
-            size += CodedOutputStream.computeStringSize(4, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(4, getLabel(), "UTF-8");
         }
         if (hasLimit()) {
             size += CodedOutputStream.computeInt32Size(5, getLimit());

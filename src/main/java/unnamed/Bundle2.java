@@ -118,13 +118,13 @@ public final class Bundle2 extends BaseScreen {
         }
         i = 0;
         if (bundle2.hasName()) {
-            i = 0 + CodedOutputStream.computeStringSize(1, getName());
+            i = 0 + CodedOutputStream.computeStringSizeWithCharset(1, getName(), "UTF-8");
         }
         if (bundle2.hasLabel()) {
-            i += CodedOutputStream.computeStringSize(2, getLabel());
+            i += CodedOutputStream.computeStringSizeWithCharset(2, getLabel(), "UTF-8");
         }
         if (bundle2.hasKind()) {
-            i += CodedOutputStream.computeStringSize(3, getKind());
+            i += CodedOutputStream.computeStringSizeWithCharset(3, getKind(), "UTF-8");
         }
         if (bundle2.hasCount()) {
             i += CodedOutputStream.computeInt32Size(4, getCount());

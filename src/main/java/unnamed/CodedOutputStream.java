@@ -60,20 +60,32 @@ public final class CodedOutputStream
 	}
 	
 	/**
-	 * Sizes the string as UTF-8, but writeStringNoTag encodes as GBK, so the two lengths differ
-	 * for non-ASCII text.
+	 * Sizes the string as GBK, the charset writeStringNoTag encodes with.
 	 */
 	public static int computeStringSizeNoTag(final String value)
 	{
+		return computeStringSizeNoTagWithCharset(value, "GBK");
+	}
+	
+	public static int computeStringSizeWithCharset(final int fieldNumber, final String value, final String enCode)
+	{
+		return computeTagSize(fieldNumber) + computeStringSizeNoTagWithCharset(value, enCode);
+	}
+	
+	/**
+	 * Sizes the string as writeStringNoTagWithCharset writes it in {@code enCode}.
+	 */
+	public static int computeStringSizeNoTagWithCharset(final String value, final String enCode)
+	{
 		try
 		{
-			final byte[] arrayOfByte = value.getBytes("UTF-8");
+			final byte[] arrayOfByte = value.getBytes(enCode);
 			return computeRawVarint32Size(arrayOfByte.length)
 					+ (arrayOfByte.length);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new RuntimeException("UTF-8 not supported.", e);
+			throw new RuntimeException(enCode + " not supported.", e);
 		}
 	}
 	

@@ -98,7 +98,7 @@ public final class Detail
     }
     size = 0;
     if (hasName()) {
-      // Strings add tag, length prefix and UTF-8 bytes.
+      // Strings add tag, length prefix and GBK bytes.
       size += CodedOutputStream.computeStringSize(1, getName());
     }
     if (hasLabel()) {

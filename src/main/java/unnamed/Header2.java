@@ -75,10 +75,10 @@ public final class Header2 extends BaseScreen {
         }
         int size = 0;
         if (header.hasName()) {
-            size = CodedOutputStream.computeStringSize(1, getName()) + 0;
+            size = CodedOutputStream.computeStringSizeWithCharset(1, getName(), "UTF-8") + 0;
         }
         if (header.hasValue()) {
-            size += CodedOutputStream.computeStringSize(2, getValue());
+            size += CodedOutputStream.computeStringSizeWithCharset(2, getValue(), "UTF-8");
         }
         header.memoizedSize = size;
         return size;

@@ -84,10 +84,10 @@ public final class Item2 extends BaseScreen {
             size = CodedOutputStream.computeInt32Size(1, getCode()) + 0;
         }
         if (item.hasLabel()) {
-            size += CodedOutputStream.computeStringSize(2, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(2, getLabel(), "UTF-8");
         }
         if (item.hasNote()) {
-            size += CodedOutputStream.computeStringSize(3, getNote());
+            size += CodedOutputStream.computeStringSizeWithCharset(3, getNote(), "UTF-8");
         }
         item.memoizedSize = size;
         return size;

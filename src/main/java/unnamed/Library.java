@@ -75,7 +75,7 @@ public final class Library extends BaseScreen {
 
         size = 0;
         if (hasTitle()) {
-            size += CodedOutputStream.computeStringSize(1, getTitle());
+            size += CodedOutputStream.computeStringSizeWithCharset(1, getTitle(), "UTF-8");
         }
         if (hasVersion()) {
             size += CodedOutputStream.computeInt32Size(2, getVersion());
@@ -87,7 +87,7 @@ public final class Library extends BaseScreen {
             size += CodedOutputStream.computeInt32Size(4, getSize());
         }
         if (hasLabel()) {
-            size += CodedOutputStream.computeStringSize(5, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(5, getLabel(), "UTF-8");
         }
         if (hasLimit()) {
             size += CodedOutputStream.computeInt32Size(6, getLimit());

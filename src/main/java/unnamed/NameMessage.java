@@ -45,7 +45,7 @@ public final class NameMessage extends BaseScreen {
 		}
 		size = 0;
 		if (hasName()) {
-			// Size covers the tag, the length varint and the UTF-8 bytes of the name.
+			// Size covers the tag, the length varint and the GBK bytes of the name.
 			size += CodedOutputStream.computeStringSize(1, getName());
 		}
 		memoizedSize = size;

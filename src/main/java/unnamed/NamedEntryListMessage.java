@@ -48,7 +48,7 @@ public final class NamedEntryListMessage extends BaseScreen {
 		}
 		size = 0;
 		if (hasName()) {
-			// String size covers the tag, the length prefix and the UTF-8 bytes.
+			// String size covers the tag, the length prefix and the GBK bytes.
 			size += CodedOutputStream.computeStringSize(1, getName());
 		}
 		for (IntQuadMessage entry : (List<IntQuadMessage>) getEntryList()) {

@@ -48,13 +48,13 @@ public final class PacketMessage extends BaseScreen {
 		if (size != -1) return size;
 		size = 0;
 		if (hasName()) {
-			size += CodedOutputStream.computeStringSize(1, getName());
+			size += CodedOutputStream.computeStringSizeWithCharset(1, getName(), "UTF-8");
 		}
 		if (hasPriority()) {
 			size += CodedOutputStream.computeInt32Size(2, getPriority());
 		}
 		if (hasText()) {
-			size += CodedOutputStream.computeStringSize(3, getText());
+			size += CodedOutputStream.computeStringSizeWithCharset(3, getText(), "UTF-8");
 		}
 		for (Measurement element : (List<Measurement>) getItemsList()) {
 			size += CodedOutputStream.computeMessageSize(4, element);

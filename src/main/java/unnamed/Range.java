@@ -80,7 +80,7 @@ public final class Range extends BaseScreen {
         }
         int size = 0;
         if (range.hasName()) {
-            size = CodedOutputStream.computeStringSize(1, getName()) + 0;
+            size = CodedOutputStream.computeStringSizeWithCharset(1, getName(), "UTF-8") + 0;
         }
         if (range.hasStart()) {
             size += CodedOutputStream.computeInt32Size(2, getStart());

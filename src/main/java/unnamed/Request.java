@@ -94,7 +94,7 @@ public final class Request extends BaseScreen {
         if (request.hasName()) {
             // Uses "+ 0" as the first term, so size starts from this field alone and later fields
             // add to it.
-            size = CodedOutputStream.computeStringSize(1, getName()) + 0;
+            size = CodedOutputStream.computeStringSizeWithCharset(1, getName(), "UTF-8") + 0;
         }
         if (request.hasCount()) {
             size += CodedOutputStream.computeInt32Size(2, getCount());

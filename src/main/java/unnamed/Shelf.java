@@ -69,7 +69,7 @@ public final class Shelf extends BaseScreen {
 
         size = 0;
         if (hasTitle()) {
-            size += CodedOutputStream.computeStringSize(1, getTitle());
+            size += CodedOutputStream.computeStringSizeWithCharset(1, getTitle(), "UTF-8");
         }
         if (hasVersion()) {
             size += CodedOutputStream.computeInt32Size(2, getVersion());
@@ -78,7 +78,7 @@ public final class Shelf extends BaseScreen {
             size += CodedOutputStream.computeInt32Size(3, getCount());
         }
         if (hasLabel()) {
-            size += CodedOutputStream.computeStringSize(4, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(4, getLabel(), "UTF-8");
         }
         if (hasLimit()) {
             size += CodedOutputStream.computeInt32Size(5, getLimit());

@@ -64,7 +64,7 @@ public final class Tag2 extends BaseScreen {
 
         size = 0;
         if (hasTitle()) {
-            size += CodedOutputStream.computeStringSize(1, getTitle());
+            size += CodedOutputStream.computeStringSizeWithCharset(1, getTitle(), "UTF-8");
         }
         {
             // String bodies are summed without tags, then one byte is added per element for the
@@ -73,7 +73,7 @@ public final class Tag2 extends BaseScreen {
             int dataSize = 0;
             for (String element : (List<String>) getTagsList()) {
                 dataSize += CodedOutputStream
-                        .computeStringSizeNoTag(element);
+                        .computeStringSizeNoTagWithCharset(element, "UTF-8");
             }
             size += dataSize;
             size += 1 * getTagsList().size();
@@ -82,7 +82,7 @@ public final class Tag2 extends BaseScreen {
             size += CodedOutputStream.computeInt32Size(3, getCount());
         }
         if (hasLabel()) {
-            size += CodedOutputStream.computeStringSize(4, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(4, getLabel(), "UTF-8");
         }
         if (hasLimit()) {
             size += CodedOutputStream.computeInt32Size(5, getLimit());

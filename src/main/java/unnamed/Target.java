@@ -89,10 +89,10 @@ public final class Target extends BaseScreen {
         }
         int size = 0;
         if (target.hasName()) {
-            size = CodedOutputStream.computeStringSize(1, getName()) + 0;
+            size = CodedOutputStream.computeStringSizeWithCharset(1, getName(), "UTF-8") + 0;
         }
         if (target.hasLabel()) {
-            size += CodedOutputStream.computeStringSize(2, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(2, getLabel(), "UTF-8");
         }
         if (target.hasCount()) {
             size += CodedOutputStream.computeInt32Size(3, getCount());
