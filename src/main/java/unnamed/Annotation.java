@@ -154,4 +154,29 @@ public final class Annotation extends   BaseScreen {
       Registry.init();
       DEFAULT_INSTANCE.initFields();
     }
+
+    // The names HallPositionConn reads these fields under.
+    public int getResult() {
+        return getKind();
+    }
+
+    public String getClassName() {
+        return getLabel();
+    }
+
+    public int getLevel() {
+        return getWeight();
+    }
+
+    public int getVipType() {
+        return getScore();
+    }
+
+    public int getMoney() {
+        return getRank();
+    }
+
+    public String getMarriage() {
+        return getNote();
+    }
 }

@@ -241,4 +241,53 @@ public final class Attributes extends BaseScreen {
     public String getTip() {
         return tip;
     }
+
+    // The names HallCommonSocketConn reads these fields under.
+    public String getVersionCode() {
+        return getName();
+    }
+
+    public int getStatusCode() {
+        return getLevel();
+    }
+
+    public int getAlarmDays() {
+        return getStrength();
+    }
+
+    public int getLevelPoints() {
+        return getAgility();
+    }
+
+    public int getLevelRank() {
+        return getIntellect();
+    }
+
+    public int getBonusCount() {
+        return getStamina();
+    }
+
+    public int getTotalCoins() {
+        return getDefense();
+    }
+
+    public int getRoomCount() {
+        return getAttack();
+    }
+
+    public int getRoomLimit() {
+        return getSpeed();
+    }
+
+    public String getWinCount() {
+        return getIcon();
+    }
+
+    public String getLoseCount() {
+        return getDesc();
+    }
+
+    public String getDrawCount() {
+        return getTip();
+    }
 }

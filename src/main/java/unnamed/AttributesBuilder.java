@@ -244,4 +244,53 @@ public final class AttributesBuilder extends BaseCommand {
         this.result.tip = tip;
         return this;
     }
+
+    // The names HallCommonSocketConn sets these fields under.
+    public AttributesBuilder setVersionCode(String value) {
+        return setName(value);
+    }
+
+    public AttributesBuilder setStatusCode(int value) {
+        return setLevel(value);
+    }
+
+    public AttributesBuilder setAlarmDays(int value) {
+        return setStrength(value);
+    }
+
+    public AttributesBuilder setLevelPoints(int value) {
+        return setAgility(value);
+    }
+
+    public AttributesBuilder setLevelRank(int value) {
+        return setIntellect(value);
+    }
+
+    public AttributesBuilder setBonusCount(int value) {
+        return setStamina(value);
+    }
+
+    public AttributesBuilder setTotalCoins(int value) {
+        return setDefense(value);
+    }
+
+    public AttributesBuilder setRoomCount(int value) {
+        return setAttack(value);
+    }
+
+    public AttributesBuilder setRoomLimit(int value) {
+        return setSpeed(value);
+    }
+
+    public AttributesBuilder setWinCount(String value) {
+        return setIcon(value);
+    }
+
+    public AttributesBuilder setLoseCount(String value) {
+        return setDesc(value);
+    }
+
+    public AttributesBuilder setDrawCount(String value) {
+        return setTip(value);
+    }
 }

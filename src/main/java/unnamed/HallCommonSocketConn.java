@@ -176,7 +176,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			is_vip  = 1;
 		}
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "var_imsi=" + imsi + "var_nettype=" + var_nettype);
-		LoginReqBuilder buildLogin = LoginReq.newBuilder();
+		ConfigBuilder2 buildLogin = ConfigMessage.newBuilder();
 		
 		buildLogin.setHost(username);
 		buildLogin.setRegion(session);
@@ -202,7 +202,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		buildLogin.setLimit(var_nettype);
 		buildLogin.setWindow(is_vip);
 		
-		LoginReq msg = buildLogin.build();
+		ConfigMessage msg = buildLogin.build();
 		
 		try {
 			// The message is written into the writer first and only its bytes are handed to
@@ -368,10 +368,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	 */
 	private void handlePlayerInfoAck(byte[] data) {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGPlayerInfoAck");
-		PlayerInfoAckBuilder bulidPlayerInfo = PlayerInfoAck.newBuilder();
+		OptionsBuilder bulidPlayerInfo = Envelope.newBuilder();
 		try {
 			bulidPlayerInfo.mergeFrom(data);
-			PlayerInfoAck playerInfoAck = bulidPlayerInfo.build();
+			Envelope playerInfoAck = bulidPlayerInfo.build();
 			// Replies with a nonzero id are dropped without any event.
 			if (playerInfoAck.getId() == 0) {
 				int var_type = playerInfoAck.getVersion();
@@ -379,14 +379,14 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				boolean bTag = false;
 				
 				if (var_type == 0) {
-					PlayerBaseInfo baseinfo = playerInfoAck.getHeader();
+					Log2 baseinfo = playerInfoAck.getHeader();
 					// the own profile is only updated when the reply is about the logged-in user
 					bTag = baseinfo.getTag().equals(AccountInfo.getUsername());
 					DebugLog.debug("var_baseinfo.getRolename()=" + baseinfo.getTag());
 					DebugLog.debug("OGDataManager.getUN()" + AccountInfo.getUsername());
 					if (bTag) {
 						AccountInfo.userProfile.city = baseinfo.getMessage();
-						AccountInfo.userProfile.imagePath = baseinfo.getLevel();
+						AccountInfo.userProfile.imagePath = baseinfo.getSource();
 						AccountInfo.userProfile.localPath = baseinfo.getHost();
 						AccountInfo.userProfile.isOnline = baseinfo.getPid() == 2;
 						
@@ -395,8 +395,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						AccountInfo.setMemberDays(toDayString(baseinfo.getTimestamp()));
 						
 						AccountInfo.userProfile.phone = baseinfo.getThread();
-						AccountInfo.userProfile.remotePath = UserProfile.getNetworkName(baseinfo.getNetType());
-						AccountInfo.userProfile.sortOrder = baseinfo.getNetType();
+						AccountInfo.userProfile.remotePath = UserProfile.getNetworkName(baseinfo.getLevel());
+						AccountInfo.userProfile.sortOrder = baseinfo.getLevel();
 						DebugLog.debug("OGDataManager.mUser.m_networkTypeIDX=" + AccountInfo.userProfile.sortOrder);
 						DebugLog.debug("OGDataManager.mUser.m_headImgURL=" + AccountInfo.userProfile.phone);
 						
@@ -406,7 +406,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					// the own profile gets the same values only when bTag is set.
 					GameState.state.username = baseinfo.getTag();
 					GameState.state.city = baseinfo.getMessage();
-					GameState.state.imagePath = baseinfo.getLevel();
+					GameState.state.imagePath = baseinfo.getSource();
 					GameState.state.localPath = baseinfo.getHost();
 					// This copy treats pid 0 as online, while the own profile above treats pid 2
 					// as online.
@@ -417,8 +417,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					GameState.state.email = toDateString(baseinfo.getDuration());
 					
 					GameState.state.phone = baseinfo.getThread();
-					GameState.state.remotePath = UserProfile.getNetworkName(baseinfo.getNetType());
-					GameState.state.sortOrder = baseinfo.getNetType();
+					GameState.state.remotePath = UserProfile.getNetworkName(baseinfo.getLevel());
+					GameState.state.sortOrder = baseinfo.getLevel();
 					
 					Attributes stats = playerInfoAck.getMeta();
 					
@@ -485,7 +485,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						DebugLog.debug("gameInfoCount ======== " + nSize);
 						AccountInfo.userProfile.achieveList = new ArrayList<Bounds>();
 						for (int i = 0; i < nSize; ++i) {
-							GameInfo gameInfo = playerInfoAck.getItem(i);
+							Rule gameInfo = playerInfoAck.getItem(i);
 							
 							int bundleSize = gameInfo.getBundleCount();
 							AccountInfo.userProfile.friendList.add(String.valueOf(gameInfo.getTotal()));
@@ -510,13 +510,13 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 							DebugLog.debug("OGDataManager.mUser.m_coin = " + AccountInfo.userProfile.coin);
 							for (int k = 0; k < bundleSize; ++k) {
 								
-								AchieveGroup bundleItem = gameInfo.getBundle(k);
+								Bundle3 bundleItem = gameInfo.getBundle(k);
 								
 								int gameType = bundleItem.getCount();
 								int allCount = bundleItem.getLimit();
 								int itemSize = bundleItem.getItemsCount();
 								for (int j = 0; j < itemSize; ++j) {
-									AchieveItem item = bundleItem.getItem(j);
+									Item3 item = bundleItem.getItem(j);
 									Bounds achieveData = new Bounds();
 									
 									// Each achievement item becomes one Bounds that also carries
@@ -544,7 +544,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					GameState.state.achieveList = new ArrayList<Bounds>();
 					
 					for (int i = 0; i < nSize; ++i) {
-						GameInfo gameInfo = playerInfoAck.getItem(i);
+						Rule gameInfo = playerInfoAck.getItem(i);
 						
 						int bundleSize = gameInfo.getBundleCount();
 						GameState.state.friendList.add(String.valueOf(gameInfo.getTotal()));
@@ -566,12 +566,12 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						DebugLog.debug("GamePlayerInfoData.mPUser.m_coin=" + GameState.state.coin);
 						for (int k = 0; k < bundleSize; ++k) {
 							
-							AchieveGroup bundleItem = gameInfo.getBundle(k);
+							Bundle3 bundleItem = gameInfo.getBundle(k);
 							int gameType = bundleItem.getCount();
 							int allCount = bundleItem.getLimit();
 							int itemSize = bundleItem.getItemsCount();
 							for (int j = 0; j < itemSize; ++j) {
-								AchieveItem item = bundleItem.getItem(j);
+								Item3 item = bundleItem.getItem(j);
 								Bounds achieveData = new Bounds();
 								achieveData.padding = allCount;
 								achieveData.left = gameType;
@@ -606,7 +606,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						}
 					}
 				} else if (var_type == 1) {
-					MemberStats stats = playerInfoAck.getOptions();
+					Stats stats = playerInfoAck.getOptions();
 					
 					AccountInfo.userProfile.bean = stats.getEnd();
 					AccountInfo.userProfile.coin = stats.getStart();
@@ -638,10 +638,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	
 	private void handleModifyPlayerInfoAck(byte[] data) {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGModifyPlayerInfoAck");
-		ModifyPlayerInfoAckBuilder builder = ModifyPlayerInfoAck.newBuilder();
+		SettingItemBuilder builder = SettingItem.newBuilder();
 		try {
 			builder.mergeFrom(data);
-			ModifyPlayerInfoAck modifyPlayerInfoAck = builder.build();
+			SettingItem modifyPlayerInfoAck = builder.build();
 			// A count of 0 means success; the new nickname is then stored both in the profile and
 			// through setNickname.
 			if (modifyPlayerInfoAck.getCount() == 0) {
@@ -730,14 +730,14 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void handleAwardNumAck(byte[] data) {
 		OGLogger.writeLog1("[onOGQetAwardNumAck]", false);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGQetAwardNumAck");
-		AwardNumAckBuilder builder = AwardNumAck.newBuilder();
+		MetricsBuilder builder = Metrics.newBuilder();
 		try {
 			builder.mergeFrom(data);
-			AwardNumAck msg = builder.build();
+			Metrics msg = builder.build();
 			
-			int var_Result = msg.getCount();
-			int var_RelID = msg.getVersion();
-			int var_QTimes = msg.getHits();
+			int var_Result = msg.getHits();
+			int var_RelID = msg.getMisses();
+			int var_QTimes = msg.getErrors();
 			String var_ErrMsg = msg.getSource();
 			
 			// Both the result and the second code must be 0; otherwise the count and text are
@@ -764,10 +764,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		boolean isShow = false;
 		OGLogger.writeLog1("[onOGQuitGameAwardAck]", false);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGQuitGameAwardAck");
-		QuitGameAwardAckBuilder builder = QuitGameAwardAck.newBuilder();
+		EventBuilder2 builder = Event2.newBuilder();
 		try {
 			builder.mergeFrom(data);
-			QuitGameAwardAck msg = builder.build();
+			Event2 msg = builder.build();
 			
 			int var_Result = msg.getKind();
 			int var_Win = msg.getLevel();
@@ -823,13 +823,13 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	 */
 	private void handleHeadPicListAck(byte[] data) {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGGetHeadPicListAck");
-		HeadPicListAckBuilder builder = HeadPicListAck.newBuilder();
+		GroupBuilder builder = Group.newBuilder();
 		OGLogger.writeLog2("onOGGetHeadPicListAck", false);
 		Hashtable<String, ItemInfo> mCardsTable = new Hashtable<String, ItemInfo>();
 		
 		try {
 			builder.mergeFrom(data);
-			HeadPicListAck msg = builder.build();
+			Group msg = builder.build();
 			
 			if (msg.getCount() == 0) {
 				int nSize = msg.getItemCount();
@@ -843,7 +843,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				
 				for (int i = 0; i < nSize; ++i) {
 					
-					HeadPicInfo headpicinfo = msg.getItem(i);
+					Entry headpicinfo = msg.getItem(i);
 					
 					String name = headpicinfo.getIconName();
 					String type = headpicinfo.getKey();	
@@ -912,10 +912,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void handleGoodsAck(byte[] data) {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGGetGoodsAck");
 		OGLogger.writeLog2("onOGGetGoodsAck", false);
-		GoodsAckBuilder builder = GoodsAck.newBuilder();
+		BatchBuilder2 builder = Batch2.newBuilder();
 		try {
 			builder.mergeFrom(data);
-			GoodsAck msg = builder.build();
+			Batch2 msg = builder.build();
 			if (msg.getCount() == 0) {
 				int nSize = msg.getItemCount();
 				String str = "";
@@ -925,7 +925,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				}
 				AccountInfo.cardList = new ArrayList<ItemInfo>();
 				for (int i = 0; i < nSize; ++i) {
-					GoodsItem item = msg.getItem(i);
+					Item4 item = msg.getItem(i);
 					String name = item.getName();
 					int index = item.getOrder();
 					int type = item.getId();
@@ -993,11 +993,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void handleCardMemoryAck(byte[] data) {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGGetCardMemoryAck");
 
-		CardMemoryAckBuilder builder = CardMemoryAck.newBuilder();
+		StatsBuilder2 builder = Stats2.newBuilder();
 		OGLogger.writeLog1("获取记牌器信息结束。耗时",true);
 		try {
 			builder.mergeFrom(data);
-			CardMemoryAck msg = builder.build();
+			Stats2 msg = builder.build();
 
 			int var_Result = msg.getResult();
 			int var_IsOwner = msg.getIsOwner();
@@ -1035,11 +1035,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void handleUserChalRateAck(byte[] data) {
 		OGLogger.writeLog1("[onOGGetUserChalRateAck]", false);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGGetUserChalRateAck");
-		UserChalRateAckBuilder builder = UserChalRateAck.newBuilder();
+		ShelfBuilder builder = Shelf.newBuilder();
 		
 		try {
 			builder.mergeFrom(data);
-			UserChalRateAck msg = builder.build();
+			Shelf msg = builder.build();
 			
 			int var_result = msg.getVersion();
 			if (var_result == 0) {
@@ -1054,9 +1054,9 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				}
 				int nSize = GameRoom.sortedCardList.size();
 				for (int i = 0; i < nSize; ++i) {
-					// The cast means every entry in the items list has to be a ChallengeRate, or
+					// The cast means every entry in the items list has to be a Range, or
 					// the loop throws and the catch handles it.
-					ChallengeRate chalCfg = (ChallengeRate)GameRoom.sortedCardList.get(i);
+					Range chalCfg = (Range)GameRoom.sortedCardList.get(i);
 					AssetInfo info = new AssetInfo();
 					info.name = chalCfg.getName();
 					info.height = chalCfg.getEnd();
@@ -1081,11 +1081,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void handleChallengeCfgAck(byte[] data) {
 		OGLogger.writeLog1("[onOGGetChallengeCfgAck]", false);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGGetChallengeCfgAck");
-		ChallengeCfgAckBuilder builder = ChallengeCfgAck.newBuilder();
+		LibraryBuilder builder = Library.newBuilder();
 		
 		try {
 			builder.mergeFrom(data);
-			ChallengeCfgAck msg = builder.build();
+			Library msg = builder.build();
 			
 			int var_Result = msg.getVersion();
 			if (var_Result == 0) {
@@ -1107,12 +1107,12 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				
 			} else if (2 == var_Result) {
 				// fall back to the copy saved by the last successful reply
-				ChallengeCfgAckBuilder builder2 = ChallengeCfgAck.newBuilder();
+				LibraryBuilder builder2 = Library.newBuilder();
 				// If no copy was saved yet, the read or parse fails and the catch only posts a
 				// refresh.
 				byte[] mPushBuffer = AppUtil.readFileBytes(OGWorld.instance.getDir("sdkAppDir", 0x3).getPath() + "/challengeInfo");
 				builder2.mergeFrom(mPushBuffer);
-				ChallengeCfgAck var_response2 = builder2.build();
+				Library var_response2 = builder2.build();
 				var_response2.getTitle();
 				var_response2.getCount();
 				var_response2.getSize();
@@ -1134,17 +1134,17 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void handleChalRewardAck(byte[] data) {
 		OGLogger.writeLog1("[onOGTakeUserChalRewardAck]", false);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGTakeUserChalRewardAck");
-		TakeChalRewardAckBuilder builder = TakeChalRewardAck.newBuilder();
+		RequestBuilder builder = Request.newBuilder();
 		
 		try {
 			builder.mergeFrom(data);
-			TakeChalRewardAck msg = builder.build();
+			Request msg = builder.build();
 			
 			int var_Result = msg.getCount();
 			
 			// Only count 0 posts the refresh event and the reward event carrying the challenge id.
 			if (var_Result == 0) {
-				String chalid = msg.getTarget().getChallengeId();
+				String chalid = msg.getTarget().getName();
 				ChatEvent event = new ChatEvent(65540);
 				EventBus.getInstance().addEvent(event);
 				
@@ -1179,7 +1179,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		String devicename = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
 		
-		PlayerInfoReqBuilder buildSendPlayer = PlayerInfoReq.newBuilder();
+		RecordBuilder3 buildSendPlayer = Record2.newBuilder();
 		buildSendPlayer.setName(rolename);
 		buildSendPlayer.setTitle(_uN);
 		buildSendPlayer.setCount(1);
@@ -1188,7 +1188,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		// 1 asks for the caller's own profile and 0 for someone else's.
 		buildSendPlayer.setVersion(isMine ? 1 : 0);
 		
-		PlayerInfoReq msg = buildSendPlayer.build();
+		Record2 msg = buildSendPlayer.build();
 		
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
@@ -1215,10 +1215,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		}
 		String game_ver = AppUtil.getAppVersion();
 		OGLogger.writeLog1("获取记牌器信息",false);
-		CardMemoryReqBuilder buildSendPlayer = CardMemoryReq.newBuilder();
+		EndpointBuilder buildSendPlayer = Endpoint.newBuilder();
 		buildSendPlayer.setName(_uN);
 		buildSendPlayer.setLabel(game_ver);
-		CardMemoryReq msg = buildSendPlayer.build();	
+		Endpoint msg = buildSendPlayer.build();	
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
@@ -1271,17 +1271,17 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		// The result is discarded, so this builder has no effect.
 		Attributes.newBuilder();
 		
-		ModifyPlayerInfoReqBuilder buildMsg = ModifyPlayerInfoReq.newBuilder();
-		buildMsg.setName(rolename);
-		buildMsg.setTitle(username);
+		RequestInfoBuilder buildMsg = RequestInfo.newBuilder();
+		buildMsg.setTitle(rolename);
+		buildMsg.setNote(username);
 		buildMsg.setCount(1);
-		buildMsg.setLabel(imei);
+		buildMsg.setUrl(imei);
 		buildMsg.setOwner(agentID);
-		buildMsg.setPath(pendingA);
+		buildMsg.setRegion(pendingA);
 		buildMsg.setKind(pendingB);
 		buildMsg.setDetails(stats);
 		
-		ModifyPlayerInfoReq msg = buildMsg.build();
+		RequestInfo msg = buildMsg.build();
 		
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
@@ -1313,14 +1313,14 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		int appID = Integer.parseInt(AppUtil.getMetaData());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
-		AwardNumReqBuilder buildMsg = AwardNumReq.newBuilder();
+		AccountBuilder buildMsg = Account.newBuilder();
 		buildMsg.setName(username);
 		buildMsg.setEmail(imei);
 		buildMsg.setPhone(agentID);
 		buildMsg.setAge(appID);
 		buildMsg.setAddress(pkg_name);
 		
-		AwardNumReq msg = buildMsg.build();
+		Account msg = buildMsg.build();
 		
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
@@ -1350,7 +1350,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		int appID = Integer.parseInt(AppUtil.getMetaData());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
-		QuitGameAwardReqBuilder buildMsg = QuitGameAwardReq.newBuilder();
+		BookBuilder buildMsg = Book.newBuilder();
 		buildMsg.setTitle(username);
 		buildMsg.setAuthor(imei);
 		buildMsg.setPublisher(agentID);
@@ -1359,7 +1359,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		// Sends the draw count last stored by an award reply.
 		buildMsg.setPages(AccountInfo.sequenceNumber);	//当前抽奖次数
 		
-		QuitGameAwardReq msg = buildMsg.build();
+		Book msg = buildMsg.build();
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
@@ -1392,14 +1392,14 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		int appID = Integer.parseInt(AppUtil.getMetaData());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
-		HeadPicListReqBuilder buildMsg = HeadPicListReq.newBuilder();
+		DetailBuilder buildMsg = Detail.newBuilder();
 		buildMsg.setName(username);
 		buildMsg.setLabel(imei);
 		buildMsg.setTag(agentID);
 		buildMsg.setCount(appID);
 		buildMsg.setPath(pkg_name);
 		
-		HeadPicListReq msg = buildMsg.build();
+		Detail msg = buildMsg.build();
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
@@ -1431,7 +1431,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		int appID = Integer.parseInt(AppUtil.getMetaData());
 		String pkg_name = AppUtil.getPackageNameSafe();
 		
-		GoodsReqBuilder buildMsg = GoodsReq.newBuilder();
+		ConfigBuilder buildMsg = Config.newBuilder();
 		// Every room level is added to the request before the other fields are set.
 		for (int i = 0; i < HallRoomSocketConn.roomLevels.length; ++i) {
 			DebugLog.debug("sendOGGetGoodsReq item[" + i + "]" + HallRoomSocketConn.roomLevels[i]);
@@ -1444,7 +1444,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		buildMsg.setCount(appID);
 		buildMsg.setPath(pkg_name);
 		
-		GoodsReq msg = buildMsg.build();
+		Config msg = buildMsg.build();
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
@@ -1484,14 +1484,14 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		// An empty preference counts as config version 0; any other text has to be an integer.
 		int	localChalVer = ((tmp.compareTo("") == 0) ? 0 : Integer.parseInt(tmp));
 		OGLogger.writeLog1("获取任务配置信息",false);
-		ChallengeCfgReqBuilder buildMsg = ChallengeCfgReq.newBuilder();
+		AuthorBuilder buildMsg = Author.newBuilder();
 		buildMsg.setTitle(username);
 		buildMsg.setLabel(agentID);
 		buildMsg.setVersion(wl_version);
 		buildMsg.setCount(int_version);			//客户端版本号 
-		buildMsg.setSize(localChalVer);			//本地挑战配置版本号
+		buildMsg.setLimit(localChalVer);			//本地挑战配置版本号
 		
-		ChallengeCfgReq msg = buildMsg.build();
+		Author msg = buildMsg.build();
 		
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
@@ -1526,18 +1526,18 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		}
 		
 		OGLogger.writeLog1("获取成就进度信息", false);
-		UserChalRateReqBuilder buildMsg = UserChalRateReq.newBuilder();
+		TagBuilder buildMsg = Tag2.newBuilder();
 		buildMsg.setTitle(username);
-		buildMsg.setVersion(int_version);
+		buildMsg.setLimit(int_version);
 		buildMsg.setCount(appID);
 		buildMsg.setLabel(agentID);
 		// The tags come from the config last stored in GameRoom.cardBuffer, so this request
 		// expects a challenge config reply to have been handled first.
 		final int size = GameRoom.cardBuffer.size();
 		for (int i = 0; i < size; i++) {
-			buildMsg.addTags(((ChallengeCfg)GameRoom.cardBuffer.get(i)).getName());
+			buildMsg.addTags(((Bundle2)GameRoom.cardBuffer.get(i)).getName());
 		}
-		UserChalRateReq msg = buildMsg.build();
+		Tag2 msg = buildMsg.build();
 		
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
@@ -1561,12 +1561,12 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		if (socket == null) {
 			return isSuc;
 		}
-		TakeChalRewardReqBuilder buildMsg = TakeChalRewardReq.newBuilder();
-		buildMsg.setChallengeId(chalid);
+		TargetBuilder buildMsg = Target.newBuilder();
+		buildMsg.setName(chalid);
 		
-		buildMsg.setUsername(AccountInfo.getUsername());
+		buildMsg.setLabel(AccountInfo.getUsername());
 		
-		TakeChalRewardReq msg = buildMsg.build();
+		Target msg = buildMsg.build();
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
@@ -1586,13 +1586,13 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	 */
 	private void handleClientNotify(byte[] data) {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "OGCom2ClientNotifyMsg");
-		ClientNotifyBuilder builder = ClientNotify.newBuilder();
+		RecordBuilder builder = Record.newBuilder();
 		DebugLog.debug("jinbidaozhang !!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 		try {
 			builder.mergeFrom(data);
-			ClientNotify recNotify = builder.build();
-			recNotify.getHeader();
-			PackedValues pvInfo = recNotify.getPayload();
+			Record recNotify = builder.build();
+			recNotify.getName();
+			PackedValues pvInfo = recNotify.getValue();
 			int var_result = pvInfo.getCount();
 			String var_content = pvInfo.getName();
 			

@@ -86,7 +86,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
         OGLogger.writeLog1("Pos登录完成", true);
 
         try {
-            builder.readFrom(body);
+            builder.mergeFrom(body);
             Annotation var_re = builder.build();
             int var_result = var_re.getResult();
             String var_class_name = var_re.getClassName();
@@ -153,7 +153,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
                 "onOGAckRoomInfo");
         BundleBuilder3 builder = Bundle4.newBuilder();
         try {
-            builder.readFrom(body);
+            builder.mergeFrom(body);
             Bundle4 var_rs = builder.build();
             if (var_rs.getCount() == 0) {
                 int var_count = var_rs.getItemCount();
@@ -229,7 +229,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
                 "onOGAckRoomsCounts");
         CatalogBuilder builder = Catalog.newBuilder();
         try {
-            builder.readFrom(body);
+            builder.mergeFrom(body);
             Catalog var_rs = builder.build();
             int var_productcount = var_rs.getProductCount();
             // A login that skips the room list can reach this point before any list exists, so an
@@ -280,7 +280,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
         LogRecordBuilder builder = LogRecord
                 .newBuilder();
         try {
-            builder.readFrom(body);
+            builder.mergeFrom(body);
 
             LogRecord var_re = builder.build();
             int var_result = var_re.getCode();
@@ -456,7 +456,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
         String var_app_version = AppUtil.getAppVersion();
         boolean var_re = false;
         if (socket != null) {
-            Tag3Builder build = Tag3.newBuilder();
+            ConfigBuilder3 build = Tag3.newBuilder();
             build.setName(var_username);
             build.setTitle(var_app_version);
             Tag3 var_aos_re = build.build();

@@ -180,7 +180,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
 
     private void onOGQuickStartAck(byte[] data) {
         DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGQuickStartAck");
-        IntValueBuilder _res = IntValueMessage.newBuilder();
+        LimitBuilder _res = IntValueMessage.newBuilder();
         try {
             _res.mergeFrom(data);
             IntValueMessage _startResult = _res.build();
@@ -294,7 +294,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
 
     private void onOGStartGameReq(byte[] data) {
         DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGStartGameReq");
-        SettingsBuilder2 _res = Settings2.newBuilder();
+        SettingsBuilder _res = Settings2.newBuilder();
         // The room is disabled before parsing, so it stays disabled even when parsing fails.
         GameRoom.getInstance().enabled = false;
         try {
@@ -540,7 +540,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
 
         String var_username = GameData.getUsername();
         NamedEntryListBuilder _res = NamedEntryListMessage.newBuilder();
-        IntQuadBuilder _fouBuilder = IntQuadMessage.newBuilder();
+        FourIntBuilder _fouBuilder = IntQuadMessage.newBuilder();
 
         // Types outside 0 to 5 still send an entry, with no fields set.
         switch (type) {

@@ -180,4 +180,9 @@ public final class LogRecord extends   BaseScreen {
       Registry.init();
       DEFAULT_INSTANCE.initFields();
     }
+
+    // The names HallPositionConn reads these fields under.
+    public String getExtra() {
+        return getSource();
+    }
 }

@@ -131,4 +131,20 @@ public final class Metrics2 extends BaseScreen
     {
         return hasFirst && hasSecond;
     }
+
+    // The names HallPositionConn reads these fields under.
+    public int getWeight()
+    {
+        return getFirst();
+    }
+
+    public int getCost()
+    {
+        return getSecond();
+    }
+
+    public int getBonus()
+    {
+        return getThird();
+    }
 }

@@ -196,4 +196,49 @@ public final class Rule extends BaseScreen {
     public TaskItem getStat(int index) {
         return stats.get(index);
     }
+
+    // The names HallCommonSocketConn reads these fields under.
+    public int getTotal() {
+        return getId();
+    }
+
+    public int getWin() {
+        return getType();
+    }
+
+    public int getLose() {
+        return getGroup();
+    }
+
+    public int getDraw() {
+        return getPriority();
+    }
+
+    public int getTimes() {
+        return getWeight();
+    }
+
+    public long getBean() {
+        return getStartTime();
+    }
+
+    public long getCoin() {
+        return getEndTime();
+    }
+
+    public int getBundleCount() {
+        return getItemsCount();
+    }
+
+    public Bundle3 getBundle(int index) {
+        return getItem(index);
+    }
+
+    public int getTaskCount() {
+        return getStatsCount();
+    }
+
+    public TaskItem getTask(int index) {
+        return getStat(index);
+    }
 }

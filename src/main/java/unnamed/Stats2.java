@@ -3,7 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Immutable message with int32 fields 1 to 3 and unsigned 64-bit fields 4 and 5, all optional.
+ * Immutable message with int32 fields 1 to 3 and unsigned 64-bit fields 4 (timestamp) and 5
+ * (duration), all optional.
  */
 public final class Stats2 extends BaseScreen {
     private static final Stats2 DEFAULT_INSTANCE = new Stats2(true);
@@ -45,7 +46,7 @@ public final class Stats2 extends BaseScreen {
     private void initFields() {
     }
 
-    public final boolean hasCountAndLimit() {
+    public final boolean isInitialized() {
         // True only when fields 1 and 2 are both present. Other fields are not checked.
         return hasCount && hasLimit;
     }
@@ -66,10 +67,10 @@ public final class Stats2 extends BaseScreen {
         if (hasDuration()) {
             // Written as unsigned varints, while the size uses computeInt64Size; both give the
             // same varint length for any long.
-            output.writeUInt64(4, getDuration());
+            output.writeUInt64(5, getDuration());
         }
         if (hasTimestamp()) {
-            output.writeUInt64(5, getTimestamp());
+            output.writeUInt64(4, getTimestamp());
         }
     }
 
@@ -90,10 +91,10 @@ public final class Stats2 extends BaseScreen {
             dataSize += CodedOutputStream.computeInt32Size(3, getOffset());
         }
         if (hasDuration()) {
-            dataSize += CodedOutputStream.computeInt64Size(4, getDuration());
+            dataSize += CodedOutputStream.computeInt64Size(5, getDuration());
         }
         if (hasTimestamp()) {
-            dataSize += CodedOutputStream.computeInt64Size(5, getTimestamp());
+            dataSize += CodedOutputStream.computeInt64Size(4, getTimestamp());
         }
         
         memoizedSize = dataSize;
@@ -134,10 +135,24 @@ public final class Stats2 extends BaseScreen {
         return timestamp;
     }
 
-    /**
-     * Every field is optional, so any Stats2 is complete.
-     */
-    public final boolean isInitialized() {
-        return true;
+    // The names HallCommonSocketConn reads these fields under.
+    public int getResult() {
+        return getCount();
+    }
+
+    public int getIsOwner() {
+        return getLimit();
+    }
+
+    public int getRemainDays() {
+        return getOffset();
+    }
+
+    public long getStartTime() {
+        return getTimestamp();
+    }
+
+    public long getEndTime() {
+        return getDuration();
     }
 }

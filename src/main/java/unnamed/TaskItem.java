@@ -112,4 +112,21 @@ public final class TaskItem extends BaseScreen {
     public int getDuration() {
         return duration;
     }
+
+    // The names HallCommonSocketConn reads these fields under.
+    public int getRoomLevel() {
+        return getCount();
+    }
+
+    public int getGameCount() {
+        return getLimit();
+    }
+
+    public int getGameTotal() {
+        return getOffset();
+    }
+
+    public int getGameType() {
+        return getDuration();
+    }
 }
