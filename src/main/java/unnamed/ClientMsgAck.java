@@ -28,9 +28,6 @@ public final class ClientMsgAck extends BaseScreen {
 
   boolean hasSequence;
   int sequence = 0;
-  public boolean hasSequence() {
-    return hasSequence;
-  }
 
   public int getSequence() {
     return sequence;

@@ -26,9 +26,6 @@ public final class ClientMsgItem extends BaseScreen {
 
   boolean hasDescription;
   String description = "";
-  public boolean hasDescription() {
-    return hasDescription;
-  }
 
   public String getDescription() {
     return description;
@@ -36,9 +33,6 @@ public final class ClientMsgItem extends BaseScreen {
 
   boolean hasCategory;
   String category = "";
-  public boolean hasCategory() {
-    return hasCategory;
-  }
 
   public String getCategory() {
     return category;
@@ -46,9 +40,6 @@ public final class ClientMsgItem extends BaseScreen {
 
   boolean hasLabel;
   String label = "";
-  public boolean hasLabel() {
-    return hasLabel;
-  }
 
   public String getLabel() {
     return label;
@@ -56,9 +47,6 @@ public final class ClientMsgItem extends BaseScreen {
 
   boolean hasRetries;
   int retries = 0;
-  public boolean hasRetries() {
-    return hasRetries;
-  }
 
   public int getRetries() {
     return retries;
@@ -66,9 +54,6 @@ public final class ClientMsgItem extends BaseScreen {
 
   boolean hasPriority;
   int priority = 0;
-  public boolean hasPriority() {
-    return hasPriority;
-  }
 
   public int getPriority() {
     return priority;

@@ -27,9 +27,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasIconName;
   String iconName = "";
-  public boolean hasIconName() {
-    return hasIconName;
-  }
 
   public String getIconName() {
     return iconName;
@@ -37,9 +34,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasKey;
   String key = "";
-  public boolean hasKey() {
-    return hasKey;
-  }
 
   public String getKey() {
     return key;
@@ -47,9 +41,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasFlagA;
   int flagA = 0;
-  public boolean hasFlagA() {
-    return hasFlagA;
-  }
 
   public int getFlagA() {
     return flagA;
@@ -57,9 +48,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasFlagB;
   int flagB = 0;
-  public boolean hasFlagB() {
-    return hasFlagB;
-  }
 
   public int getFlagB() {
     return flagB;
@@ -67,9 +55,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasFlagC;
   int flagC = 0;
-  public boolean hasFlagC() {
-    return hasFlagC;
-  }
 
   public int getFlagC() {
     return flagC;
@@ -77,9 +62,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasRank;
   int rank = 0;
-  public boolean hasRank() {
-    return hasRank;
-  }
 
   public int getRank() {
     return rank;
@@ -87,9 +69,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasPath;
   String path = "";
-  public boolean hasPath() {
-    return hasPath;
-  }
 
   public String getPath() {
     return path;
@@ -97,9 +76,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasUrl;
   String url = "";
-  public boolean hasUrl() {
-    return hasUrl;
-  }
 
   public String getUrl() {
     return url;
@@ -107,9 +83,6 @@ public final class Entry extends BaseScreen {
 
   boolean hasSize;
   int size = 0;
-  public boolean hasSize() {
-    return hasSize;
-  }
 
   public int getSize() {
     return size;

@@ -28,9 +28,6 @@ public final class Item extends BaseScreen {
 
   boolean hasUsername;
   String username = "";
-  public boolean hasUsername() {
-    return hasUsername;
-  }
 
   public String getUsername() {
     return username;
@@ -38,9 +35,6 @@ public final class Item extends BaseScreen {
 
   boolean hasSeatNo;
   int seatNo = 0;
-  public boolean hasSeatNo() {
-    return hasSeatNo;
-  }
 
   public int getSeatNo() {
     return seatNo;
@@ -48,9 +42,6 @@ public final class Item extends BaseScreen {
 
   boolean hasNickname;
   String nickname = "";
-  public boolean hasNickname() {
-    return hasNickname;
-  }
 
   public String getNickname() {
     return nickname;
@@ -58,9 +49,6 @@ public final class Item extends BaseScreen {
 
   boolean hasCardCount;
   int cardCount = 0;
-  public boolean hasCardCount() {
-    return hasCardCount;
-  }
 
   public int getCardCount() {
     return cardCount;
@@ -68,9 +56,6 @@ public final class Item extends BaseScreen {
 
   boolean hasRank;
   int rank = 0;
-  public boolean hasRank() {
-    return hasRank;
-  }
 
   public int getRank() {
     return rank;
@@ -78,9 +63,6 @@ public final class Item extends BaseScreen {
 
   boolean hasSeat;
   int seat = 0;
-  public boolean hasSeat() {
-    return hasSeat;
-  }
 
   public int getSeat() {
     return seat;
@@ -88,9 +70,6 @@ public final class Item extends BaseScreen {
 
   boolean hasWinCount;
   int winCount = 0;
-  public boolean hasWinCount() {
-    return hasWinCount;
-  }
 
   public int getWinCount() {
     return winCount;
@@ -98,9 +77,6 @@ public final class Item extends BaseScreen {
 
   boolean hasDrawCount;
   int drawCount = 0;
-  public boolean hasDrawCount() {
-    return hasDrawCount;
-  }
 
   public int getDrawCount() {
     return drawCount;
@@ -108,9 +84,6 @@ public final class Item extends BaseScreen {
 
   boolean hasLossCount;
   int lossCount = 0;
-  public boolean hasLossCount() {
-    return hasLossCount;
-  }
 
   public int getLossCount() {
     return lossCount;
@@ -118,9 +91,6 @@ public final class Item extends BaseScreen {
 
   boolean hasVip;
   int vip = 0;
-  public boolean hasVip() {
-    return hasVip;
-  }
 
   public int getVip() {
     return vip;
@@ -128,9 +98,6 @@ public final class Item extends BaseScreen {
 
   boolean hasAlias;
   String alias = "";
-  public boolean hasAlias() {
-    return hasAlias;
-  }
 
   public String getAlias() {
     return alias;
@@ -138,9 +105,6 @@ public final class Item extends BaseScreen {
 
   boolean hasNetworkType;
   int networkType = 0;
-  public boolean hasNetworkType() {
-    return hasNetworkType;
-  }
 
   public int getNetworkType() {
     return networkType;
@@ -148,9 +112,6 @@ public final class Item extends BaseScreen {
 
   boolean hasPoints;
   int points = 0;
-  public boolean hasPoints() {
-    return hasPoints;
-  }
 
   public int getPoints() {
     return points;
@@ -158,9 +119,6 @@ public final class Item extends BaseScreen {
 
   boolean hasCompleteCount;
   int completeCount = 0;
-  public boolean hasCompleteCount() {
-    return hasCompleteCount;
-  }
 
   public int getCompleteCount() {
     return completeCount;
@@ -168,9 +126,6 @@ public final class Item extends BaseScreen {
 
   boolean hasAllCount;
   int allCount = 0;
-  public boolean hasAllCount() {
-    return hasAllCount;
-  }
 
   public int getAllCount() {
     return allCount;

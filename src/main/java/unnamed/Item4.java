@@ -27,9 +27,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasName;
   String name = "";
-  public boolean hasName() {
-    return hasName;
-  }
 
   public String getName() {
     return name;
@@ -37,9 +34,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasOrder;
   int order = 0;
-  public boolean hasOrder() {
-    return hasOrder;
-  }
 
   public int getOrder() {
     return order;
@@ -47,9 +41,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasId;
   int id = 0;
-  public boolean hasId() {
-    return hasId;
-  }
 
   public int getId() {
     return id;
@@ -57,9 +48,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasDesc;
   String desc = "";
-  public boolean hasDesc() {
-    return hasDesc;
-  }
 
   public String getDesc() {
     return desc;
@@ -67,9 +55,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasCoins;
   long coins = 0L;
-  public boolean hasCoins() {
-    return hasCoins;
-  }
 
   public long getCoins() {
     return coins;
@@ -77,9 +62,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasAmount;
   int amount = 0;
-  public boolean hasAmount() {
-    return hasAmount;
-  }
 
   public int getAmount() {
     return amount;
@@ -87,9 +69,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasLevel;
   int level = 0;
-  public boolean hasLevel() {
-    return hasLevel;
-  }
 
   public int getLevel() {
     return level;
@@ -97,9 +76,6 @@ public final class Item4 extends BaseScreen {
 
   boolean hasIcon;
   String icon = "";
-  public boolean hasIcon() {
-    return hasIcon;
-  }
 
   public String getIcon() {
     return icon;

@@ -28,9 +28,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasResult;
   int result = 0;
-  public boolean hasResult() {
-    return hasResult;
-  }
 
   public int getResult() {
     return result;
@@ -38,9 +35,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasPositionIp;
   String positionIp = "";
-  public boolean hasPositionIp() {
-    return hasPositionIp;
-  }
 
   public String getPositionIp() {
     return positionIp;
@@ -48,9 +42,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasPositionPort;
   int positionPort = 0;
-  public boolean hasPositionPort() {
-    return hasPositionPort;
-  }
 
   public int getPositionPort() {
     return positionPort;
@@ -58,9 +49,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasServerTime;
   long serverTime = 0L;
-  public boolean hasServerTime() {
-    return hasServerTime;
-  }
 
   public long getServerTime() {
     return serverTime;
@@ -68,9 +56,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasRegTime;
   long regTime = 0L;
-  public boolean hasRegTime() {
-    return hasRegTime;
-  }
 
   public long getRegTime() {
     return regTime;
@@ -78,9 +63,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasOnlineFlag;
   int onlineFlag = 0;
-  public boolean hasOnlineFlag() {
-    return hasOnlineFlag;
-  }
 
   public int getOnlineFlag() {
     return onlineFlag;
@@ -88,9 +70,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasPhone;
   String phone = "";
-  public boolean hasPhone() {
-    return hasPhone;
-  }
 
   public String getPhone() {
     return phone;
@@ -98,9 +77,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasSyncTime;
   long syncTime = 0L;
-  public boolean hasSyncTime() {
-    return hasSyncTime;
-  }
 
   public long getSyncTime() {
     return syncTime;
@@ -108,9 +84,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasUpdateTime;
   long updateTime = 0L;
-  public boolean hasUpdateTime() {
-    return hasUpdateTime;
-  }
 
   public long getUpdateTime() {
     return updateTime;
@@ -118,9 +91,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasCity;
   String city = "";
-  public boolean hasCity() {
-    return hasCity;
-  }
 
   public String getCity() {
     return city;
@@ -128,9 +98,6 @@ public final class LoginAck extends BaseScreen {
 
   boolean hasErrorMessage;
   String errorMessage = "";
-  public boolean hasErrorMessage() {
-    return hasErrorMessage;
-  }
 
   public String getErrorMessage() {
     return errorMessage;

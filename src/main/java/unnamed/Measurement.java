@@ -26,9 +26,6 @@ public final class Measurement extends BaseScreen {
 
   boolean hasCount;
   int count = 0;
-  public boolean hasCount() {
-    return hasCount;
-  }
 
   public int getCount() {
     return count;
@@ -36,9 +33,6 @@ public final class Measurement extends BaseScreen {
 
   boolean hasTimestamp;
   long timestamp = 0L;
-  public boolean hasTimestamp() {
-    return hasTimestamp;
-  }
 
   public long getTimestamp() {
     return timestamp;

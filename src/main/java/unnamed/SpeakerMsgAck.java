@@ -26,9 +26,6 @@ public final class SpeakerMsgAck extends BaseScreen {
 
   boolean hasInterval;
   int interval = 0;
-  public boolean hasInterval() {
-    return hasInterval;
-  }
 
   public int getInterval() {
     return interval;

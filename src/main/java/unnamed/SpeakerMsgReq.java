@@ -27,9 +27,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasType;
   int type = 0;
-  public boolean hasType() {
-    return hasType;
-  }
 
   public int getType() {
     return type;
@@ -37,9 +34,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasSource;
   String source = "";
-  public boolean hasSource() {
-    return hasSource;
-  }
 
   public String getSource() {
     return source;
@@ -47,9 +41,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasUrl;
   String url = "";
-  public boolean hasUrl() {
-    return hasUrl;
-  }
 
   public String getUrl() {
     return url;
@@ -57,9 +48,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasAuthor;
   String author = "";
-  public boolean hasAuthor() {
-    return hasAuthor;
-  }
 
   public String getAuthor() {
     return author;
@@ -67,9 +55,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasOwner;
   String owner = "";
-  public boolean hasOwner() {
-    return hasOwner;
-  }
 
   public String getOwner() {
     return owner;
@@ -77,9 +62,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasTime;
   String time = "";
-  public boolean hasTime() {
-    return hasTime;
-  }
 
   public String getTime() {
     return time;
@@ -87,9 +69,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasContent;
   String content = "";
-  public boolean hasContent() {
-    return hasContent;
-  }
 
   public String getContent() {
     return content;
@@ -97,9 +76,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasLicense;
   String license = "";
-  public boolean hasLicense() {
-    return hasLicense;
-  }
 
   public String getLicense() {
     return license;
@@ -107,9 +83,6 @@ public final class SpeakerMsgReq extends BaseScreen {
 
   boolean hasNotes;
   String notes = "";
-  public boolean hasNotes() {
-    return hasNotes;
-  }
 
   public String getNotes() {
     return notes;
