@@ -445,7 +445,7 @@ public class GameRoom
 			if (resCards[i] == null)
 				resCards[i] = new GameCard(0.38F);
 			resCards[i].createCard(54, -1F);
-			resCards[i].sprite.a_(false);
+			resCards[i].sprite.setVisible(false);
 			resCards[i].laiziFlag = false;
 		}
 
