@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -61,7 +62,7 @@ public class ChatPanel2 extends LayoutLoader{
 	protected void init() {
 		// Skips all setup if the chat layout is already present, so repeated show requests do not
 		// inflate it twice.
-		if (-1 == AppUtil.indexOfChildInD(R.id.chat_layout)) {
+		if (-1 == AppUtil.indexOfChildInRelativeLayout(R.id.chat_layout)) {
 			LayoutInflater inflater = LayoutInflater.from(OGWorld.instance.appContext);
 			inflater.inflate(R.layout.chat, OGWorld.instance.bottomBar);
 

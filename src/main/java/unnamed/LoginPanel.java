@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class LoginPanel extends LayoutLoader {
         if (noSavedAccounts) {
 
           bundle.putString("account", account);
-          bundle.putString("password", AppUtil.md5Hex(password.getBytes()));
+          bundle.putString("password", AppUtil.digestHex(password.getBytes()));
         } else {
 
           // a stored record already holds the hashed password, so it is sent unchanged
@@ -80,7 +81,7 @@ public class LoginPanel extends LayoutLoader {
           } else {
             HallController.passwordMatched = false;
             bundle.putString("account", account);
-            bundle.putString("password", AppUtil.md5Hex(password.getBytes()));
+            bundle.putString("password", AppUtil.digestHex(password.getBytes()));
           }
 
         }

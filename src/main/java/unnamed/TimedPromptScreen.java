@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import com.elteria.thran.OGWorld;
 
 /**
@@ -41,14 +42,14 @@ public class TimedPromptScreen extends RegisteredModule {
 	    }
 
 	    @Override
-	    public void handleMessage(OGEvent event) {
+	    public void handleEvent(OGEvent event) {
 	        switch(event.eventId) {
                     case 2228225:
                         getInstance().getFlipperScreen().createView();
                         break;
                     case 2228226:
                         {
-                        	OGWorld.instance.scene.closeCurrent();
+                        	OGWorld.instance.scene.refresh();
                         }
                         break;
                     case 2228228:

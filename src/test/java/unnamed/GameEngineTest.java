@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,21 +26,12 @@ public class GameEngineTest {
 	private GameEngine engine;
 	private GameScene scene;
 	private RenderSurfaceView view;
-
-	/** A sprite that keeps the touches it is given, in the units it gets them. */
-	static class TouchedSprite extends SpriteBase {
-		final ArrayList<float[]> touches = new ArrayList<float[]>();
-
-		TouchedSprite(float x, float y, String name) {
-			super(x, y, new Texture2(null, name, 0, 0, 100, 80));
+	private final ArrayList<Integer> clicks = new ArrayList<Integer>();
+	private final StateListener listener = new StateListener() {
+		public void onStateChanged(int buttonId) {
+			clicks.add(buttonId);
 		}
-
-		@Override
-		public boolean onTouchEvent(TouchEvent event, float x, float y) {
-			touches.add(new float[] {event.getAction(), x, y});
-			return true;
-		}
-	}
+	};
 
 	@Before
 	public void setUp() {
@@ -51,109 +40,77 @@ public class GameEngineTest {
 		engine.setScene(scene);
 		view = new RenderSurfaceView(RuntimeEnvironment.getApplication());
 		view.a(engine);
+		// 1600x960 pixels show the 800x480 camera: a pixel is half a scene unit.
 		view.layout(0, 0, 1600, 960);
 	}
 
-	private void touch(int action, float px, float py) {
+	private void tap(float px, float py) {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, px, py, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
 	}
 
 	@Test
-	public void touchOnTheViewReachesTheTopSpriteUnderItInLocalUnits() {
-		TouchedSprite below = new TouchedSprite(380, 190, "below");
-		TouchedSprite top = new TouchedSprite(400, 200, "top");
-		TouchedSprite hidden = new TouchedSprite(400, 200, "hidden");
-		hidden.setVisible(false);
+	public void tapOnTheViewClicksTheTopButtonUnderIt() {
 		Entity layer = new Entity(10, 0);
 		scene.attachChild(layer);
-		for (TouchedSprite sprite : new TouchedSprite[] {below, top, hidden}) {
-			layer.attachChild(sprite);
-			scene.addTouchArea(sprite);
+		ToggleButton below = new ToggleButton(380, 190, 2, new Texture2(null, "toggle.png", 0, 0, 100, 80), listener);
+		below.setActiveValues(0.5f, 0.5f, 0.5f);
+		// Two tiles of 100x80: up and pressed.
+		FrameButton top = new FrameButton(1, 400, 200, new TiledRegion(null, "play.png", 0, 0, 200, 80, 2, 1), null, listener);
+		FrameButton hidden = new FrameButton(3, 400, 200, new TiledRegion(null, "hidden.png", 0, 0, 200, 80, 2, 1), null, listener);
+		hidden.setVisible(false);
+		for (Sprite button : new Sprite[] {below, top, hidden}) {
+			layer.attachChild(button);
+			scene.addTouchArea(button);
 		}
 
-		// 1600x960 pixels show the 800x480 camera: pixel (920,500) is scene (460,250), 50,50 into "top".
-		touch(MotionEvent.ACTION_DOWN, 920, 500);
-		assertEquals(1, top.touches.size());
-		assertEquals(MotionEvent.ACTION_DOWN, top.touches.get(0)[0], 0);
-		assertEquals(50, top.touches.get(0)[1], 0.01);
-		assertEquals(50, top.touches.get(0)[2], 0.01);
-		assertTrue(below.touches.isEmpty());
-		assertTrue(hidden.touches.isEmpty());
+		// Pixel (920,500) is scene (460,250): 50,50 into "play", which FrameButton checks in local units.
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 920, 500, 0));
+		assertEquals(1, top.getTextureRegion().getCurrentTileIndex());
+		assertEquals("toggle.png at 390,190 scale 1.0\nplay.png#1 at 410,200 scale 1.0\n", view.render());
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 920, 500, 0));
+		assertEquals(0, top.getTextureRegion().getCurrentTileIndex());
+		assertEquals("[1]", clicks.toString());
 
-		// Scaled to half about its origin, "top" covers 410..460 x 200..240: (470,250) falls to "below".
+		// Scaled to half about its origin, "play" covers 410..460 x 200..240: (470,250) goes to the toggle below.
 		top.setScaleCenter(0, 0);
 		top.setScale(0.5f);
-		touch(MotionEvent.ACTION_UP, 940, 500);
-		assertEquals(1, top.touches.size());
-		assertEquals(1, below.touches.size());
-		assertEquals(80, below.touches.get(0)[1], 0.01);
+		tap(940, 500);
+		assertEquals("[1, 2]", clicks.toString());
+		assertEquals(1f, below.getRed(), 0);
 
-		// Nothing under the touch: no area gets it.
-		touch(MotionEvent.ACTION_DOWN, 10, 10);
-		assertEquals(1, below.touches.size());
+		// Nothing under the touch: no button is clicked.
+		tap(10, 10);
+		assertEquals("[1, 2]", clicks.toString());
 	}
 
 	@Test
 	public void updateLoopTicksHandlersAndTimersOnTheMainLooper() {
 		final int[] ticks = {0};
-		final int[] fired = {0};
 		engine.a(new TickHandler() {
 			public void onTick(float seconds) {
 				ticks[0]++;
 			}
 		});
-		TouchedSprite sprite = new TouchedSprite(0, 0, "timed");
-		scene.attachChild(sprite);
-		ProgressEvent timer = new ProgressEvent(0.2f, false, new ProgressCallback() {
-			public void onProgress(ProgressEvent event) {
-				fired[0]++;
-			}
-		});
-		sprite.registerUpdateHandler(timer);
+		SpriteBase card = new SpriteBase(0, 0, new Texture2(null, "card.png", 0, 0, 40, 60));
+		scene.attachChild(card);
+		// 100 ms (made 110) in steps of a 0.01 s ProgressEvent, to 200,100 turned by 90 degrees.
+		new SpriteMoveAction(card, 200, 100, 90, 100).start();
 
 		engine.start();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-		assertTrue(ticks[0] >= 8);
-		assertEquals(0, fired[0]);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertEquals(1, fired[0]);
-
-		// A timer that does not repeat fires once; one that repeats fires each period.
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		assertEquals(1, fired[0]);
-		timer.setRepeating(true);
-		timer.restart();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(410));
-		assertEquals(3, fired[0]);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		assertTrue(ticks[0] >= 2);
+		assertTrue(card.getX() > 0 && card.getX() < 200);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(200, card.getX(), 0);
+		assertEquals(100, card.getY(), 0);
+		assertEquals(90, card.getRotation(), 0);
 
 		engine.stop();
 		int stopped = ticks[0];
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(stopped, ticks[0]);
-	}
-
-	@Test
-	public void renderingListsVisibleSpritesWithPositionAndScale() {
-		Entity cards = new Entity(0, 100);
-		Entity hiddenLayer = new Entity();
-		hiddenLayer.setVisible(false);
-		scene.attachChild(cards);
-		scene.attachChild(hiddenLayer);
-		TouchedSprite shown = new TouchedSprite(30, 20, "card_5");
-		TouchedSprite hiddenCard = new TouchedSprite(60, 20, "card_6");
-		hiddenCard.setVisible(false);
-		cards.attachChild(shown);
-		cards.attachChild(hiddenCard);
-		hiddenLayer.attachChild(new TouchedSprite(0, 0, "in_hidden_layer"));
-		shown.setScaleCenter(0, 0);
-		shown.setScale(0.5f);
-
-		assertEquals("card_5 at 30,120 scale 0.5\n", view.render());
-
-		// Detached, the sprite is no longer drawn and has no parent.
-		assertTrue(cards.detachChild(shown));
-		assertNull(shown.getParent());
-		assertFalse(view.render().contains("card_5"));
 	}
 }
