@@ -19,6 +19,7 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import unnamed.EngineSettings;
 import unnamed.GameEngine;
 import unnamed.GameScene;
+import unnamed.Orientation;
 
 public abstract class BaseGameActivity extends Activity {
 	protected GameEngine v_2;
@@ -49,7 +50,9 @@ public abstract class BaseGameActivity extends Activity {
 		if (settings.needsSound() || settings.needsMusic()) {
 			setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		}
-		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		if (settings.getOrientation() == Orientation.LANDSCAPE) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		}
 		a();
 	}
 
