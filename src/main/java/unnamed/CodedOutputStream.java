@@ -60,27 +60,39 @@ public final class CodedOutputStream
 	}
 	
 	/**
-	 * Sizes the string as UTF-8, but writeStringNoTag encodes as GBK, so the two lengths differ
-	 * for non-ASCII text.
+	 * Sizes the string as GBK, the charset writeStringNoTag encodes with.
 	 */
 	public static int computeStringSizeNoTag(final String value)
 	{
+		return computeStringSizeNoTagWithCharset(value, "GBK");
+	}
+	
+	public static int computeStringSizeWithCharset(final int fieldNumber, final String value, final String enCode)
+	{
+		return computeTagSize(fieldNumber) + computeStringSizeNoTagWithCharset(value, enCode);
+	}
+	
+	/**
+	 * Sizes the string as writeStringNoTagWithCharset writes it in {@code enCode}.
+	 */
+	public static int computeStringSizeNoTagWithCharset(final String value, final String enCode)
+	{
 		try
 		{
-			final byte[] arrayOfByte = value.getBytes("UTF-8");
+			final byte[] arrayOfByte = value.getBytes(enCode);
 			return computeRawVarint32Size(arrayOfByte.length)
 					+ (arrayOfByte.length);
 		}
 		catch (UnsupportedEncodingException e)
 		{
-			throw new RuntimeException("UTF-8 not supported.", e);
+			throw new RuntimeException(enCode + " not supported.", e);
 		}
 	}
 	
 	public static int computeMessageSizeNoTag(final Writable value)
 	{
 		// Length prefix plus body, e.g. a 200-byte message needs 2 + 200 = 202 bytes.
-		final int size = value.getSize();
+		final int size = value.getSerializedSize();
 		return size + computeRawVarint32Size(size);
 	}
 	
@@ -293,10 +305,10 @@ public final class CodedOutputStream
 	
 	public void writeMessageNoTag(final Writable var) throws IOException
 	{
-		// The prefix comes from getSize, so it must equal what write actually emits or the framing
-		// breaks.
-		writeRawVarint32(var.getSize());
-		var.write(this);
+		// The prefix comes from getSerializedSize, so it must equal what writeTo actually emits or
+		// the framing breaks.
+		writeRawVarint32(var.getSerializedSize());
+		var.writeTo(this);
 	}
 	
 	
@@ -363,6 +375,16 @@ public final class CodedOutputStream
 			arrayOfByte = cachedBytes;
 		}
 		return arrayOfByte;
+	}
+	
+	public static int computeEnumSize(final int fieldNumber, final int value)
+	{
+		return computeTagSize(fieldNumber) + computeEnumSizeNoTag(value);
+	}
+	
+	public static int computeEnumSizeNoTag(final int value)
+	{
+		return computeRawVarint32Size(value);
 	}
 	
 	public void writeEnumNoTag(final int enumId) throws IOException

@@ -24,7 +24,7 @@ final class LoadingTimerTask implements Runnable {
 			if (AppUtil.delayedNotifier == null)
 				AppUtil.delayedNotifier = new DelayedNotifier();
 			if (AppUtil.indexOfChildInRelativeLayout(R.id.timerLoadingBg) == -1) {
-				LayoutInflater.from(OGWorld.instance).inflate(R.layout.loading, OGWorld.instance.bottomBar);
+				LayoutInflater.from(OGWorld.instance).inflate(R.layout.fullscreen_loading_indicator, OGWorld.instance.bottomBar);
 				AppUtil.delayedNotifier.showFor(isCancelable, timeoutMillis, message, callback);
 			} else {
 				AppUtil.delayedNotifier.showFor(isCancelable, timeoutMillis, message, callback);
