@@ -435,7 +435,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						GameData.userProfile.bonusCount = stats.getBonusCount();
 						GameData.userProfile.lastSync = stats.getLevelRank();
 						
-						GameData.userProfile.isLoaded = stats.getLevelPoints();
+						GameData.userProfile.isLoaded = stats.getLevelPoints() != 0;
 						GameData.userProfile.dpi = stats.getTotalCoins();
 						
 						GameData.userProfile.carrierName = NetworkLabels.getDirection(stats.getRoomCount());
@@ -458,7 +458,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					GameState.state.bonusCount = stats.getBonusCount();
 					GameState.state.lastSync = stats.getLevelRank();
 					
-					GameState.state.isLoaded = stats.getLevelPoints();
+					GameState.state.isLoaded = stats.getLevelPoints() != 0;
 					GameState.state.dpi = stats.getTotalCoins();
 					
 					GameState.state.carrierName = NetworkLabels.getDirection(stats.getRoomCount());
@@ -1258,8 +1258,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		bulidMeta.setStatusCode(GameData.userProfile.pageIndex);
 		
 		bulidMeta.setAlarmDays(NetworkLabels.cacheVersion);
-		bulidMeta.setLevelPoints(GameData.userProfile.isLoaded);
-		bulidMeta.setLevelRank(GameData.userProfile.lastSync);
+		bulidMeta.setLevelPoints(GameData.userProfile.isLoaded ? 1 : 0);
+		bulidMeta.setLevelRank((int) GameData.userProfile.lastSync);
 		bulidMeta.setBonusCount(GameData.userProfile.bonusCount);
 		bulidMeta.setTotalCoins(GameData.userProfile.dpi);
 		bulidMeta.setRoomCount(GameData.userProfile.signalLevel);

@@ -1198,7 +1198,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
     	avatarView.setImageDrawable( (Drawable)iEntry.result );
 		// The image is cached under the url's base file name so the next refreshPlayerAvatar finds
 		// it without downloading.
-		AppUtil.savePreference(AppUtil.baseFileName(url), AppUtil.drawableToStream( (Drawable)iEntry.result  ));
+		AppUtil.saveStreamToFile(AppUtil.baseFileName(url), AppUtil.drawableToStream( (Drawable)iEntry.result  ));
     }
     
 	public void resetAccountText() {

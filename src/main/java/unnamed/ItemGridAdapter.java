@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.InputStream;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -34,8 +35,8 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
 
     @Override
     public void onImageLoaded(String url, ImageEntry entry) {
-        byte[] data = AppUtil.drawableToStream((Drawable) entry.result);
-        AppUtil.saveBytesToFile(AppUtil.baseFileName(url), data);
+        InputStream data = AppUtil.drawableToStream((Drawable) entry.result);
+        AppUtil.saveStreamToFile(AppUtil.baseFileName(url), data);
         notifyDataSetChanged();
     }
 

@@ -73,9 +73,9 @@ public class NetworkLabels {
     public int countN;
     public int countO;
     public int bonusCount;
-    public int winCount;
-    public int loseCount;
-    public int drawCount;
+    public String winCount = "";
+    public String loseCount = "";
+    public String drawCount = "";
     public int pageIndex;
     public int sortOrder;
     public int networkType;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.InputStream;
 import com.elteria.thran.R;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -253,7 +254,7 @@ public class PricePage extends LayoutLoader implements ImageListener  {
 		public void onImageLoaded(final String url, final ImageEntry entry) {
 
 			String fileName = AppUtil.baseFileName(url);
-			byte[] bts = AppUtil.drawableToStream((Drawable)entry.result);
+			InputStream bts = AppUtil.drawableToStream((Drawable)entry.result);
 
 			AppUtil.saveStreamToFile(fileName, bts);
 

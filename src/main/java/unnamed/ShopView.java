@@ -640,7 +640,7 @@ public class ShopView extends LayoutLoader
           if (this.selectedItem.getImageUrl() != null) {
             // Saves the current icon under the image URL's base file name so it is available
             // locally.
-            AppUtil.saveBytesToFile(AppUtil.baseFileName(this.selectedItem.getImageUrl()), AppUtil.drawableToStream(this.selectedItem.getIcon()));
+            AppUtil.saveStreamToFile(AppUtil.baseFileName(this.selectedItem.getImageUrl()), AppUtil.drawableToStream(this.selectedItem.getIcon()));
           }
           // A head purchase updates the account's stored head URL in the database, then posts
           // event 901.
