@@ -22,7 +22,7 @@ class ActivityLinkClickListener implements View.OnClickListener {
         // The URL is built from user, channel, package, version, app and subscriber values, each
         // added as a query parameter.
         String url = ServerConfig.projectUrl + GameData.getUsername() + "&token=" + GameData.getCity() + "&cid=" + AppUtil.getChannelId() + "&package=" + AppUtil.getPackageNameSafe() + "&vid=" + AppUtil.getAppVersion() + "&gid=" + AppUtil.getDefaultText() + "&appid=" + AppUtil.getAppId() + "&imsi=" + AppUtil.getSubscriberId();
-        MainState.getInstance().getDialog().openUrl(url);
+        MainState.getInstance().getDialog().setText(url);
         MainState.getInstance().register();
         MobclickAgent.onEvent(OGWorld.instance, "UMENG_ACTIVITY");
     }

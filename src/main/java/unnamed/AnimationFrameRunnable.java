@@ -20,7 +20,7 @@ class AnimationFrameRunnable implements Runnable {
         // Any frame other than the last one advances the animation.
         if(owner.frameAnimation.getCurrent() != owner.frameAnimation.getFrame(i - 1))
         {
-            owner.advanceFrame();
+            owner.scheduleFrameTimer();
         } else
         if(owner.frameAnimation != null)
         {

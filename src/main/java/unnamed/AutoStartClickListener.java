@@ -15,7 +15,7 @@ class AutoStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // While an update is required, a notice is shown and no game is started.
-        if (HallController.updateRequired) {
+        if (HallController.updateNeeded) {
             MessageBoxManager.getInstance().showFullDialog(
                     "提示",
                     "更新后才能进入游戏",

@@ -62,7 +62,7 @@ public class ChatController extends MessageDispatcher {
     }
 
     @Override
-    public void onRefresh() {
+    public void onShow() {
         getChatPanel().refreshLists();
     }
 

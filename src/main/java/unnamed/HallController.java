@@ -54,6 +54,9 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 
 	public static boolean pendingLogin = false;
 	public static boolean pendingSign = false;
+	// a forced update was found (starting a game is refused), or the update check timed out
+	public static boolean updateNeeded = false;
+	public static boolean updateTimedOut = false;
 
 	private static HallController instance;
 

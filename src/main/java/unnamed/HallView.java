@@ -96,7 +96,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 	 * Only the first entry matching both gametype and roomtype is used; if none matches, nothing
 	 * happens and no event is queued.
 	 */
-	private void enterRoom(int gametype, int roomtype) {
+	void enterRoom(int gametype, int roomtype) {
 		for (int i = 0; i < TaskRegistry.entries.size(); i++) {
 			TaskEntry room = (TaskEntry) TaskRegistry.entries.get(i);
 			if (gametype == room.category && roomtype == room.type) {

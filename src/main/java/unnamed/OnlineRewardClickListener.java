@@ -26,7 +26,7 @@ class OnlineRewardClickListener implements View.OnClickListener {
         String url = ServerConfig.jubaoUrl + GameData.getUsername() + "&token=" + GameData.getCity() + "&cid=" + AppUtil.getChannelId() + "&gid=" + AppUtil.getDefaultText();
         // The URL is loaded into the dialog before the main state is shown, so the page is ready
         // when it appears.
-        MainState.getInstance().getDialog().openUrl(url);
+        MainState.getInstance().getDialog().setText(url);
         MainState.getInstance().register();
         // the token value is left out of the log
         OGLogger.writeLog1(new StringBuilder(ServerConfig.jubaoUrl).append(GameData.getUsername()).append("&token=").append("&cid=").append(AppUtil.getChannelId()).append("&gid=").append(AppUtil.getDefaultText()).toString(), false);

@@ -28,7 +28,7 @@ class QuickStartClickListener implements View.OnClickListener {
             GameData.counter = GameData.counter + 1;
             if(GameData.counter % 3 != 0 && GameData.counter != 1)
             {
-                owner.enterDefaultRoom();
+                owner.sendGameTypeEvent();
             } else
             {
                 int i = ShopPayDataParser.pickRandomLiBaoId();
@@ -37,15 +37,15 @@ class QuickStartClickListener implements View.OnClickListener {
                 if(i >= 0)
                 {
                     QuickChargeModule.getInstance();
-                    QuickChargeModule.startQuickCharge(0L, 0L, i, HallController.getInstance().getCloseListener(), 1);
+                    QuickChargeModule.startQuickCharge(0L, 0L, i, HallController.getInstance().getHallView(), 1);
                 } else
                 {
-                    owner.enterDefaultRoom();
+                    owner.sendGameTypeEvent();
                 }
             }
         } else
         {
-            owner.enterDefaultRoom();
+            owner.sendGameTypeEvent();
         }
         MobclickAgent.onEvent(OGWorld.instance, "UMENG_QUICK_START");
     }
