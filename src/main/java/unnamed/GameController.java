@@ -202,7 +202,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void scheduleUpdate(float interval) {
+	public void update(float interval) {
 		EventQueue.getInstance().update(interval, this);
 	}
 
@@ -530,12 +530,12 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void start() {
+	public void onRegister() {
 		OGLogger.writeLog1("game启动", false);
 		OGEvent event = new OGEvent(16711699);
 		event.markHandled();
 		EventQueue.getInstance().addEvent(event);
-		scheduleUpdate(2000.0F);
+		update(2000.0F);
 		GameRoom.getInstance().enterTime = GameRoom.getInstance().now();
 		startTime = (int) (System.currentTimeMillis() / 1000);
 		if (GameRoom.getInstance().sceneReady) {
@@ -588,7 +588,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void shutDown() {
+	public void onUnregister() {
 		DebugLog.print("[OGGameControler.shutDownFunction]");
 		MessageSender.getInstance().setClosed(false);
 		if (tableController != null) {
@@ -602,7 +602,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public int getModuleId() {
+	public int getId() {
 		return 16711680;
 	}
 
@@ -613,7 +613,7 @@ public class GameController extends RegisteredModule {
 		}
 		// The module is detached before the table is released, and status 16 is set last, which
 		// onExit and leave handling read as already out of the game.
-		getInstance().detach();
+		getInstance().destroy();
 		tableController.release();
 		AppState.fromGame = true;
 		EventQueue.getInstance().addEvent(new OGEvent(1114189));
@@ -621,12 +621,12 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public int getParentModuleId() {
+	public int getHandle() {
 		return 1114112;
 	}
 
 	@Override
-	public void onResume() {
+	public void onShow() {
 		int seat = GameRoom.getInstance().getSelfSeat();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
@@ -645,7 +645,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onHide() {
 		if (AppUtil.indexOfChildInRelativeLayout(2131298114) == -1) {
 			if (AppUtil.indexOfChildInRelativeLayout(2131298059) == -1) {
 				onExit();
@@ -660,7 +660,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void onRefreshBroadcastList() {
+	public void onResume() {
 		DebugLog.print("GameControler onRefreashBroadCastList");
 		Message message = new Message();
 		message.what = 44;

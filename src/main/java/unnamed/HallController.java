@@ -874,7 +874,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		DebugLog.log("[HallControler.onEvent]" + event.eventId);
 		switch (event.eventId) {
 			case 801:
-				GameController.getInstance().reset();
+				GameController.getInstance().closeGame();
 				break;
 			case 901:
 				this.getHallView().refreshUserInfo();
@@ -1091,7 +1091,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 					}
 				}
 				if (GameRoom.getInstance().isGameStarted()) {
-					GameController.getInstance().resetToRoom();
+					GameController.getInstance().backToRoom(false);
 				}
 				startGame(TaskRegistry.maxAttempts);
 				break;
@@ -1372,7 +1372,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				GameController.getInstance().resetToRoom();
+				GameController.getInstance().backToRoom(false);
 				if (!LoadingController.getInstance().isShowing()) {
 					LoadingController.getInstance().show(
 							OGWorld.instance.getString(R.string.loading),
@@ -1392,7 +1392,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 								5000, 1114128, true);
 					}
 				}
-				GameController.getInstance().resetToRoom();
+				GameController.getInstance().backToRoom(false);
 				startGame(TaskRegistry.maxAttempts);
 				break;
 			case 1114230:
