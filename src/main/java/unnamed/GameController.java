@@ -726,7 +726,7 @@ public class GameController extends RegisteredModule {
 
 	public void connectGameServer() {
 		OGLogger.writeLog1("game连接" + TaskRegistry.lastMessage + ":" + TaskRegistry.mode, false);
-		DebugLog.print("TaskRegistry.lastMessage = " + TaskRegistry.lastMessage + " TaskRegistry.mode=" + TaskRegistry.mode);
+		DebugLog.print("HallData.mGameIP = " + TaskRegistry.lastMessage + " HallData.mGamePort=" + TaskRegistry.mode);
 		MessageSender.getInstance().connect(TaskRegistry.lastMessage, TaskRegistry.mode, 16711688);
 	}
 
