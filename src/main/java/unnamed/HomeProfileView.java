@@ -1278,7 +1278,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 					
         			// Section i reads the key tabKeys[i], so the asset must have no more top-level
         			// keys than tabKeys has entries (11). Sections 0, 5 and 8 are the "all" groups
-        			// and use totalProgress.
+        			// and use the games played (padding).
         			for (int i = 0; i < jsonObject.length(); i++) {
         				JSONArray countryArray = jsonObject.getJSONArray( tabKeys[i] );
         				for (int j = 0; j < countryArray.length(); j++) {
@@ -1290,12 +1290,12 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         							if( GameState.state.achieveList.size() <= 0 ){
         								item.progress = 0;
         							}else{
-        								item.progress = ((Bounds)GameState.state.achieveList.get(0)).totalProgress;
+        								item.progress = ((Bounds)GameState.state.achieveList.get(0)).padding;
         							}
         						}else if( GameData.userProfile.achieveList.size() <= 0 ){
         							item.progress = 0;
         						}else{
-        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(0)).totalProgress;
+        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(0)).padding;
         						}
         						// A completed task is clamped to its goal, marked state 1 and kept
         						// only in openedTasks. The continue skips the add to allTasks
@@ -1311,12 +1311,12 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         							if( GameState.state.achieveList.size() <= 4 ){
         								item.progress = 0;
         							}else{
-        								item.progress = ((Bounds)GameState.state.achieveList.get(4)).totalProgress;
+        								item.progress = ((Bounds)GameState.state.achieveList.get(4)).padding;
         							}
         						}else if( GameData.userProfile.achieveList.size() <= 4 ){
         							item.progress = 0;
         						}else{
-        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(4)).totalProgress;
+        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(4)).padding;
         						}
         						if( item.progress >= item.goal ){
         							item.state = 1;
@@ -1329,12 +1329,12 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         							if( GameState.state.achieveList.size() <= 8 ){
         								item.progress = 0;
         							}else{
-        								item.progress = ((Bounds)GameState.state.achieveList.get(8)).totalProgress;
+        								item.progress = ((Bounds)GameState.state.achieveList.get(8)).padding;
         							}
         						}else if( GameData.userProfile.achieveList.size() <= 8 ){
         							item.progress = 0;
         						}else{
-        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(8)).totalProgress;
+        							item.progress = ((Bounds)GameData.userProfile.achieveList.get(8)).padding;
         						}
         						if( item.progress >= item.goal ){
         							item.state = 1;
@@ -1346,8 +1346,8 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
         						
         						//对应的进度下标
         						int level = i>5&&i<=8 ? (i-2) : (i-1);
-        						// The first three items of a section use basicProgress. Items from
-        						// the fourth on use advancedProgress and are flagged advanced when
+        						// The first three items of a section use the wins (right). Items from
+        						// the fourth on use the wins in a row (bottom) and are flagged advanced when
         						// complete.
         						if( j>2){
         							if( isHeadOpenMode){
@@ -1356,12 +1356,12 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
             							if( GameState.state.achieveList.size() <= level ){
             								item.progress = 0;
             							}else{
-            								item.progress = ((Bounds)GameState.state.achieveList.get(level)).advancedProgress;
+            								item.progress = ((Bounds)GameState.state.achieveList.get(level)).bottom;
             							}
             						}else if( GameData.userProfile.achieveList.size() <= level ){
             							item.progress = 0;
             						}else{
-            							item.progress = ((Bounds)GameData.userProfile.achieveList.get(level)).advancedProgress;
+            							item.progress = ((Bounds)GameData.userProfile.achieveList.get(level)).bottom;
             						}
         							if( item.progress >= item.goal ){
         								item.state = 1;
@@ -1375,12 +1375,12 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
              							if( GameState.state.achieveList.size() <= level ){
              								item.progress = 0;
              							}else{
-             								item.progress = ((Bounds)GameState.state.achieveList.get(level)).basicProgress;
+             								item.progress = ((Bounds)GameState.state.achieveList.get(level)).right;
              							}
              						}else if( GameData.userProfile.achieveList.size() <= level ){
              							item.progress = 0;
              						}else{
-             							item.progress = ((Bounds)GameData.userProfile.achieveList.get(level)).basicProgress;
+             							item.progress = ((Bounds)GameData.userProfile.achieveList.get(level)).right;
              						}
          							if( item.progress >= item.goal ){
          								item.state = 1;
