@@ -252,7 +252,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			{
 				String title1 = OGWorld.instance.getString(R.string.dialog_title); 
 				String bindSuccess = "[meta fontColor=\"0x613e00\" /]恭喜您成功为本账号绑定手机号码" + GameData.boundPhoneNumber + " 以后就可以用手机号码登录游戏啦！";
-				MessageBoxManager.getInstance().showDialog(title1, bindSuccess, 0, 0, "none", -1, "准奏", -1, 
+				MessageBoxManager.getInstance().showFullDialog(title1, bindSuccess, 0, 0, "none", -1, "准奏", -1, 
 						"none", -1, true, -1);
 			}
 			else
@@ -261,7 +261,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 				String bindSuccess = "[meta fontColor=\"0x613e00\" /]恭喜您成功为本账号绑定手机号码" + GameData.boundPhoneNumber + " 以后就可以用手机号码登录游戏啦！";
 				String tips = "[meta fontColor=\"0xFF005A\" /]" + "\n温馨提示：您还没有重置过密码，为了保护您的账号安全，方便地使用手机账号登录游戏，建议您及时修改初始密码！";
 				bindSuccess += tips;
-				MessageBoxManager.getInstance().showDialog(title1, bindSuccess, 0, 0, "none", -1, "去修改", 1114197, 
+				MessageBoxManager.getInstance().showFullDialog(title1, bindSuccess, 0, 0, "none", -1, "去修改", 1114197, 
 						"none", -1, true, -1);
 			}
 		}
@@ -270,7 +270,7 @@ public class BindPhoneFragment extends LayoutLoader implements TimeoutCallback
 			bindResultText.setTextColor(0xffffff00);
 			GameData.setSoundOn(false);
 			bindResultText.setText("解除绑定成功！");
-			MessageBoxManager.getInstance().showTip("解除绑定成功！");
+			MessageBoxManager.getInstance().showDialogWithoutTitle("解除绑定成功！");
 		}
 		OGEvent pe = new OGEvent(65540);
 		EventQueue.getInstance().addEvent(pe);

@@ -683,11 +683,11 @@ public class GameController extends RegisteredModule {
 		DebugLog.print("onExit status=" + status);
 		// leaving during a running round asks with a different message
 		if (!(status == 0 || status == 8 || status == 9 || status == 16)) {
-			MessageBoxManager.getInstance().showDialog(OGWorld.instance.getString(R.string.hint_title),
+			MessageBoxManager.getInstance().sendDialogMessage(OGWorld.instance.getString(R.string.hint_title),
 					OGWorld.instance.getString(2131034320), 340, 260, "准奏",
 					16711704, 1, "none", -1, 1, "取消", -1, 2, true, -1, null);
 		} else {
-			MessageBoxManager.getInstance().showDialog(OGWorld.instance.getString(R.string.hint_title),
+			MessageBoxManager.getInstance().sendDialogMessage(OGWorld.instance.getString(R.string.hint_title),
 					OGWorld.instance.getString(2131034321), 360, 220, "准奏",
 					16711704, 1, "none", -1, 1, "取消", -1, 2, true, -1, null);
 		}

@@ -433,7 +433,7 @@ public class RechargePage extends LayoutLoader implements AdapterView.OnItemClic
 			if (GameData.getUsername() != null) {
 				if (isConfirm) {
 					String strData = itemId + "," + payTypeCode;
-					MessageBoxManager.getInstance().showDialog("提示", strTip,
+					MessageBoxManager.getInstance().sendDialogMessage("提示", strTip,
 							360, 280, "准奏", 1245195,
 							1, "none", -1,
 							1, "取消", -1,
