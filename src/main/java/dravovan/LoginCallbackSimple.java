@@ -20,10 +20,10 @@ public class LoginCallbackSimple implements GameInterface.ILoginCallback {
 			OGSdkPub.writeFileLog(1, "init   登陆成功 ======================" + userid);
 			YdbaseThird.defaultOrderInfo = userid;
 		} else if (22 == resultCode) {
-			YdbaseThird.getListener().onError(30);
+			YdbaseThird.getCallBack().onError(30);
 			OGSdkPub.writeFileLog(1, "登陆失败 ======================");
 		} else {
-			YdbaseThird.getListener().onError(21);
+			YdbaseThird.getCallBack().onError(21);
 			OGSdkPub.writeFileLog(1, "登陆取消 ======================");
 			YdbaseThird.defaultOrderInfo = userid;
 		}

@@ -25,10 +25,10 @@ public class LoginCallbackWithUser implements GameInterface.ILoginCallback {
 			YdbaseThird.bindLorlarel5(third);
 		} else if (22 == resultCode) {
 			OGSdkPub.writeFileLog(1, "ILoginCallback2222222222222");
-			YdbaseThird.getListener().onError(30);
+			YdbaseThird.getCallBack().onError(30);
 
 		} else {
-			YdbaseThird.getListener().onError(21);
+			YdbaseThird.getCallBack().onError(21);
 		}
 	}
 

@@ -18,7 +18,7 @@ class UcFloatButtonCallback implements UCCallbackListener {
 	}
 
 	public void onFloatButtonResult(int statusCode, String data) {
-		OGSdkPub.printLog(2, "dbg", OGSdkUC.class, "ucSdkCreateFloatButton-->statusCode == " + statusCode + "  data == "
+		OGSdkPub.logWithClass(2, "dbg", OGSdkUC.class, "ucSdkCreateFloatButton-->statusCode == " + statusCode + "  data == "
 				+ data);
 	}
 

@@ -19,10 +19,10 @@ public class UcInitCallback implements UCCallbackListener {
 	}
 
 	public void onInitResult(int code, String arg1) {
-		OGSdkPub.printLog(2, "dbg", OGSdkUC.class, "UCGameSDK初始化接口返回数据 msg:" + arg1 + ",code:" + code + "\n");
+		OGSdkPub.logWithClass(2, "dbg", OGSdkUC.class, "UCGameSDK初始化接口返回数据 msg:" + arg1 + ",code:" + code + "\n");
 		switch (code) {
 		case 0: {
-			OGSdkPub.printLog(2, "dbg", OGSdkUC.class, "uc init success");
+			OGSdkPub.logWithClass(2, "dbg", OGSdkUC.class, "uc init success");
 			break;
 		}
 		}

@@ -19,9 +19,9 @@ class UcLoginCallback implements UCCallbackListener {
 	}
 
 	public void onLoginResult(int statusCode, String data) {
-		OGSdkPub.printLog(2, "dbg", OGSdkUC.class, "UCGameSdk登录接口返回数据:code=" + statusCode + ",msg=" + data);
+		OGSdkPub.logWithClass(2, "dbg", OGSdkUC.class, "UCGameSdk登录接口返回数据:code=" + statusCode + ",msg=" + data);
 		if (statusCode == 0) {
-			OGSdkPub.printLog(2, "dbg", OGSdkUC.class, "UCGameSdk登录接口返回数据:code=" + statusCode + ",msg=" + data);
+			OGSdkPub.logWithClass(2, "dbg", OGSdkUC.class, "UCGameSdk登录接口返回数据:code=" + statusCode + ",msg=" + data);
 			loginTask.uc.ucSdkCreateFloatButton();
 			loginTask.uc.ucSdkShowFloatButton();
 			loginTask.uc.bindLorlarel();

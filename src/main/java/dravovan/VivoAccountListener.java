@@ -16,7 +16,7 @@ public class VivoAccountListener implements OnVivoAccountChangedListener {
 	@Override
 	public void onAccountLogin(String name, String openid, String authtoken) {
 		try {
-			OGSdkPub.printLog(2, "dbg", OGSdkVivo.class, "onAccountLogin-->name=" + name + "  openid = " + openid
+			OGSdkPub.logWithClass(2, "dbg", OGSdkVivo.class, "onAccountLogin-->name=" + name + "  openid = " + openid
 					+ "  authtoken = ***");
 			OGSdkUser.getInstance().init();
 			OGSdkUser.getInstance().setThirdDigitalName(authtoken);
@@ -24,7 +24,7 @@ public class VivoAccountListener implements OnVivoAccountChangedListener {
 			OGSdkUser.getInstance().setThirdAppId(name);
 			OGSdkUser.getInstance().setLoginType(vivo.mLoginType);
 			vivo.bindLorlarel();
-			OGSdkPub.printLog(2, "dbg", OGSdkVivo.class, "onAccountLogin end");
+			OGSdkPub.logWithClass(2, "dbg", OGSdkVivo.class, "onAccountLogin end");
 			vivo.mVivoAccountManager.unRegistListener(vivo.accountChangedListener);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,7 +11,7 @@ import com.umpay.huafubao.HFQWPayListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import dravovan.BaseThird;
+import dravovan.ThranSdkBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Bridges a charge order to HFQWPay: orderDetails parses the order and posts it to mhandler,
  * handleMessage builds the request map, and onResult reports back to OGSdkChargeControl.
  */
-public class UMPayThird extends BaseThird implements HFQWPayListener{
+public class UMPayThird extends ThranSdkBase implements HFQWPayListener{
 	private final int payMessageCode = 9001;
 	private Activity activity;
 	private String statement ="";

@@ -10,7 +10,7 @@ import com.og.unite.common.OGSdkPub;
 import java.util.HashMap;
 import java.util.Map;
 
-import dravovan.BaseThird;
+import dravovan.ThranSdkBase;
 import dravovan.UnicomPayCallback;
 
 import org.json.JSONException;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Bridges a charge order to UnicomPayment: orderDetails reads the input channel and posts a pay
  * message, and handleMessage starts the purchase.
  */
-public class UnipayMiniThird extends BaseThird {
+public class UnipayMiniThird extends ThranSdkBase {
 
 	private final int payMessageCode = 1001;
 

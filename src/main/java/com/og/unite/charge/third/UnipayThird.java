@@ -11,7 +11,7 @@ import com.unicom.dcLoader.Utils;
 import java.text.SimpleDateFormat;
 
 import dravovan.UnipayResultListener;
-import dravovan.BaseThird;
+import dravovan.ThranSdkBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Bridges a charge order to the Unicom Utils online payment, choosing the API variant by the
  * configured type.
  */
-public class UnipayThird extends BaseThird {
+public class UnipayThird extends ThranSdkBase {
 
 	private String statement = "";
 	private Activity activity;

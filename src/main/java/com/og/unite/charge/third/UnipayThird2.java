@@ -9,7 +9,7 @@ import com.og.unite.common.OGSdkPub;
 
 import java.text.SimpleDateFormat;
 
-import dravovan.BaseThird;
+import dravovan.ThranSdkBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Bridges a charge order to UnipayThirdChannel, passing along the game name and channel from the
  * order.
  */
-public class UnipayThird2 extends BaseThird {
+public class UnipayThird2 extends ThranSdkBase {
 
 	private String statement = "";
 	private Activity activity;

@@ -60,12 +60,12 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 		OGSdkUser user = OGSdkUser.getInstance();
 		JSONObject jsonobj = new JSONObject();
 		try {
-			jsonobj.put("appId", DownloadConfig.getInstance().getAppId());
-			jsonobj.put("thirdDigitalName", OGSdkPub.encrypt(String.valueOf(user.getThirdAppId()) + "|"
+			jsonobj.put("appId", DownloadConfig.getInstance().getVersionName());
+			jsonobj.put("thirdDigitalName", OGSdkPub.encryptWithKey(String.valueOf(user.getThirdAppId()) + "|"
 					+ user.getThirdDigitalName() + "|" + mAppID + "|" + mAppKey, (byte[]) null));
 			jsonobj.put("thirdKey", user.getThirdkey());
-			jsonobj.put("secureId", DownloadConfig.getInstance().getSecureId());
-			jsonobj.put("channel", DownloadConfig.getInstance().getChannel());
+			jsonobj.put("secureId", DownloadConfig.getInstance().getTitle());
+			jsonobj.put("channel", DownloadConfig.getInstance().getNewVersion());
 			jsonobj.put("isLianzhongGame", true);
 			jsonobj.put("thirdAppId", null);
 			jsonobj.put("loginType", mLoginType);
@@ -76,18 +76,18 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 			jsonobj.put("phone", OGSdkPub.getPhoneNumber(mActivity));
 			jsonobj.put("smsCenter", "");
 			jsonobj.put("iccid", OGSdkPub.getIccid(mActivity));
-			jsonobj.put("packageId", OGSdkPub.getPackageId(mActivity));
+			jsonobj.put("packageId", OGSdkPub.getPackageName(mActivity));
 			jsonobj.put("versionName", OGSdkPub.getVersionName(mActivity));
 			jsonobj.put("versionCode", OGSdkPub.getVersionCode(mActivity));
 			jsonobj.put("mac", OGSdkPub.getUniqueID(8));
 			jsonobj.put("sessionid", user.getmSessionID());
 			jsonobj.put("appname", DownloadConfig.getInstance().getAppName());
 			jsonobj.put("language", OGSdkPub.getLanguage(mActivity));
-			jsonobj.put("phonetype", OGSdkPub.getPhoneType());
-			jsonobj.put("phonepixel", OGSdkPub.getPhonePixel(mActivity));
-			jsonobj.put("phonesystem", OGSdkPub.getPhoneSystem());
-			jsonobj.put("systemversion", OGSdkPub.getSystemVersion());
-			jsonobj.put("phoneuuid", OGSdkPub.getPhoneUuid(mActivity));
+			jsonobj.put("phonetype", OGSdkPub.getModel());
+			jsonobj.put("phonepixel", OGSdkPub.getScreenSize(mActivity));
+			jsonobj.put("phonesystem", OGSdkPub.getPlatformName());
+			jsonobj.put("systemversion", OGSdkPub.getOsVersion());
+			jsonobj.put("phoneuuid", OGSdkPub.getDeviceUuid(mActivity));
 		} catch (Exception e) {
 			// Any failure while building the JSON reports error 27 and sends nothing.
 			OGSdkPub.writeFileLog(1, "[checkThird].createJson.err = " + e.toString());
@@ -98,15 +98,15 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 		try {
 			// The signature is a hash of the JSON text with the sign key appended. It must be
 			// computed from exactly the string added above.
-			content.add(OGSdkPub.hash((String.valueOf(jsonobj.toString())
-					+ DownloadConfig.getInstance().getSignKey()).getBytes("UTF-8")));
+			content.add(OGSdkPub.md5Hex((String.valueOf(jsonobj.toString())
+					+ DownloadConfig.getInstance().getApkName()).getBytes("UTF-8")));
 		} catch (UnsupportedEncodingException e) {
 			// If hashing fails, the content list is cleared and the request is still sent, but
 			// with empty content.
 			content.clear();
 			OGSdkPub.writeFileLog(1, "[checkThird].createJson.err = " + e.toString());
 		}
-		OGSdkUCenter.getInstance().sendLoginRequest(mCallBack, mLoginUrl, null, mLoginContentKey, content);
+		OGSdkUCenter.getInstance().verifyThird2(mCallBack, mLoginUrl, null, mLoginContentKey, content);
 	}
 
 	@Override
