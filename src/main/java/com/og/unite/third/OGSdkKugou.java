@@ -162,7 +162,7 @@ public class OGSdkKugou extends ThranSdkBase
 		try
 		{
 			// sign = md5(json + app key)
-			String jsonSign = json.toString() + DownloadConfig.getInstance().getApkName();
+			String jsonSign = json.toString() + DownloadConfig.getInstance().getAppKey();
 			String sign = OGSdkPub.md5Hex(jsonSign.getBytes("UTF-8"));
 			paramsList.add(sign);
 		}

@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.util.Arrays;
 
 import dravovan.SdkConstants;
-import dravovan.ThranSdkBase;
+import dravovan.BaseThird;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Bridges a charge order to the WeChat PayReq, and at init removes WEIXIN from the pay type list
  * when WeChat cannot pay.
  */
-public class WeixinThird extends ThranSdkBase {
+public class WeixinThird extends BaseThird {
 	private Activity moGLWorld;
 	private String statement ="";
 	private static WeixinThird wixin = null;

@@ -60,12 +60,12 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 		OGSdkUser user = OGSdkUser.getInstance();
 		JSONObject jsonobj = new JSONObject();
 		try {
-			jsonobj.put("appId", DownloadConfig.getInstance().getVersionName());
+			jsonobj.put("appId", DownloadConfig.getInstance().getAppId());
 			jsonobj.put("thirdDigitalName", OGSdkPub.encryptWithKey(String.valueOf(user.getThirdAppId()) + "|"
 					+ user.getThirdDigitalName() + "|" + mAppID + "|" + mAppKey, (byte[]) null));
 			jsonobj.put("thirdKey", user.getThirdkey());
-			jsonobj.put("secureId", DownloadConfig.getInstance().getTitle());
-			jsonobj.put("channel", DownloadConfig.getInstance().getNewVersion());
+			jsonobj.put("secureId", DownloadConfig.getInstance().getSecureId());
+			jsonobj.put("channel", DownloadConfig.getInstance().getChannel());
 			jsonobj.put("isLianzhongGame", true);
 			jsonobj.put("thirdAppId", null);
 			jsonobj.put("loginType", mLoginType);
@@ -99,7 +99,7 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 			// The signature is a hash of the JSON text with the sign key appended. It must be
 			// computed from exactly the string added above.
 			content.add(OGSdkPub.md5Hex((String.valueOf(jsonobj.toString())
-					+ DownloadConfig.getInstance().getApkName()).getBytes("UTF-8")));
+					+ DownloadConfig.getInstance().getSignKey()).getBytes("UTF-8")));
 		} catch (UnsupportedEncodingException e) {
 			// If hashing fails, the content list is cleared and the request is still sent, but
 			// with empty content.
