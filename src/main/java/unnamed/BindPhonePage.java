@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ public class BindPhonePage extends LayoutLoader implements TimeoutCallback
 	private TextView codeLabel;
 	TextView titleText;
 
-	private CodeCountdownTimer ct;
+	private BindPhoneCountdownTimer ct;
 
 	public boolean codeSent = false;
 
@@ -57,9 +58,9 @@ public class BindPhonePage extends LayoutLoader implements TimeoutCallback
 	{
 		// Returns at once if the page is already in the bottom bar, so a second call never
 		// inflates the layout twice or pushes 12 onto the back stack again.
-		if (AppUtil.indexOfChildInBottomBar(R.id.activity_get_validate_code) != -1) return;
+		if (AppUtil.indexOfChildInRelativeLayout(R.id.activity_get_validate_code) != -1) return;
 
-		LayoutInflater.from(OGWorld.instance.context).inflate(2130903074, OGWorld.instance.bottomBar);
+		LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903074, OGWorld.instance.bottomBar);
 
 		// Pushes page id 12 onto the back stack; finishBind only closes this page while 12 is
 		// still the top entry.
@@ -269,7 +270,7 @@ public class BindPhonePage extends LayoutLoader implements TimeoutCallback
 		this.codeSent = false;
 		if (ct == null)
 		{
-			ct = new CodeCountdownTimer(this, 60000, 1000L);
+			ct = new BindPhoneCountdownTimer(this, 60000, 1000L);
 		}
 		ct.start();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.elteria.thran.R;
 import com.elteria.thran.OGWorld;
 
 /**
@@ -35,7 +36,7 @@ public class GameState2 extends RegisteredModule {
     }
 
     @Override
-    public void handleMessage(OGEvent event) {
+    public void handleEvent(OGEvent event) {
         switch (event.eventId) {
             case 1310721:
                 // Building the view is deferred to this event, queued by requestRefresh during
@@ -43,7 +44,7 @@ public class GameState2 extends RegisteredModule {
                 getInstance().getMenu().buildView();
                 break;
             case 1310722:
-                OGWorld.instance.viewManager.refresh();
+                OGWorld.instance.scene.refresh();
                 break;
             case 1310723:
                 destroy();
@@ -54,7 +55,7 @@ public class GameState2 extends RegisteredModule {
     @Override
     public void onRegister() {
         getMenu().requestRefresh();
-        handle = DeviceInfo.nextHandle();
+        handle = StateController.getPreviousState();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package unnamed;
+import com.elteria.thran.R;
 
 /**
- * Throws if configHolder was never created by a show task.
+ * Throws if delayedNotifier was never created by a show task.
  */
 final class HideLoadingTask implements Runnable {
 
@@ -10,7 +11,7 @@ final class HideLoadingTask implements Runnable {
 
 	@Override
 	public void run() {
-		AppUtil.configHolder.cancelTimeout();
+		AppUtil.delayedNotifier.cancelTimeout();
 		AppUtil.removeChildById(R.id.timerLoadingBg);
 	}
 }

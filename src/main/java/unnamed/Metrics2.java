@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Metrics2 extends Start 
+public final class Metrics2 extends BaseScreen 
 {
     /**
      * Made without running initFields, which the static block calls after ProfileInitializer.init
@@ -127,8 +127,24 @@ public final class Metrics2 extends Start
     /**
      * Profile3 needs both of these, and only these, in its metrics for it to count as initialized.
      */
-    public final boolean hasFirstAndSecond()
+    public final boolean isInitialized()
     {
         return hasFirst && hasSecond;
+    }
+
+    // The names HallPositionConn reads these fields under.
+    public int getWeight()
+    {
+        return getFirst();
+    }
+
+    public int getCost()
+    {
+        return getSecond();
+    }
+
+    public int getBonus()
+    {
+        return getThird();
     }
 }
