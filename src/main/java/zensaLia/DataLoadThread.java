@@ -15,7 +15,7 @@ public class DataLoadThread extends Thread {
 
 	public void run() {
 		Map paramsMap = dialog.getParams();
-		String appResponse = HttpRequestUtil.post(OGZensaLiaDialog.GAMES_URL, paramsMap, "post_header");
+		String appResponse = HttpRequestUtil.request(OGZensaLiaDialog.GAMES_URL, paramsMap, "post_header");
 		LogUtil.d("hall_dbg"," appResponse = " + appResponse);
 		dialog.appData = JsonParser.parse(appResponse,3);
 		if (dialog.mhandler != null){
@@ -23,7 +23,7 @@ public class DataLoadThread extends Thread {
 		}
 		
 		paramsMap = dialog.getParams();
-		String noticeResponse = HttpRequestUtil.post(OGZensaLiaDialog.NOTICE_URL, paramsMap, "post_header");
+		String noticeResponse = HttpRequestUtil.request(OGZensaLiaDialog.NOTICE_URL, paramsMap, "post_header");
 		dialog.msgData = JsonParser.parse(noticeResponse,2);
 		if (dialog.mhandler != null){
 			dialog.mhandler.sendEmptyMessage(4);

@@ -47,7 +47,7 @@ public class DownloadTask extends AsyncTask
 
 	protected Object doInBackground(Object[] paramVarArgs)
 	{
-		return download((Void[]) paramVarArgs);
+		return download(null);
 	}
 
 	protected void onPostExecute(Object paramObject)

@@ -19,7 +19,7 @@ public class ErrorMessageRunnable
    */
   public void run()
   {
-    this.dialog.mWebView.loadUrl("javascript:window.onError(" + jsString(this.info.pkgName) + ")");
+    this.dialog.mWebView.loadUrl("javascript:window.onError(" + jsString(this.info.packageName) + ")");
   }
 
   private static String jsString(String paramString)

@@ -16,7 +16,7 @@ class FreshIconRunnable
 
   public void run()
   {
-    String str = this.info.pkgName + "&" + this.extra;
+    String str = this.info.packageName + "&" + this.extra;
     this.task.dialog.mWebView.loadUrl("javascript:window.freshIcon(" + jsString(str) + ")");
   }
 

@@ -20,7 +20,7 @@ public class FreshProgressRunnable
     // "pkgName&progressText" as a single string.
     if (!this.info.isFinished())
     {
-      String str = this.info.pkgName + "&" + this.info.getProgressText();
+      String str = this.info.packageName + "&" + this.info.getProgressText();
       this.dialog.mWebView.loadUrl("javascript:window.freshProgress(" + jsString(str) + ")");
     }
   }

@@ -58,9 +58,6 @@ public class HttpHelper
       HttpResponse localHttpResponse;
       try {
           localHttpResponse = this.client.execute(localHttpGet);
-      } catch (IOException e) {
-          throw new RuntimeException(e);
-      }
       switch (localHttpResponse.getStatusLine().getStatusCode())
       {
       case 200:
@@ -68,6 +65,9 @@ public class HttpHelper
         break;
       default:
         localHttpGet.abort();
+      }
+      } catch (IOException e) {
+          throw new RuntimeException(e);
       }
 
     }

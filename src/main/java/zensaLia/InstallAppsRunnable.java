@@ -19,6 +19,6 @@ public class InstallAppsRunnable
    */
   public void run()
   {
-    this.dialog.installApps(this.info.pkgName);
+    this.dialog.installApps(this.info.packageName);
   }
 }

@@ -5,24 +5,24 @@ import android.content.Intent;
 
 import com.og.unite.zensalia.GameInfo;
 import com.og.unite.zensalia.OGDownloadService;
-import com.og.unite.zensalia.OGZensaLiaDialog$JSInterface;
+import com.og.unite.zensalia.OGZensaLiaDialog;
 
 import java.io.File;
 
 //	startdownloadtask
 public class StartDownloadTask implements Runnable {
-	final OGZensaLiaDialog$JSInterface jsInterface;
+	final OGZensaLiaDialog.JSInterface jsInterface;
 	private final String packageName;
 	
-	public StartDownloadTask(OGZensaLiaDialog$JSInterface jsInterface, String packageName) {
+	public StartDownloadTask(OGZensaLiaDialog.JSInterface jsInterface, String packageName) {
 		this.jsInterface = jsInterface;
 		this.packageName = packageName;
 	}
 	
 	public void run() {
-		GameInfo info = OGZensaLiaDialog$JSInterface.getDialog(this.jsInterface).getGameInfoByPkgName(this.packageName);
+		GameInfo info = OGZensaLiaDialog.JSInterface.getDialog(this.jsInterface).getGameInfoByPkgName(this.packageName);
 		if (info != null) {
-			Intent intent = new Intent(OGZensaLiaDialog$JSInterface.getDialog(this.jsInterface).mContext, OGDownloadService.class);  
+			Intent intent = new Intent(OGZensaLiaDialog.JSInterface.getDialog(this.jsInterface).mContext, OGDownloadService.class);  
 			intent.putExtra("Operation", 0);
 			intent.putExtra("AppTag", this.packageName);
 			
@@ -36,8 +36,8 @@ public class StartDownloadTask implements Runnable {
 			intent.putExtra("SavePath", savePath);
 			intent.putExtra("SaveName", saveName);
 			intent.putExtra("FileUrl", info.getGame_url());
-			OGZensaLiaDialog$JSInterface.getDialog(this.jsInterface).mContext.startService(intent);
-			OGZensaLiaDialog$JSInterface.getDialog(this.jsInterface).mContext.bindService(intent, OGZensaLiaDialog$JSInterface.getDialog(this.jsInterface).mConnection, Context.BIND_AUTO_CREATE);
+			OGZensaLiaDialog.JSInterface.getDialog(this.jsInterface).mContext.startService(intent);
+			OGZensaLiaDialog.JSInterface.getDialog(this.jsInterface).mContext.bindService(intent, OGZensaLiaDialog.JSInterface.getDialog(this.jsInterface).mConnection, Context.BIND_AUTO_CREATE);
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class VersionCheckThread extends Thread
   public void run()
   {
     Map localMap = this.dialog.getParams();
-    ResultData localResultData = JsonParser.parseResult(HttpRequestUtil.request(OGZensaLiaDialog.SWITCH_URL, localMap, "post_header"), 1);
+    ResultData localResultData = JsonParser.parse(HttpRequestUtil.request(OGZensaLiaDialog.SWITCH_URL, localMap, "post_header"), 1);
     if ((localResultData != null) && (localResultData.data != null))
     {
         LogUtil.d("plugin","resultData.data.status = " + localResultData.data.status);

@@ -71,7 +71,7 @@ public class OGSdkLogActivity extends Activity {
 		return null;
 	}
 
-	public static ImageView getToggleButton(OGSdkLogActivity activity) {
+	public ImageView getToggleButton() {
 		
 		return activity.toggleButton;
 	}
@@ -316,35 +316,35 @@ public class OGSdkLogActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public static void setDragX(OGSdkLogActivity activity, int dragX) {
+	public void setDragX(int dragX) {
 		activity.dragX = dragX;
 	}
 
-	public static void setDragY(OGSdkLogActivity activity, int dragY) {
+	public void setDragY(int dragY) {
 		activity.dragY = dragY;
 	}
 
-	public static RelativeLayout getRoot(OGSdkLogActivity activity) {
+	public RelativeLayout getRoot() {
 		return activity.rootLayout;
 	}
 
-	public static int getDragOffset(OGSdkLogActivity activity) {
+	public int getDragOffset() {
 		return activity.dragOffset;
 	}
 
-	public static RelativeLayout getLogPanel(OGSdkLogActivity activity) {
+	public RelativeLayout getLogPanel() {
 		return activity.logPanel;
 	}
 
-	public static ScrollView getLogScroll(OGSdkLogActivity activity) {
+	public ScrollView getLogScroll() {
 		return activity.logScroll;
 	}
 
-	public static void setDragOffset(OGSdkLogActivity activity, int dragOffset) {
+	public void setDragOffset(int dragOffset) {
 		activity.dragOffset = dragOffset;
 	}
 
-	public static TextView getLogText(OGSdkLogActivity activity) {
+	public TextView getLogText() {
 		
 		return activity.logText;
 	}

@@ -69,7 +69,7 @@ public class OGDownloadService extends Service implements DownloadListener {
 			listener.onError(info, errMsg);
 		}
 
-		String key = info.key;
+		String key = info.packageName;
 		if(key != null && tasks != null) {
 			DownloadTask task = (DownloadTask) tasks.get(key);
 			if (task != null && task.info != null) {
@@ -91,7 +91,7 @@ public class OGDownloadService extends Service implements DownloadListener {
 	public void onProgress(DownloadInfo info) {
 		if(info.getProgress().equals("100")) {
 			if(tasks != null) {
-				tasks.remove(info.key);
+				tasks.remove(info.packageName);
 			}
 			stopWhenIdle();
 		}

@@ -397,38 +397,8 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		}
 		
 		try {
-			InputStream is = mContext.getAssets().open("pro");
-			String values = NetworkStorageUtil.readStream(is);
+			boolean ret = loadServerUrls();
 
-			boolean ret = false;
-			if (values != null) {
-				// 首字符不为"0"时其余内容需要解密
-				if (values.substring(0, 1).compareTo("0") != 0) {
-					values = NetworkStorageUtil.decrypt(values.substring(1));
-				} else {
-					values = values.substring(1);
-				}
-				JSONObject json = new JSONObject(values);
-				
-				JSONArray jArray = json.getJSONArray("modle");
-				if (jArray.length() > 0) {
-					for (int i = 0; i < jArray.length(); i++) {
-						if (jArray.getJSONObject(i).getString("name").equals("zensaliaUrl")) {
-							BASE_URL = jArray.getJSONObject(i).getString("zensaliaUrl");
-							if (BASE_URL != null && !BASE_URL.equals("")) {
-								LogUtil.d("ZensaLia", "BASE_URL = " + BASE_URL);
-								SWITCH_URL = BASE_URL + "switch";
-								NOTICE_URL = BASE_URL + "note";
-								GAMES_URL = BASE_URL + "content";
-								ret = true;
-							}
-							
-							break;
-						}
-					}
-				}
-			}
-			
 			if (ret){
 				if (null != id){
 					gameId = id;
@@ -451,6 +421,45 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		
 		VersionCheckThread thread = new VersionCheckThread(this);
 		thread.start();
+	}
+
+	/**
+	 * 从pro配置读取大厅服务器地址
+	 */
+	private boolean loadServerUrls() throws Exception {
+		InputStream is = mContext.getAssets().open("pro");
+		String values = NetworkStorageUtil.readStream(is);
+
+		boolean ret = false;
+		if (values != null) {
+			// 首字符不为"0"时其余内容需要解密
+			if (values.substring(0, 1).compareTo("0") != 0) {
+				values = NetworkStorageUtil.decrypt(values.substring(1));
+			} else {
+				values = values.substring(1);
+			}
+			JSONObject json = new JSONObject(values);
+			
+			JSONArray jArray = json.getJSONArray("modle");
+			if (jArray.length() > 0) {
+				for (int i = 0; i < jArray.length(); i++) {
+					if (jArray.getJSONObject(i).getString("name").equals("zensaliaUrl")) {
+						BASE_URL = jArray.getJSONObject(i).getString("zensaliaUrl");
+						if (BASE_URL != null && !BASE_URL.equals("")) {
+							LogUtil.d("ZensaLia", "BASE_URL = " + BASE_URL);
+							SWITCH_URL = BASE_URL + "switch";
+							NOTICE_URL = BASE_URL + "note";
+							GAMES_URL = BASE_URL + "content";
+							ret = true;
+						}
+						
+						break;
+					}
+				}
+			}
+		}
+		
+		return ret;
 	}
 
 	/**
@@ -762,6 +771,13 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 			if (progressDialog != null) {
 				progressDialog.show();
 			}
+			if (BASE_URL == null) {
+				try {
+					loadServerUrls();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 			getAllPlugInData();
 
 			try {
@@ -783,6 +799,10 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		public JSInterface(OGZensaLiaDialog dialog){
 			this.dialog = dialog;
 			this.random = new Random();
+		}
+
+		public static OGZensaLiaDialog getDialog(JSInterface jsInterface) {
+			return jsInterface.dialog;
 		}
 		
 		@JavascriptInterface
