@@ -13,6 +13,9 @@ public class EventInfo  {
     public String accountId;
     public long createTime;
     public Map eventParams = null;
+    public long errorTime;
+    public String errorDescription;
+    public String errorDigest;
 
 	public EventInfo() {
 		super();

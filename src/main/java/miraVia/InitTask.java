@@ -43,7 +43,7 @@ public final class InitTask implements Runnable {
         //init worker thread
 		Worker.init();
 		// init job completion send message to deal with other events
-		Handler mWorkHandler = LoadingDialog.getHandler();
+		Handler mWorkHandler = AgentHandler.getHandler();
 		// Message 0 signals that init is done so that queued events can be handled.
 		mWorkHandler.sendMessage(Message
 				    .obtain(mWorkHandler,0));

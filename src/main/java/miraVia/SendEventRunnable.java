@@ -52,7 +52,7 @@ public final class SendEventRunnable implements Runnable {
 				eventInfo.eventId = eventId;
 				eventInfo.eventLabel = eventLabel;
 				eventInfo.eventParams = eventParams;
-				Handler mWorkHandler = LoadingDialog.getHandler();
+				Handler mWorkHandler = AgentHandler.getHandler();
 				// Message code 4 is the worker's custom-event message; the EventInfo travels as
 				// the message object.
 				mWorkHandler.sendMessage(Message.obtain( mWorkHandler,4, eventInfo));

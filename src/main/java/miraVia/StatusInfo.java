@@ -4,6 +4,9 @@ public final class StatusInfo {
     public String name;
     public int count;
     public int index;
+    public int cellId;
+    public int areaCode;
+    public String cellType;
 
 	/**
 	 * All fields start at empty or zero values, never null.

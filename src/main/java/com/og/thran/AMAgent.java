@@ -439,7 +439,7 @@ public final class AMAgent {
 
    private static void handleCommonMessage(Message message) {
       EventInfo info = (EventInfo)message.obj;
-      AgentStorage.addEvent(mSessionId, info.eventId, info.label, info.params, info.eventTime);
+      AgentStorage.addEvent(mSessionId, info.eventId, info.eventLabel, info.eventParams, info.createTime);
    }
 
    public static void handleMessage(Message message) {
