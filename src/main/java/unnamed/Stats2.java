@@ -3,7 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Immutable message with int32 fields 1 to 3 and unsigned 64-bit fields 4 and 5, all optional.
+ * Immutable message with int32 fields 1 to 3 and unsigned 64-bit fields 4 (timestamp) and 5
+ * (duration), all optional.
  */
 public final class Stats2 extends BaseScreen {
     private static final Stats2 DEFAULT_INSTANCE = new Stats2(true);
@@ -40,20 +41,20 @@ public final class Stats2 extends BaseScreen {
     }
 
     public static StatsBuilder2 newBuilder() {
-        return StatsBuilder2.create();
+        return StatsBuilder2.newBuilder();
     }
     private void initFields() {
     }
 
-    public final boolean hasCountAndLimit() {
+    public final boolean isInitialized() {
         // True only when fields 1 and 2 are both present. Other fields are not checked.
         return hasCount && hasLimit;
     }
 
     @Override
-    public void write(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before writing, in the same pattern as the other messages.
-        getSize();
+        getSerializedSize();
         if (hasCount()) {
             output.writeInt32(1, getCount());
         }
@@ -66,15 +67,15 @@ public final class Stats2 extends BaseScreen {
         if (hasDuration()) {
             // Written as unsigned varints, while the size uses computeInt64Size; both give the
             // same varint length for any long.
-            output.writeUInt64(4, getDuration());
+            output.writeUInt64(5, getDuration());
         }
         if (hasTimestamp()) {
-            output.writeUInt64(5, getTimestamp());
+            output.writeUInt64(4, getTimestamp());
         }
     }
 
     @Override
-    public int getSize() {
+    public int getSerializedSize() {
         int dataSize = memoizedSize;
         // The size is computed once, so the fields must not change after the message is built.
         if (dataSize != -1) return dataSize;
@@ -90,10 +91,10 @@ public final class Stats2 extends BaseScreen {
             dataSize += CodedOutputStream.computeInt32Size(3, getOffset());
         }
         if (hasDuration()) {
-            dataSize += CodedOutputStream.computeInt64Size(4, getDuration());
+            dataSize += CodedOutputStream.computeInt64Size(5, getDuration());
         }
         if (hasTimestamp()) {
-            dataSize += CodedOutputStream.computeInt64Size(5, getTimestamp());
+            dataSize += CodedOutputStream.computeInt64Size(4, getTimestamp());
         }
         
         memoizedSize = dataSize;
@@ -132,5 +133,26 @@ public final class Stats2 extends BaseScreen {
     }
     public long getTimestamp() {
         return timestamp;
+    }
+
+    // The names HallCommonSocketConn reads these fields under.
+    public int getResult() {
+        return getCount();
+    }
+
+    public int getIsOwner() {
+        return getLimit();
+    }
+
+    public int getRemainDays() {
+        return getOffset();
+    }
+
+    public long getStartTime() {
+        return getTimestamp();
+    }
+
+    public long getEndTime() {
+        return getDuration();
     }
 }
