@@ -64,7 +64,7 @@ public class OGSMSReceiver extends BroadcastReceiver {
 			} else {
 				ThranSdkBase thirdsend = (ThranSdkBase) ThirdPartyFactory.instanceCache.get("sendsms");
 				if(null != thirdsend){
-					if(thirdsend.equals("com.og.unite.charge.third.SendSMSThirdUP")){
+					if(thirdsend.getClass().getName().equals("com.og.unite.charge.third.SendSMSThirdUP")){
 						OGSdkPub.writeFileLog(1, "SendSMSThird给新后的XXruo() ========================== ");
 						ThirdPartyFactory.getThirdInstance(OGSdkThran.mApp, "sendsms").XXruo();
 					}else{

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -15,6 +16,7 @@ import java.util.Timer;
 
 import dravovan.DialogChromeClient;
 import dravovan.DialogWebViewClient;
+import dravovan.JsNotifyRunnable;
 import dravovan.ResourceFinder;
 import dravovan.RetryClickListener;
 import dravovan.TimerCancelTask;
@@ -133,7 +135,20 @@ public class OGSdkWebViewDialog extends Dialog {
 		this.closeButton = ((Button) findViewById(ResourceFinder.getInstance(context).getId("thransdk_dialog_web_button_close")));
 		this.closeButton.setOnClickListener(new RetryClickListener(this));
 		
-		webView.addJavascriptInterface(new OGSdkWebViewDialog$JsObject(this), "charge");
+		webView.addJavascriptInterface(new JsObject(this), "charge");
 
+	}
+	public static class JsObject {
+		public final OGSdkWebViewDialog dialog;
+
+		public JsObject(OGSdkWebViewDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		// JS支付回调
+		@JavascriptInterface
+		public void notify(int code) {
+			((Activity) OGSdkWebViewDialog.getContext(this.dialog)).runOnUiThread(new JsNotifyRunnable(this, code));
+		}
 	}
 }
