@@ -129,6 +129,10 @@ public class OGDownloadServiceTest {
 	public void missingFileEndsTheTaskWithAnError() throws Exception {
 		send(0, base + "/absent.apk");
 		assertTrue(failed.await(20, TimeUnit.SECONDS));
+		long deadline = System.currentTimeMillis() + 2000;
+		while (service.hasTask("com.example.game") && System.currentTimeMillis() < deadline) {
+			Thread.sleep(20);	// the service drops the task after telling its listener
+		}
 		assertFalse(service.hasTask("com.example.game"));
 		assertFalse(new File(savePath + "game.apk").exists());
 	}
