@@ -15,6 +15,6 @@ public class CardMoveCallback extends SpriteBase implements  MoveActionCallback{
 	@Override
 	public void onMoveEnd(MoveAction pMoveAnimation) {
 		unregisterUpdateHandler(pMoveAnimation);
-		GameController.getInstance().getTableView().moveFinished = true;
+		GameController.getInstance().getTableController().moveFinished = true;
 	}
 }

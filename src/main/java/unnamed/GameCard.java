@@ -19,6 +19,7 @@ public class GameCard implements TouchCallback
 	public int state = 1;
 	public float scale;
 	public boolean selected;
+	public boolean locked;
 	public boolean popped;
 	public boolean touched;
 	public boolean moving;
@@ -288,14 +289,14 @@ public class GameCard implements TouchCallback
 	
 	public void onDragEnd(float targetX, float targetY, float actionDownX, float actionDownY)
 	{
-		boolean childResult = GameController.getInstance().getTableView().dragging;
-		if (GameController.getInstance().getTableView().selecting)
+		boolean childResult = GameController.getInstance().getTableController().dragging;
+		if (GameController.getInstance().getTableController().selecting)
 		{
-			GameController.getInstance().getTableView().onCardSelectTouch(targetX, targetY, false);
+			GameController.getInstance().getTableController().onCardSelectTouch(targetX, targetY, false);
 		}
-		if (GameController.getInstance().getTableView().dragging)
+		if (GameController.getInstance().getTableController().dragging)
 		{
-			GameController.getInstance().getTableView().resetSelectedCards();
+			GameController.getInstance().getTableController().resetSelectedCards();
 		}
 		
 		DebugLog.debug("[bflag]=" + childResult + "/m_bPop=" + popped + "/m_bMove=" + moving);
@@ -337,9 +338,9 @@ public class GameCard implements TouchCallback
 		this.popped = false;
 		if (this.sprite != null)
 		{
-			if (GameController.getInstance().getTableView().getCardSprites().contains(this.sprite))
+			if (GameController.getInstance().getTableController().getCardSprites().contains(this.sprite))
 			{
-				GameController.getInstance().getTableView().removeCardSprite((TouchableSprite) this.sprite);
+				GameController.getInstance().getTableController().removeCardSprite((TouchableSprite) this.sprite);
 			}
 			DebugLog.debug("[create].delete card.parent=" + this.sprite.getParent());
 			if (this.sprite.getParent() != null)
@@ -351,7 +352,7 @@ public class GameCard implements TouchCallback
 			this.sprite = null;
 		}
 		// The old sprite is detached first so the table does not keep two sprites for this card.
-		this.sprite = GameController.getInstance().getTableView().getCardSprite(this.value);
+		this.sprite = GameController.getInstance().getTableController().getCardSprite(this.value);
 		if (scale != -1)
 			this.scale = scale;
 		this.sprite.setScale(this.scale);
@@ -369,22 +370,22 @@ public class GameCard implements TouchCallback
 		if (this.sprite != null)
 		{
 			this.sprite.setPosition(800, 480);
-			GameController.getInstance().getTableView().removeCardSprite((TouchableSprite) this.sprite);
-			GameController.getInstance().getTableView().addCardSprite((TouchableSprite) this.sprite);
+			GameController.getInstance().getTableController().removeCardSprite((TouchableSprite) this.sprite);
+			GameController.getInstance().getTableController().addCardSprite((TouchableSprite) this.sprite);
 			this.sprite.setTouchListener(null);
 			this.sprite.setTouchListener(null);
 			sprite = null;
 			// Value 54 has no magic sprite, leaving sprite null and skipping positioning.
 			if (value != 54)
 			{
-				this.sprite = GameController.getInstance().getTableView().getMagicCardSprite(this.value);
+				this.sprite = GameController.getInstance().getTableController().getMagicCardSprite(this.value);
 				this.sprite.setScale(this.scale);
 				this.sprite.setScaleCenter(0, 0);
 			}
 		}
 		else if (value != 54)
 		{
-			this.sprite = GameController.getInstance().getTableView().getMagicCardSprite(this.value);
+			this.sprite = GameController.getInstance().getTableController().getMagicCardSprite(this.value);
 			this.sprite.setScale(this.scale);
 			this.sprite.setScaleCenter(0, 0);
 		}
@@ -425,7 +426,7 @@ public class GameCard implements TouchCallback
 			this.sprite.setTouchListener(null);
 			sprite = null;
 		}
-		sprite = GameController.getInstance().getTableView().getCardSprite(this.value);
+		sprite = GameController.getInstance().getTableController().getCardSprite(this.value);
 		this.sprite.setScale(scale);
 		this.sprite.setScaleCenter(0, 0);
 	}
@@ -463,27 +464,27 @@ public class GameCard implements TouchCallback
 	public boolean onDrag(float x, float y)
 	{
 		boolean bFlag = true;
-		if (GameController.getInstance().getTableView().dragging)
+		if (GameController.getInstance().getTableController().dragging)
 		{
-			GameController.getInstance().getTableView().moveSelectedCards(x, y);
+			GameController.getInstance().getTableController().moveSelectedCards(x, y);
 		}
 		else
 		{
 			// Dragging starts once the finger moves 15 pixels above the sprite.
 			if (this.sprite.getY() - y >= 15) // 打开拖动标志
 			{
-				GameController.getInstance().getTableView().dragging = true;
+				GameController.getInstance().getTableController().dragging = true;
 			}
-			if (GameController.getInstance().getTableView().selecting)
+			if (GameController.getInstance().getTableController().selecting)
 			{
-				GameController.getInstance().getTableView().onCardSelectTouch(x, y, true);
+				GameController.getInstance().getTableController().onCardSelectTouch(x, y, true);
 			}
 			else
 			{
-				GameController.getInstance().getTableView().selectStartValue = this.value;
+				GameController.getInstance().getTableController().selectStartValue = this.value;
 				
-				GameController.getInstance().getTableView().selecting = true;// 开始选择
-				GameController.getInstance().getTableView().selectStartX = (int) this.sprite.getX();
+				GameController.getInstance().getTableController().selecting = true;// 开始选择
+				GameController.getInstance().getTableController().selectStartX = (int) this.sprite.getX();
 				this.positionX = (int) this.sprite.getX();
 				this.positionY = (int) this.sprite.getY();
 				CardGameScene.cardsMoved = false;
@@ -508,7 +509,7 @@ public class GameCard implements TouchCallback
 		}
 		if (value != 54)
 		{
-			this.sprite = GameController.getInstance().getTableView().getMagicCardSprite(this.value);
+			this.sprite = GameController.getInstance().getTableController().getMagicCardSprite(this.value);
 			this.sprite.setScale(this.scale);
 			this.sprite.setScaleCenter(0, 0);
 		}

@@ -121,24 +121,24 @@ public class GameController extends RegisteredModule {
 	 * table for the seat, 4 bottom, 16711720 dispatches that event, anything else only updates the
 	 * views.
 	 */
-	private void createCardList(List cardIds, CardView[] views, float scale,
+	private void createCardList(List cardIds, GameCard[] views, float scale,
 			int startIndex, int eventId, int seat,
 			boolean reload, boolean sort) {
 		DebugLog.print("[createCardList]" + scale + "/" + startIndex + "/" + cardIds.size() + "/eventID=" + eventId);
 		for (int index = startIndex; index < cardIds.size() + startIndex; index++) {
 			// A laizi view ignores the id passed in and redraws from its own fields, so for these
 			// views cardIds only decides how many views are touched.
-			if (views[index].isLaizi) {
+			if (views[index].laiziFlag) {
 				// a laizi card keeps its substituted value when one was chosen
 				if (views[index].laiziValue != -1) {
-					views[index].showAsLaizi(views[index].laiziValue, false);
+					views[index].setMagicValue(views[index].laiziValue, false);
 				} else {
-					views[index].showAsLaizi(views[index].cardId, false);
+					views[index].setMagicValue(views[index].value, false);
 				}
 			} else {
 				// Ids are read relative to startIndex: with startIndex 17 the first id lands in
 				// views[17].
-				views[index].setCard(((Integer) cardIds.get(index - startIndex)).intValue(), scale);
+				views[index].createCard(((Integer) cardIds.get(index - startIndex)).intValue(), scale);
 			}
 		}
 		switch (eventId) {
@@ -160,6 +160,17 @@ public class GameController extends RegisteredModule {
 		default:
 			break;
 		}
+	}
+
+	/**
+	 * StartGame arrived (event 801): the table becomes the in-game state, which starts the game.
+	 */
+	public void reset() {
+		register();
+	}
+
+	@Override
+	public void onShow() {
 	}
 
 	public static GameController getInstance() {
@@ -184,14 +195,14 @@ public class GameController extends RegisteredModule {
 			ids[i] = -1;
 		}
 		int count;
-		if (GameRoom.getInstance().handCardViews != null) {
+		if (GameRoom.getInstance().handCards != null) {
 			int pos = 0;
 			count = 0;
-			for (; index < GameRoom.getInstance().handCardViews.length; index++) {
-				if (GameRoom.getInstance().handCardViews[index].selected
-						&& GameRoom.getInstance().handCardViews[index].state == 0) {
+			for (; index < GameRoom.getInstance().handCards.length; index++) {
+				if (GameRoom.getInstance().handCards[index].popped
+						&& GameRoom.getInstance().handCards[index].state == 0) {
 					count++;
-					ids[pos] = GameRoom.getInstance().handCardViews[index].cardId;
+					ids[pos] = GameRoom.getInstance().handCards[index].value;
 					pos++;
 				}
 			}
@@ -202,7 +213,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void scheduleUpdate(float interval) {
+	public void update(float interval) {
 		EventQueue.getInstance().update(interval, this);
 	}
 
@@ -212,13 +223,13 @@ public class GameController extends RegisteredModule {
 	 */
 	public void refreshTableCards(int seat, int count) {
 		for (int i = 0; i < count; i++) {
-			if (GameRoom.getInstance().tableCardViews[seat][i].isLaizi
-					&& GameRoom.getInstance().tableCardViews[seat][i].laiziValue != -1) {
-				GameRoom.getInstance().tableCardViews[seat][i].showAsLaizi(
-						GameRoom.getInstance().tableCardViews[seat][i].laiziValue, false);
+			if (GameRoom.getInstance().takeoutCards[seat][i].laiziFlag
+					&& GameRoom.getInstance().takeoutCards[seat][i].laiziValue != -1) {
+				GameRoom.getInstance().takeoutCards[seat][i].setMagicValue(
+						GameRoom.getInstance().takeoutCards[seat][i].laiziValue, false);
 			} else {
-				GameRoom.getInstance().tableCardViews[seat][i].setCard(
-						GameRoom.getInstance().tableCardViews[seat][i].cardId, 0.49F);
+				GameRoom.getInstance().takeoutCards[seat][i].createCard(
+						GameRoom.getInstance().takeoutCards[seat][i].value, 0.49F);
 			}
 		}
 		getTableController().showTableCards(true, seat);
@@ -231,7 +242,7 @@ public class GameController extends RegisteredModule {
 	public void createHandCards(List list, int eventId) {
 		if (list != null) {
 			int id = eventId == 1 ? 16711720 : eventId;
-			createCardList(shuffleList(list), GameRoom.getInstance().handCardViews, 1.0F, 0, id, 0, false, true);
+			createCardList(shuffleList(list), GameRoom.getInstance().handCards, 1.0F, 0, id, 0, false, true);
 		}
 	}
 
@@ -242,7 +253,7 @@ public class GameController extends RegisteredModule {
 	public void appendHandCards(List list, int index, int eventId) {
 		if (list != null) {
 			int id = eventId == 1 ? 2 : eventId;
-			createCardList(list, GameRoom.getInstance().handCardViews, 1.0F, 17, id, 0, true, true);
+			createCardList(list, GameRoom.getInstance().handCards, 1.0F, 17, id, 0, true, true);
 		}
 	}
 
@@ -254,31 +265,31 @@ public class GameController extends RegisteredModule {
 			Iterator iterator = list.iterator();
 			while (iterator.hasNext()) {
 				DebugLog.print("[createTableCard]." + ((Integer) iterator.next()).intValue() + "/laizi="
-						+ GameRoom.getInstance().tableCardViews[seat][startIndex].isLaizi
-						+ "/" + GameRoom.getInstance().tableCardViews[seat][startIndex].laiziValue);
+						+ GameRoom.getInstance().takeoutCards[seat][startIndex].laiziFlag
+						+ "/" + GameRoom.getInstance().takeoutCards[seat][startIndex].laiziValue);
 				startIndex++;
 			}
 			// The ids come from the seat's first list.size() views and not from list, so the views
 			// must already hold the played ids.
 			List ids = new ArrayList<>();
 			for (int i = 0; i < list.size(); i++) {
-				ids.add(Integer.valueOf(GameRoom.getInstance().tableCardViews[seat][i].cardId));
+				ids.add(Integer.valueOf(GameRoom.getInstance().takeoutCards[seat][i].value));
 			}
 			int id = eventId == 1 ? 3 : eventId;
-			createCardList(ids, GameRoom.getInstance().tableCardViews[seat], 0.49F, 0, id, seat, false, true);
+			createCardList(ids, GameRoom.getInstance().takeoutCards[seat], 0.49F, 0, id, seat, false, true);
 		}
 	}
 
 	@Override
 	public void handleEvent(OGEvent event) {
-		DebugLog.print("GameController event.mID=" + event.eventId + "/mServerStatus=" + GameRoom.getInstance().serverStatus);
+		DebugLog.print("GameController event.mID=" + event.eventId + "/mServerStatus=" + GameRoom.getInstance().gameType);
 		switch (event.eventId) {
 		case 2:
 			GameRoom.getInstance().prepareHandCards();
 			getTableController().showHandCards(event.getBundleValue().getBoolean("sort"), event.getBundleValue().getBoolean("reload"));
 			break;
 		case 3:
-			CardLogic.getInstance().sortCards(GameRoom.getInstance().tableCardViews[event.getBundleValue().getInt("seat")],
+			LaiziCardSearcher.getInstance().sortCards(GameRoom.getInstance().takeoutCards[event.getBundleValue().getInt("seat")],
 					event.getBundleValue().getInt("cardcount"));
 			getTableController().showTableCards(event.getBundleValue().getBoolean("sort"), event.getBundleValue().getInt("seat"));
 			break;
@@ -313,7 +324,7 @@ public class GameController extends RegisteredModule {
 			if (!GameRoom.getInstance().isLeading) {
 				getInstance().getTableController().showButtonGroup(12);
 			}
-			if (GameRoom.getInstance().getSelfPlayer().trusteeship && !GameRoom.getInstance().isLeading) {
+			if (GameRoom.getInstance().autoPlay && !GameRoom.getInstance().isLeading) {
 				break;
 			}
 			MessageSender.getInstance().sendAction(2);
@@ -321,7 +332,7 @@ public class GameController extends RegisteredModule {
 		}
 		case 16711701: {
 			DebugLog.print("[EVENT_ID_INGAME_PROP_REVIEW]");
-			HallHelper.getInstance().useProp(3);
+			HallRoomSocketConn.getInstance().sendGamePropReq(3);
 			break;
 		}
 		case 16711702: {
@@ -341,16 +352,16 @@ public class GameController extends RegisteredModule {
 				break;
 			}
 			DebugLog.print("[EVENT_ID_INGAME_PROP_NO_CHAT].type=" + chatType);
-			HallHelper.getInstance().useProp(chatType);
+			HallRoomSocketConn.getInstance().sendGamePropReq(chatType);
 			break;
 		}
 		case 16711703: {
 			DebugLog.print("[EVENT_ID_INGAME_PROP_CLEAR_SCORE]");
-			HallHelper.getInstance().useProp(4);
+			HallRoomSocketConn.getInstance().sendGamePropReq(4);
 			break;
 		}
 		case 16711704: {
-			int status = GameRoom.getInstance().serverStatus;
+			int status = GameRoom.getInstance().gameType;
 			// A leave is sent only when the status is not 8, 9 or 16; the 100 ms sleep gives it
 			// time to go out before the module is torn down and the room is entered.
 			if (status != 8 && status != 9 && status != 16) {
@@ -360,10 +371,8 @@ public class GameController extends RegisteredModule {
 				} catch (Exception e) {
 				}
 			}
-			AppState.reloadPending = false;
-			MusicManager.getInstance().stop();
-			SoundPlayer.stopAll();
-			HallHelper.getInstance().reset();
+			BagView.reloadPending = false;
+			SoundManager.stopMusic();
 			backToRoom(true);
 			break;
 		}
@@ -380,10 +389,10 @@ public class GameController extends RegisteredModule {
 			break;
 		case 16711708:
 			if (AppUtil.indexOfChildInRelativeLayout(2131297363) != -1) {
-				ChatPanel.getInstance().close();
+				ChatManager.getInstance().destroy();
 			}
 			if (AppUtil.indexOfChildInRelativeLayout(2131298030) != -1) {
-				ShopPanel.getInstance().close();
+				UiController.getInstance().destroy();
 			}
 			AppUtil.removeChildById(2131298059);
 			AppUtil.removeChildById(2131298036);
@@ -423,7 +432,7 @@ public class GameController extends RegisteredModule {
 		case 16711720:
 			// A status below 6 with no game started means seats are still filling, so the deal
 			// waits instead of starting the round.
-			if (GameRoom.getInstance().serverStatus < 6 && !GameRoom.getInstance().started) {
+			if (GameRoom.getInstance().gameType < 6 && !GameRoom.getInstance().started) {
 				tableController.waitForPlayers();
 				break;
 			}
@@ -435,15 +444,14 @@ public class GameController extends RegisteredModule {
 			tableController.onCardsSent();
 			break;
 		case 16711722: {
-			HallHelper.getInstance().useProp(5);
+			HallRoomSocketConn.getInstance().sendGamePropReq(5);
 			break;
 		}
 		case 16711723:
 			showDisconnectDialog(event.getBundleValue().getInt("reason"));
 			break;
 		case 16711724: {
-			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711704, true);
-			HallHelper.getInstance().onLeaving();
+			LoadingController.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711704, true);
 			tableController.stopGame();
 			break;
 		}
@@ -457,22 +465,22 @@ public class GameController extends RegisteredModule {
 			// id on. Any other reason only sends the re-dispatched event.
 			if (leaveReason == 1) {
 				GameRoom.getInstance().backToHall = true;
-				HallHelper.getInstance().showKickNotice();
+				HallRoomSocketConn.getInstance().showRechargeDialog();
 				break;
 			}
 			if (leaveReason == 2) {
 				GameRoom.getInstance().backToHall = true;
-				HallHelper.getInstance().showMaintenanceNotice(true);
+				HallRoomSocketConn.getInstance().showCoinShortDialog(true);
 				break;
 			}
 			if (leaveReason == 3) {
 				GameRoom.getInstance().backToHall = false;
-				HallHelper.getInstance().enterRecommendedRoom(recommend, false);
+				HallRoomSocketConn.getInstance().showRoomExitDialog(recommend, false);
 				break;
 			}
 			if (leaveReason == 4) {
 				GameRoom.getInstance().backToHall = false;
-				HallHelper.getInstance().switchRecommendedRoom(recommend, false);
+				HallRoomSocketConn.getInstance().showRoomCoinDialog(recommend, false);
 			}
 			break;
 		}
@@ -486,14 +494,13 @@ public class GameController extends RegisteredModule {
 			break;
 		}
 		case 16711728: {
-			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711729, true);
-			HallHelper.getInstance().onLeaving();
+			LoadingController.getInstance().show(OGWorld.instance.getString(2131034188), 5000, 16711729, true);
 			tableController.stopGame();
 			break;
 		}
 		case 16711729:
-			if (LoadingDialog.getInstance().isShowing()) {
-				LoadingDialog.getInstance().dismiss();
+			if (LoadingController.getInstance().isShowing()) {
+				LoadingController.getInstance().dismiss();
 			}
 			GameRoom.getInstance().backToHall = true;
 			getTableController().exitGame(true);
@@ -506,22 +513,22 @@ public class GameController extends RegisteredModule {
 	public void createBottomCards(List list, int eventId) {
 		if (list != null) {
 			int id = eventId == 1 ? 4 : eventId;
-			createCardList(list, GameRoom.getInstance().bottomCardViews, 0.38F, 0, id, 0, false, false);
+			createCardList(list, GameRoom.getInstance().resCards, 0.38F, 0, id, 0, false, false);
 		}
 	}
 
 	protected void setAutoPlay(boolean enabled) {
-		GameRoom.getInstance().getSelfOptions().autoPlay = enabled;
+		GameRoom.getInstance().autoPlay = enabled;
 		MessageSender.getInstance().sendAutoPlay(enabled);
 	}
 
 	protected void setShowCards(boolean enabled) {
-		GameRoom.getInstance().getSelfOptions().showCards = enabled;
+		GameRoom.getInstance().showCards = enabled;
 		MessageSender.getInstance().sendShowCards(enabled);
 	}
 
 	protected void confirmCall(boolean accept) {
-		GameRoom.getInstance().getSelfOptions().setCallAccepted(accept);
+		GameRoom.getInstance().callAccepted = accept;
 		if (accept) {
 			MessageSender.getInstance().sendCallAccepted();
 		} else {
@@ -530,21 +537,21 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void start() {
+	public void onRegister() {
 		OGLogger.writeLog1("game启动", false);
 		OGEvent event = new OGEvent(16711699);
 		event.markHandled();
 		EventQueue.getInstance().addEvent(event);
-		scheduleUpdate(2000.0F);
-		GameRoom.getInstance().enterTime = GameRoom.getInstance().now();
+		update(2000.0F);
+		GameRoom.getInstance().startTime = System.currentTimeMillis();
 		startTime = (int) (System.currentTimeMillis() / 1000);
 		if (GameRoom.getInstance().sceneReady) {
 			getTableController().initScene();
-			LoadingDialog.getInstance().dismiss();
+			LoadingController.getInstance().dismiss();
 		} else {
 			GameData.pendingConnect = true;
 		}
-		DebugLog.print("OGGameControler start connect game Server/" + GameRoom.getInstance().getServerInfo() + "/"
+		DebugLog.print("OGGameControler start connect game Server/" + TaskRegistry.lastMessage + ":" + TaskRegistry.mode + "/"
 				+ AppUtil.getNetworkTypeCode(OGWorld.instance) + "/" + NetworkLabels.getConnectionLabel(AppUtil.getNetworkTypeCode(OGWorld.instance)));
 		connectGameServer();
 	}
@@ -562,11 +569,11 @@ public class GameController extends RegisteredModule {
 			int[] ids = new int[20];
 			int count = collectSelectedCards(ids);
 			boolean valid;
-			if (GameData.isLaiziMode()) {
-				valid = CardLogic.getInstance().isValidLaiziPlay(ids, count, GameRoom.getInstance().isLeading,
-						GameRoom.getInstance().laiziCard);
+			if (GameRoom.isLaiziMode()) {
+				valid = LaiziCardSearcher.getInstance().checkTakeCardLaizi(ids, count, GameRoom.getInstance().isLeading,
+						GameRoom.getInstance().lastPos);
 			} else {
-				valid = CardLogic.getInstance().isValidPlay(ids, count, GameRoom.getInstance().isLeading);
+				valid = LaiziCardSearcher.getInstance().checkTakeCard(ids, count, GameRoom.getInstance().isLeading);
 			}
 			DebugLog.print("[onTakeCard].isVaild=" + valid);
 			if (valid) {
@@ -588,7 +595,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void shutDown() {
+	public void onUnregister() {
 		DebugLog.print("[OGGameControler.shutDownFunction]");
 		MessageSender.getInstance().setClosed(false);
 		if (tableController != null) {
@@ -602,50 +609,46 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public int getModuleId() {
+	public int getId() {
 		return 16711680;
 	}
 
 	public void backToRoom(boolean showTip) {
 		OGLogger.writeLog1("[game2Room]", false);
 		if (showTip && OGWorld.isActive) {
-			LoadingDialog.getInstance().show(OGWorld.instance.getString(2131034168), 6000, -1, true);
+			LoadingController.getInstance().show(OGWorld.instance.getString(2131034168), 6000, -1, true);
 		}
 		// The module is detached before the table is released, and status 16 is set last, which
 		// onExit and leave handling read as already out of the game.
-		getInstance().detach();
+		getInstance().destroy();
 		tableController.release();
-		AppState.fromGame = true;
 		EventQueue.getInstance().addEvent(new OGEvent(1114189));
-		GameRoom.getInstance().serverStatus = 16;
+		GameRoom.getInstance().gameType = 16;
 	}
 
 	@Override
-	public int getParentModuleId() {
+	public int getHandle() {
 		return 1114112;
 	}
 
 	@Override
 	public void onResume() {
-		int seat = GameRoom.getInstance().getSelfSeat();
+		int seat = GameRoom.getInstance().getSelfSeatId();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
-			player.setCoins(AppState.selfUser.coins);
+			player.setCoins(GameData.userProfile.coins);
 		}
 		getTableController().refreshPlayers();
-		if (AppState.reloadPending) {
-			AppState.reload();
-		}
 		if (GameRoom.getInstance().showNoticeOnResume) {
 			GameRoom.getInstance().showNoticeOnResume = false;
 			if (AppUtil.indexOfChildInRelativeLayout(2131298059) != -1) {
-				NoticePanel.getInstance().show();
+				PropManager.getInstance().getPropPanel().show();
 			}
 		}
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void onHide() {
 		if (AppUtil.indexOfChildInRelativeLayout(2131298114) == -1) {
 			if (AppUtil.indexOfChildInRelativeLayout(2131298059) == -1) {
 				onExit();
@@ -655,11 +658,10 @@ public class GameController extends RegisteredModule {
 				OGWorld.instance.uiHandler.sendMessage(message);
 			}
 		} else {
-			OverlayPanel.getInstance().close();
+			GameScreenManager.getInstance().removeResultView();
 		}
 	}
 
-	@Override
 	public void onRefreshBroadcastList() {
 		DebugLog.print("GameControler onRefreashBroadCastList");
 		Message message = new Message();
@@ -679,15 +681,15 @@ public class GameController extends RegisteredModule {
 	}
 
 	protected void onExit() {
-		int status = GameRoom.getInstance().serverStatus;
+		int status = GameRoom.getInstance().gameType;
 		DebugLog.print("onExit status=" + status);
 		// leaving during a running round asks with a different message
 		if (!(status == 0 || status == 8 || status == 9 || status == 16)) {
-			MessageBoxManager.getInstance().showDialog(OGWorld.instance.getString(R.string.hint_title),
+			MessageBoxManager.getInstance().sendDialogMessage(OGWorld.instance.getString(R.string.hint_title),
 					OGWorld.instance.getString(2131034320), 340, 260, "准奏",
 					16711704, 1, "none", -1, 1, "取消", -1, 2, true, -1, null);
 		} else {
-			MessageBoxManager.getInstance().showDialog(OGWorld.instance.getString(R.string.hint_title),
+			MessageBoxManager.getInstance().sendDialogMessage(OGWorld.instance.getString(R.string.hint_title),
 					OGWorld.instance.getString(2131034321), 360, 220, "准奏",
 					16711704, 1, "none", -1, 1, "取消", -1, 2, true, -1, null);
 		}
@@ -696,20 +698,20 @@ public class GameController extends RegisteredModule {
 	protected void onHint() {
 		// A hint is used only when hintCount is above zero and a hint exists for the mode;
 		// otherwise the player passes with a sound picked by sex.
-		if (CardLogic.getInstance().hintCount > 0
-				? GameData.isLaiziMode() ? CardLogic.getInstance().findLaiziHint(true) : CardLogic.getInstance().hasHint()
+		if (LaiziCardSearcher.getInstance().m_nSearch > 0
+				? GameRoom.isLaiziMode() ? LaiziCardSearcher.getInstance().searchLaizi(true) : LaiziCardSearcher.getInstance().search()
 				: false) {
-			if (GameData.isLaiziMode()) {
-				CardLogic.getInstance().applyLaiziHint();
+			if (GameRoom.isLaiziMode()) {
+				LaiziCardSearcher.getInstance().popupSearchLaiziCards();
 			} else {
-				CardLogic.getInstance().applyHint();
+				LaiziCardSearcher.getInstance().popupSearchCards();
 			}
 			getTableController().showHandCards(true, true);
 		} else {
 			if (GameRoom.getInstance().getSelfPlayer().getSex() == 1) {
-				SoundPlayer.play(16);
+				SoundManager.playSound(16);
 			} else {
-				SoundPlayer.play(3);
+				SoundManager.playSound(3);
 			}
 			getTableController().hidePlayButtons();
 			onTakeCard(true);
@@ -731,7 +733,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	public void closeGame() {
-		GameRoom.getInstance().serverStatus = 16;
+		GameRoom.getInstance().gameType = 16;
 		tableController.stopGame();
 	}
 

@@ -109,6 +109,48 @@ public class GameRoom
 	protected int[] selfPos = new int[3];
 
 	public int lastPos = -1;
+	public boolean isLeading;
+	public boolean mustPass;
+	public boolean passed;
+	public boolean started;
+	public boolean sceneReady;
+	public boolean backToHall;
+	public boolean hasUpdate;
+	public boolean showNoticeOnResume;
+	public boolean callAccepted;
+	public int remainingCount;
+
+	/** Rooms of game type 3 play with the laizi. */
+	public static boolean isLaiziMode()
+	{
+		return TaskRegistry.kindWin == 3;
+	}
+
+	/**
+	 * Before the hand is drawn: the cards still held move to the front in their order, laizi
+	 * cards are marked, the held cards are sorted and handed to the searcher.
+	 */
+	public void prepareHandCards()
+	{
+		int count = 0;
+		for (int i = 0; i < handCards.length; i++)
+		{
+			if (handCards[i].state == 0)
+			{
+				GameCard card = handCards[i];
+				System.arraycopy(handCards, count, handCards, count + 1, i - count);
+				handCards[count++] = card;
+				card.isLaizi();
+			}
+		}
+		GameCard.sortCards(handCards, count, sortIndex);
+		LaiziCardSearcher.getInstance().loadHandCards();
+	}
+
+	public void showTip(int resId)
+	{
+		android.widget.Toast.makeText(OGWorld.instance, resId, android.widget.Toast.LENGTH_SHORT).show();
+	}
 
 	/**
 	 * Maps a seat number to a side index: 0 becomes 2, 1 becomes 0, 2 becomes 1, and anything else
@@ -256,9 +298,9 @@ public class GameRoom
 		initResCards();
 		initCardSprites();
 		initTakeoutCards();
-		LaiziCardSearcher.getInstance().startSearch();
-		LaiziCardSearcher.getInstance().initLastCards();
-		LaiziCardSearcher.getInstance().initCheckCards();
+		LaiziCardSearcher.getInstance().resetSearch();
+		LaiziCardSearcher.getInstance().initCompareCards();
+		LaiziCardSearcher.getInstance().initSameCards();
 		LaiziCardSearcher.getInstance().initHandCards();
 	}
 
@@ -310,9 +352,9 @@ public class GameRoom
 		initResCards();
 		initCardSprites();
 		initTakeoutCards();
-		LaiziCardSearcher.getInstance().startSearch();
-		LaiziCardSearcher.getInstance().initLastCards();
-		LaiziCardSearcher.getInstance().initCheckCards();
+		LaiziCardSearcher.getInstance().resetSearch();
+		LaiziCardSearcher.getInstance().initCompareCards();
+		LaiziCardSearcher.getInstance().initSameCards();
 		LaiziCardSearcher.getInstance().initHandCards();
 	}
 	
@@ -445,7 +487,7 @@ public class GameRoom
 			if (resCards[i] == null)
 				resCards[i] = new GameCard(0.38F);
 			resCards[i].createCard(54, -1F);
-			resCards[i].sprite.a_(false);
+			resCards[i].sprite.setVisible(false);
 			resCards[i].laiziFlag = false;
 		}
 

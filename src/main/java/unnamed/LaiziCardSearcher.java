@@ -978,8 +978,8 @@ public class LaiziCardSearcher
      */
     public String getCardName(final int value) {
         new GameCard(1.0F).setValue(value);
-        final int suit = GameCard.suitOf(value);
-        final int rank = GameCard.rankOf(value);
+        final int suit = GameCard.getSuit(value);
+        final int rank = GameCard.getRank(value);
         final String[] suits = {" D", " C", " H", " S", " j", " J"};
         final String[] ranks = {"A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K"};
         String s = "  ";
@@ -999,7 +999,7 @@ public class LaiziCardSearcher
     }
 
     public void sortCards(final GameCard[] cards, final int n) {
-        GameCard.sort(cards, n, 0);
+        GameCard.sortCards(cards, n, 0);
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class LaiziCardSearcher
     public boolean searchLaizi(final boolean updateIndex) {
         boolean result = false;
         DebugLog.log("SearchLaizi begin m_nCurSearch=" + this.m_nCurSearch + " m_nMyCardsNum=" + this.m_nMyCardNum
-                + " GameRoom.getInstance().mLaiZiValue" + GameRoom.getInstance().mLaiZiValue);
+                + " GameRoom.getInstance().lastPos" + GameRoom.getInstance().lastPos);
         // Always true, so an empty hand still reaches the lookup with an empty array.
         if (this.m_nMyCardNum >= 0) {
             final int[] handCards = new int[this.m_nMyCardNum];
@@ -1024,7 +1024,7 @@ public class LaiziCardSearcher
                         if (this.m_pCompareCard[i] != null) {
                             // A wild card that stood in for another card is compared by the value
                             // it replaced, unless no replacement was recorded.
-                            if (this.m_pCompareCard[i].isLaizi) {
+                            if (this.m_pCompareCard[i].laiziFlag) {
                                 int value = this.m_pCompareCard[i].laiziValue;
                                 if (value < 0) {
                                     value = this.m_pCompareCard[i].value;
@@ -1039,7 +1039,7 @@ public class LaiziCardSearcher
                         }
                     }
                 }
-                LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, GameRoom.getInstance().mLaiZiValue, LaiziAI.mLastIdx);
+                LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, GameRoom.getInstance().lastPos, LaiziAI.mLastIdx);
                 if (LaiziAI.mTipCards != null) {
                     DebugLog.log("LaiziAI.mTipCards.length" + LaiziAI.mTipCards.length);
                     if (LaiziAI.mTipCards.length > 0) {
@@ -1052,7 +1052,7 @@ public class LaiziCardSearcher
                 }
                 else {
                     // Nothing after the previous tip: search again from the start
-                    LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, GameRoom.getInstance().mLaiZiValue, 0);
+                    LaiziAI.mTipCards = LaiziAI.getInstance().findTip(handCards, prevCards, GameRoom.getInstance().lastPos, 0);
                     if (LaiziAI.mTipCards == null) {
                         DebugLog.log("LaiziAI.mTipCards null");
                         if (updateIndex) {
@@ -1122,7 +1122,7 @@ public class LaiziCardSearcher
             if (this.m_pCompareCard != null) {
                 for (int i = 0; i < this.m_nCompareNum; ++i) {
                     if (this.m_pCompareCard[i] != null) {
-                        if (this.m_pCompareCard[i].isLaizi) {
+                        if (this.m_pCompareCard[i].laiziFlag) {
                             int value = this.m_pCompareCard[i].laiziValue;
                             if (value < 0) {
                                 value = this.m_pCompareCard[i].value;
@@ -1176,11 +1176,11 @@ public class LaiziCardSearcher
     protected int getCardType(final GameCard[] array, final int n) {
         int type = 0;
         DebugLog.log("[GetCardType].cnCard=" + n);
-        GameCard.sort(array, n, 1);
+        GameCard.sortCards(array, n, 1);
         // After the sort in mode 1, a set of more than two cards that leads with two values above
         // 51 is invalid.
         if (n <= 2 || array[0].value <= 51 || array[1].value <= 51) {
-            GameCard.sort(array, n, 0);
+            GameCard.sortCards(array, n, 0);
             if (1 == n) {
                 type = 1;
             }
@@ -1299,7 +1299,7 @@ public class LaiziCardSearcher
             values = new int[n];
             for (int i = 0; i < n; ++i) {
                 if (cards[i] != null) {
-                    if (cards[i].isLaizi) {
+                    if (cards[i].laiziFlag) {
                         int value = cards[i].laiziValue;
                         if (value < 0) {
                             value = cards[i].value;
@@ -1353,7 +1353,7 @@ public class LaiziCardSearcher
 
     protected void clearPopup() {
         for (int i = 0; i < this.m_nMyCardNum; ++i) {
-            this.m_pMyCard[i].isPopup = false;
+            this.m_pMyCard[i].popped = false;
         }
     }
 
@@ -1371,8 +1371,8 @@ public class LaiziCardSearcher
      */
     protected void initHandCards() {
         this.m_pMyCard = null;
-        this.m_pMyCard = new GameCard[GameRoom.getInstance().handCardCount + GameRoom.getInstance().extraCardCount
-                + GameRoom.getInstance().extraCardCount];
+        this.m_pMyCard = new GameCard[GameRoom.getInstance().cardCount + GameRoom.getInstance().resCardCount
+                + GameRoom.getInstance().resCardCount];
         DebugLog.log("[initHandCards].m_MyCards=" + this.m_pMyCard.length);
     }
 
@@ -1384,7 +1384,7 @@ public class LaiziCardSearcher
     protected int popupSearchLaiziCards() {
         DebugLog.log("PopupSearchLaiziCards");
         final int length = LaiziAI.mTipCards.length;
-        GameScene.getInstance().getHandLayer().clearPopupCards();
+        GameController.getInstance().getTableController().clearSelection();
         int count = 0;
         for (int i = 0; i < length; ++i) {
             final LaiziCardsInfoData data = LaiziAI.mTipCards[i];
@@ -1397,15 +1397,15 @@ public class LaiziCardSearcher
                 // value.
                 if (GameRoom.getInstance().handCards[j] != null && GameRoom.getInstance().handCards[j].sprite != null
                         && GameRoom.getInstance().handCards[j].value == originallaizi) {
-                    GameRoom.getInstance().handCards[j].isPopup = true;
+                    GameRoom.getInstance().handCards[j].popped = true;
                     if (data.islaizi == 1) {
                         DebugLog.log("hand value[+j+]=" + data.replacelaizi);
-                        GameRoom.getInstance().handCards[j].isLaizi = true;
-                        GameRoom.getInstance().handCards[j].replaceValue = data.replacelaizi;
-                        GameRoom.getInstance().handCards[j].setValue(originallaizi, true, data.replacelaizi);
+                        GameRoom.getInstance().handCards[j].laiziFlag = true;
+                        GameRoom.getInstance().handCards[j].sortValueOverride = data.replacelaizi;
+                        GameRoom.getInstance().handCards[j].setLaiziValue(originallaizi, true, data.replacelaizi);
                     }
-                    GameRoom.getInstance().handCards[j].posX = GameRoom.getInstance().handCards[j].sprite.getX();
-                    GameRoom.getInstance().handCards[j].posY = GameRoom.getInstance().handCards[j].sprite.getY();
+                    GameRoom.getInstance().handCards[j].positionX = (int) GameRoom.getInstance().handCards[j].sprite.getX();
+                    GameRoom.getInstance().handCards[j].positionY = (int) GameRoom.getInstance().handCards[j].sprite.getY();
                     ++count;
                 }
             }
@@ -1422,13 +1422,13 @@ public class LaiziCardSearcher
      */
     protected int popupSearchCards() {
         final CardArray result = this.m_pSearchResult[this.m_nCurSearch];
-        GameScene.getInstance().getHandLayer().clearPopupCards();
+        GameController.getInstance().getTableController().clearSelection();
         int count = 0;
         for (int i = 0; i < result.slot; ++i) {
             final int value = result.getCard(i).value;
             for (int j = 0; j < GameRoom.getInstance().handCards.length; ++j) {
                 if (GameRoom.getInstance().handCards[j].value == value) {
-                    GameRoom.getInstance().handCards[j].isPopup = true;
+                    GameRoom.getInstance().handCards[j].popped = true;
                     ++count;
                 }
             }
@@ -1695,7 +1695,7 @@ public class LaiziCardSearcher
                 }
                 this.addSearchEntry(1000);
             }
-            CardArray.sortResults(this.m_pSearchResult, this.m_nSearch);
+            CardArray.sort(this.m_pSearchResult, this.m_nSearch);
             // -1 marks a freshly built list; it becomes 0 below when there are results.
             this.m_nCurSearch = -1;
             this.m_bIsBackTrack = false;
@@ -1739,8 +1739,8 @@ public class LaiziCardSearcher
      * more.
      */
     public boolean checkPass() {
-        DebugLog.log("[checkPass]" + GameRoom.getInstance().mustPass + "/" + GameRoom.getInstance().getPlayer().getCardCount() + "/" + this.m_nCompareNum);
+        DebugLog.log("[checkPass]" + GameRoom.getInstance().mustPass + "/" + GameRoom.getInstance().getSelfPlayer().getCardCount() + "/" + this.m_nCompareNum);
         return GameRoom.getInstance().mustPass
-                || GameRoom.getInstance().getPlayer().getCardCount() == 1 && GameRoom.getInstance().getPlayer().getCardCount() < this.m_nCompareNum;
+                || GameRoom.getInstance().getSelfPlayer().getCardCount() == 1 && GameRoom.getInstance().getSelfPlayer().getCardCount() < this.m_nCompareNum;
     }
 }

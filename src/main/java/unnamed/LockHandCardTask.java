@@ -11,16 +11,16 @@ class LockHandCardTask implements Runnable {
 
 	@Override
 	public void run() {
-		for (int i = 0; i < GameRoom.getInstance().handCardViews.length; i++) {
+		for (int i = 0; i < GameRoom.getInstance().handCards.length; i++) {
 			if (lock) {
-				GameRoom.getInstance().handCardViews[i].locked = true;
-				if (GameRoom.getInstance().handCardViews[i].sprite != null) {
-					GameRoom.getInstance().handCardViews[i].sprite.enabled = false;
+				GameRoom.getInstance().handCards[i].locked = true;
+				if (GameRoom.getInstance().handCards[i].sprite != null) {
+					GameRoom.getInstance().handCards[i].sprite.enabled = false;
 				}
 			} else {
-				GameRoom.getInstance().handCardViews[i].locked = false;
-				if (GameRoom.getInstance().handCardViews[i].sprite != null) {
-					GameRoom.getInstance().handCardViews[i].sprite.enabled = true;
+				GameRoom.getInstance().handCards[i].locked = false;
+				if (GameRoom.getInstance().handCards[i].sprite != null) {
+					GameRoom.getInstance().handCards[i].sprite.enabled = true;
 				}
 			}
 		}

@@ -275,6 +275,41 @@ public class PlayerRecord
 		return level;
 	}
 
+	public boolean sortEnabled = true;
+	private int sex;
+	private int status;
+	private long coins;
+
+	public int getSex()
+	{
+		return sex;
+	}
+
+	public void setSex(int sex)
+	{
+		this.sex = sex;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public void setStatus(int status)
+	{
+		this.status = status;
+	}
+
+	public void setCoins(long coins)
+	{
+		this.coins = coins;
+	}
+
+	public long getCoins()
+	{
+		return coins;
+	}
+
 	public boolean roundFlag;
 	public boolean pendingFlag;
 	public boolean isWinner;

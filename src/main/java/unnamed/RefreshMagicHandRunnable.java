@@ -41,7 +41,7 @@ class RefreshMagicHandRunnable implements Runnable {
 			scene.removeTouchArea((TouchableSprite) scene.cardLayer.getChild(i));
 		}
 		GameCard.sortCards(GameRoom.getInstance().handCards, GameRoom.getInstance().getSelfPlayer()
-				.getSortMode(), 1);
+				.getCardCount(), 1);
 		scene.reposHandCards(-1);
 
 		int newPos = 0;

@@ -9,13 +9,13 @@ class ResetHandCardTask implements Runnable {
 
 	@Override
 	public void run() {
-		for (int i = 0; i < GameRoom.getInstance().handCardViews.length; i++) {
-			GameRoom.getInstance().handCardViews[i].locked = false;
-			if (GameRoom.getInstance().handCardViews[i].sprite != null) {
-				GameRoom.getInstance().handCardViews[i].sprite.enabled = true;
-				GameRoom.getInstance().handCardViews[i].sprite.setColor(1.0F, 1.0F, 1.0F);
-				GameRoom.getInstance().handCardViews[i].baseY = CardGameScene.HAND_CARD_BASE_Y;
-				GameRoom.getInstance().handCardViews[i].selected = false;
+		for (int i = 0; i < GameRoom.getInstance().handCards.length; i++) {
+			GameRoom.getInstance().handCards[i].locked = false;
+			if (GameRoom.getInstance().handCards[i].sprite != null) {
+				GameRoom.getInstance().handCards[i].sprite.enabled = true;
+				GameRoom.getInstance().handCards[i].sprite.setColor(1.0F, 1.0F, 1.0F);
+				GameRoom.getInstance().handCards[i].positionY = CardGameScene.cardRowY;
+				GameRoom.getInstance().handCards[i].selected = false;
 			}
 		}
 	}
