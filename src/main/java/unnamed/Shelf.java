@@ -69,7 +69,7 @@ public final class Shelf extends BaseScreen {
 
         size = 0;
         if (hasTitle()) {
-            size += CodedOutputStream.computeStringSize(1, getTitle());
+            size += CodedOutputStream.computeStringSizeWithCharset(1, getTitle(), "UTF-8");
         }
         if (hasVersion()) {
             size += CodedOutputStream.computeInt32Size(2, getVersion());
@@ -78,7 +78,7 @@ public final class Shelf extends BaseScreen {
             size += CodedOutputStream.computeInt32Size(3, getCount());
         }
         if (hasLabel()) {
-            size += CodedOutputStream.computeStringSize(4, getLabel());
+            size += CodedOutputStream.computeStringSizeWithCharset(4, getLabel(), "UTF-8");
         }
         if (hasLimit()) {
             size += CodedOutputStream.computeInt32Size(5, getLimit());
@@ -171,7 +171,7 @@ public final class Shelf extends BaseScreen {
     }
 
     /**
-     * Ranges are checked with isInitialized while Measurements are checked with hasAllRequired;
+     * Ranges and Measurements are each checked with isInitialized;
      * empty lists pass.
      */
     public final boolean isInitialized() {
@@ -184,7 +184,7 @@ public final class Shelf extends BaseScreen {
             if (!element.isInitialized()) return false;
         }
         for (Measurement element : (List<Measurement>) getEntriesList()) {
-            if (!element.hasAllRequired()) return false;
+            if (!element.isInitialized()) return false;
         }
         return true;
     }
