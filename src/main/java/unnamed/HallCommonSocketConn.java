@@ -119,11 +119,10 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		reconnectServer();
 	}
 	
-	@Override
 	public void close() {
 		// Cleared before closing so a login reply that arrives later is treated as a fresh login.
 		reconnecting = false;
-		super.close();
+		super.closeServer();
 	}
 	
 	@Override
@@ -207,11 +206,11 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		try {
 			// The message is written into the writer first and only its bytes are handed to
-			// sendPacket.
+			// enqueue.
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25473, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25473, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			// A failed send has the same outcome as a failed login reply: the flag is cleared and
 			// event 1114124 is posted.
@@ -233,7 +232,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		}
 		byte[] pData = null;
 		try {
-			result = socket.sendPacket(25474, 0, pData, false);
+			result = socket.enqueue(25474, 0, pData, false);
 			
 		} catch (Exception e) { DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "HallCommonSocketConn sendIdleMSG exception" + e.getMessage());
 		e.printStackTrace();
@@ -1195,7 +1194,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25478, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25478, 0, gos.toByteArray(), false);
 		} catch (Exception e) { EventQueue.getInstance().sendMessage(703);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGPlayerInfoReq exception" + e.getMessage());
 		e.printStackTrace();
@@ -1224,7 +1223,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25486, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25486, 0, gos.toByteArray(), false);
 		} catch (Exception e) { EventQueue.getInstance().sendMessage(703);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGetCardMemoryReq exception" + e.getMessage());
 		e.printStackTrace();
@@ -1288,7 +1287,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25479, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25479, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGModifyPlayerInfoReq exception" + e.getMessage());
 			e.printStackTrace();
@@ -1327,7 +1326,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25487, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25487, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGQetAwardNumReq exception" + e.getMessage());
 			e.printStackTrace();
@@ -1365,7 +1364,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25488, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25488, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			AppUtil.postUiRefresh();
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGQuitGameAwardReq exception" + e.getMessage());
@@ -1404,7 +1403,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		try {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
-			result = socket.sendPacket(25489, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25489, 0, gos.toByteArray(), false);
 			
 		} catch (Exception e) {
 			AppUtil.postUiRefresh();
@@ -1434,9 +1433,9 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		ConfigBuilder buildMsg = Config.newBuilder();
 		// Every room level is added to the request before the other fields are set.
-		for (int i = 0; i < HallRoomSocketConn.roomLevels.length; ++i) {
-			DebugLog.debug("sendOGGetGoodsReq item[" + i + "]" + HallRoomSocketConn.roomLevels[i]);
-			buildMsg.addValues(HallRoomSocketConn.roomLevels[i]);
+		for (int i = 0; i < HallRoomSocketConn.PROP_TYPES.length; ++i) {
+			DebugLog.debug("sendOGGetGoodsReq item[" + i + "]" + HallRoomSocketConn.PROP_TYPES[i]);
+			buildMsg.addValues(HallRoomSocketConn.PROP_TYPES[i]);
 			
 		}
 		buildMsg.setName(username);
@@ -1450,7 +1449,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25490, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25490, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			AppUtil.postUiRefresh();
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGetGoodsReq exception" + e.getMessage());
@@ -1498,7 +1497,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(53250, 0, gos.toByteArray(), false);
+			result = socket.enqueue(53250, 0, gos.toByteArray(), false);
 		} catch (Exception e) { EventQueue.getInstance().sendMessage(703);
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGetChallengeCfg exception" + e.getMessage());
 		e.printStackTrace();
@@ -1544,7 +1543,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(53253, 0, gos.toByteArray(), false);
+			result = socket.enqueue(53253, 0, gos.toByteArray(), false);
 		} catch (Exception e) { 
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGetUserChalRateReq exception" + e.getMessage());
 			e.printStackTrace();
@@ -1572,7 +1571,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			isSuc = socket.sendPacket(53251, 0, gos.toByteArray(), false);
+			isSuc = socket.enqueue(53251, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGTakeUserChalRewardReq exception" + e.getMessage());
 			e.printStackTrace();
@@ -1763,7 +1762,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 			CodedOutputStream gos = CodedOutputStream.newInstance(socket.getOutputStream());
 			msg.writeTo(gos);
 			
-			result = socket.sendPacket(25491, 0, gos.toByteArray(), false);
+			result = socket.enqueue(25491, 0, gos.toByteArray(), false);
 		} catch (Exception e) {
 			AppUtil.postUiRefresh();
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendClient2CommSpeakerMsgReq exception" + e.getMessage());

@@ -255,7 +255,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		String strFmt = "连接Common." + ServerConfig.serverIp
 				+ ":" + ServerConfig.serverPort;
 		OGLogger.writeLog1(strFmt, false);
-		HallCommonSocketConn.getInstance().connect(
+		HallCommonSocketConn.getInstance().connectServer(
 				ServerConfig.serverIp,
 				ServerConfig.serverPort,
 				1114124);
@@ -266,10 +266,10 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			MessageSender.getInstance().disconnect();
 		}
 		if (HallRoomSocketConn.getInstance().isConnected()) {
-			HallRoomSocketConn.getInstance().disconnect();
+			HallRoomSocketConn.getInstance().closeServer();
 		}
 		if (HallPositionConn.getInstance().isConnected()) {
-			HallPositionConn.getInstance().disconnect();
+			HallPositionConn.getInstance().closeServer();
 		}
 	}
 
@@ -283,8 +283,8 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		if (LoadingController.getInstance().isShowing()) {
 			LoadingController.getInstance().dismiss();
 		}
-		HallPositionConn.getInstance().disconnect();
-		HallRoomSocketConn.getInstance().disconnect();
+		HallPositionConn.getInstance().closeServer();
+		HallRoomSocketConn.getInstance().closeServer();
 		MessageSender.getInstance().connect(false);
 	}
 
@@ -1126,7 +1126,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			}
 			case 1114185:
-				HallRoomSocketConn.getInstance().connectAndEnter(
+				HallRoomSocketConn.getInstance().connectServer(
 						TaskRegistry.lastMessage,
 						TaskRegistry.mode,
 						1114124);
@@ -1152,7 +1152,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 						.log(" EVENT_ID_BACKROOM_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance()
 								.isShowing());
-				HallRoomSocketConn.getInstance().disconnect();
+				HallRoomSocketConn.getInstance().closeServer();
 				try {
 					Thread.sleep(1000L);
 				} catch (Exception e) {
@@ -1363,7 +1363,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				DebugLog.log(" EVENT_ID_DIRECT_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance().isShowing());
 				GameController.getInstance().getTableView().resetTable();
-				HallRoomSocketConn.getInstance().disconnect();
+				HallRoomSocketConn.getInstance().closeServer();
 				try {
 					Thread.sleep(1000L);
 				} catch (Exception e) {

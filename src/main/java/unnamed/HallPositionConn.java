@@ -426,9 +426,9 @@ public class HallPositionConn extends ReconnectingSocketClient {
             Link var_aos_re = builder.build();
             try {
                 CodedOutputStream output = CodedOutputStream
-                        .newInstance(socket.getSendBuffer());
+                        .newInstance(socket.getOutputStream());
                 var_aos_re.writeTo(output);
-                var_re = socket.send(25605, 0x0,
+                var_re = socket.enqueue(25605, 0x0,
                         output.toByteArray(), false);
             } catch (Exception ex) {
                 EventQueue.getInstance().sendMessage(1114124);
@@ -462,9 +462,9 @@ public class HallPositionConn extends ReconnectingSocketClient {
             Tag3 var_aos_re = build.build();
             try {
                 CodedOutputStream output = CodedOutputStream
-                        .newInstance(socket.getSendBuffer());
+                        .newInstance(socket.getOutputStream());
                 var_aos_re.writeTo(output);
-                var_re = socket.send(25608, 0x0,
+                var_re = socket.enqueue(25608, 0x0,
                         output.toByteArray(), false);
             } catch (Exception ex) {
                 EventQueue.getInstance().sendMessage(1114124);
@@ -487,9 +487,9 @@ public class HallPositionConn extends ReconnectingSocketClient {
             Label var_aos_re = build.build();
             try {
                 CodedOutputStream output = CodedOutputStream
-                        .newInstance(socket.getSendBuffer());
+                        .newInstance(socket.getOutputStream());
                 var_aos_re.writeTo(output);
-                var_re = socket.send(25606, 0x0,
+                var_re = socket.enqueue(25606, 0x0,
                         output.toByteArray(), false);
             } catch (Exception ex) {
                 EventQueue.getInstance().sendMessage(1114124);
@@ -539,10 +539,10 @@ public class HallPositionConn extends ReconnectingSocketClient {
             Profile2 var_aos_re = builder.build();
             try {
                 CodedOutputStream output = CodedOutputStream
-                        .newInstance(socket.getSendBuffer());
+                        .newInstance(socket.getOutputStream());
                 var_aos_re.writeTo(output);
                 var_re = socket
-                        .send(25607, 0, output.toByteArray(), false);
+                        .enqueue(25607, 0, output.toByteArray(), false);
             } catch (Exception ex) {
                 EventQueue.getInstance().sendMessage(1114124);
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET,

@@ -39,7 +39,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
     }
 
     @Override
-    public boolean sendIdleMSG() {
+    public boolean isHeartbeatAlive() {
         boolean _ret = false;
         DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, getLogTag() + " sendIdleMSG");
         // With no socket nothing is sent and false is returned.
@@ -51,7 +51,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _scoreResult.writeTo(output);
                 // The keep-alive is a score message with value 0.
-                _ret = socket.send(25226, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25226, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "HallRoomSocketConn sendIdleMSG exception" + e.getMessage());
                 e.printStackTrace();
@@ -97,7 +97,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _enterRoomResult.writeTo(output);
-                _ret = socket.send(25217, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25217, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGEnterRoomReq exception" + e.getMessage());
                 e.printStackTrace();
@@ -129,9 +129,14 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             // in a game, so only the coins are updated and the updating flag is set.
             if (0 == var_result) {
                 GameData.userProfile.coins = var_curgold;
+                // The table is played on the game server named here (GameController.connectGameServer).
+                TaskRegistry.lastMessage = var_gameip;
+                TaskRegistry.mode = var_port;
                 sendQuickStartReq();
             } else if (1 == var_result) {
                 GameData.userProfile.coins = var_curgold;
+                TaskRegistry.lastMessage = var_gameip;
+                TaskRegistry.mode = var_port;
                 TaskRegistry.updating = true;
             } else if (4 == var_result) {
                 // With loaded set, the flag is cleared and free coins are requested instead of
@@ -169,7 +174,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _quickStart.writeTo(output);
-                _ret = socket.send(25219, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25219, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGQuickStartReq exception" + e.getMessage());
                 e.printStackTrace();
@@ -252,7 +257,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _namedValue.writeTo(output);
-                _ret = socket.send(25238, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25238, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGClientGetFreeCoinsReq exception" + e.getMessage());
                 e.printStackTrace();
@@ -466,7 +471,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
         }
         TaskEntry info = TaskRegistry.findByGroup(TaskRegistry.count);
         if (info != null) {
-            String str = AppUtil.formatArgs(OGWorld.instance.getString(R.string.coin_short_tip), info.coinLimit + "");
+            String str = AppUtil.formatArgs(OGWorld.instance.getString(R.string.coin_short_tip), info.startTime + "");
             MessageBoxManager.getInstance().sendDialogMessage("提示", str, 0, 0, "准奏", _eventType, 1, "none", -1, 1,
                     "取消", 1114183, 2, false, -1, null);
         }
@@ -587,7 +592,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             // throws here and the request returns false.
             CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
             _namedEntryList.writeTo(output);
-            _ret = socket.send(25247, 0, output.toByteArray(), false);
+            _ret = socket.enqueue(25247, 0, output.toByteArray(), false);
         } catch (Exception e) {
             DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGamePropReq exception" + e.getMessage());
             e.printStackTrace();
@@ -660,10 +665,10 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                     case 4:
                         showStrId = R.string.prop_effect_4;
                         GameData.setLastSyncTime(GameData.getLastSyncTime() - PropDialog.maxPrice);
-                        if (GameController.getInstance().getTableView() != null) {
+                        if (GameController.getInstance().getTableController() != null) {
                             GameData.propApplied = true;
                             GameData.propBonus += 10;
-                            GameController.getInstance().getTableView().refresh();
+                            GameController.getInstance().getTableController().refresh();
                         }
                         // This line runs whether or not the table view exists, and uses info
                         // without the null checks the other cases make.
@@ -702,7 +707,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 notifyGift.writeTo(output);
-                _ret = socket.send(25248, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25248, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGNotifyPurchaseRefresh exception" + e.getMessage());
                 e.printStackTrace();

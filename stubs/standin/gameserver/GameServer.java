@@ -1,0 +1,369 @@
+package standin.gameserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.Annotation;
+import unnamed.Bundle4;
+import unnamed.BundleBuilder3;
+import unnamed.Catalog;
+import unnamed.CatalogBuilder;
+import unnamed.CodedOutputStream;
+import unnamed.ConfigMessage;
+import unnamed.ConfigMessage2;
+import unnamed.Entry2;
+import unnamed.IntValueMessage;
+import unnamed.Item;
+import unnamed.Link;
+import unnamed.LogRecord;
+import unnamed.LoginAck;
+import unnamed.Message2;
+import unnamed.Metrics2;
+import unnamed.Profile2;
+import unnamed.Profile3;
+import unnamed.RecordMessage2;
+import unnamed.Settings2;
+import unnamed.SettingsBuilder;
+import unnamed.Span;
+import unnamed.Writable;
+
+/**
+ * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
+ * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
+ * project's own message classes. Common: LoginReq 25473 checks the account fields and issues a session;
+ * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
+ * room for the player's coins); Room: enter 25217 (checks the session and the coins, names the table
+ * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
+ * table server plays itself. Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
+ * played on the table server, whose address is given with setTable.
+ */
+public class GameServer {
+	public static final int COMMON = 0;
+	public static final int POSITION = 1;
+	public static final int ROOM = 2;
+	/** The usernames of the two seats the table server plays itself. */
+	public static final String[] ROBOTS = {"robot1", "robot2"};
+	private static final int ACK = 0x08000000;
+
+	public static class Room {
+		public int id;
+		public String name;
+		public int gameType;
+		public int roomType;
+		public long minCoin;
+		public long maxCoin;
+		public long baseCoin;
+	}
+
+	private final String host;
+	private final List<Room> rooms;
+	private final PlayerStore players;
+	private final ServerSocket[] servers = new ServerSocket[3];
+	/** Session issued by the last login of each user; the Room server checks it. */
+	private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+	/** Room id of each user connected to the Room server. */
+	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	private String tableHost;
+	private int tablePort;
+
+	public GameServer(String host, List<Room> rooms, PlayerStore players) {
+		this.host = host;
+		this.rooms = rooms;
+		this.players = players;
+		this.tableHost = host;
+	}
+
+	/** Reads rooms.txt: id|name|gameType|roomType|minCoin|maxCoin|baseCoin, '#' starts a comment line. */
+	public static List<Room> readRooms(File file) throws IOException {
+		List<Room> list = new ArrayList<Room>();
+		for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+			String[] f = line.split("\\|");
+			if (line.startsWith("#") || f.length < 7) {
+				continue;
+			}
+			Room r = new Room();
+			r.id = Integer.parseInt(f[0].trim());
+			r.name = f[1].trim();
+			r.gameType = Integer.parseInt(f[2].trim());
+			r.roomType = Integer.parseInt(f[3].trim());
+			r.minCoin = Long.parseLong(f[4].trim());
+			r.maxCoin = Long.parseLong(f[5].trim());
+			r.baseCoin = Long.parseLong(f[6].trim());
+			list.add(r);
+		}
+		return list;
+	}
+
+	/** Where the Room server sends the player for the hand. */
+	public void setTable(String host, int port) {
+		this.tableHost = host;
+		this.tablePort = port;
+	}
+
+	/** Listens on the three ports (0 picks a free one: see port). */
+	public void start(int commonPort, int positionPort, int roomPort) throws IOException {
+		int[] ports = {commonPort, positionPort, roomPort};
+		for (int kind = 0; kind < 3; kind++) {
+			servers[kind] = new ServerSocket(ports[kind], 50, InetAddress.getByName(host));
+			final int k = kind;
+			Thread t = new Thread(() -> accept(k), "game-server-" + kind);
+			t.setDaemon(true);
+			t.start();
+		}
+	}
+
+	public int port(int kind) {
+		return servers[kind].getLocalPort();
+	}
+
+	public void stop() throws IOException {
+		for (ServerSocket s : servers) {
+			if (s != null) {
+				s.close();
+			}
+		}
+	}
+
+	private void accept(int kind) {
+		while (!servers[kind].isClosed()) {
+			try {
+				final Socket s = servers[kind].accept();
+				Thread t = new Thread(() -> serve(kind, s), "game-server-conn");
+				t.setDaemon(true);
+				t.start();
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	private void serve(int kind, Socket s) {
+		String[] user = {null};
+		try (Socket socket = s) {
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+			OutputStream out = socket.getOutputStream();
+			byte[] head = new byte[12];
+			while (true) {
+				in.readFully(head);
+				byte[] body = new byte[readIntLE(head, 4)];
+				in.readFully(body);
+				int cmd = readIntLE(head, 0);
+				if (kind == COMMON) {
+					common(cmd, body, out);
+				} else if (kind == POSITION) {
+					position(cmd, body, out);
+				} else {
+					room(cmd, body, out, user);
+				}
+			}
+		} catch (IOException e) {
+			// the client closed the connection
+		} finally {
+			if (user[0] != null) {
+				inRoom.remove(user[0]);
+			}
+		}
+	}
+
+	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
+		if (cmd != 25473) {
+			return;
+		}
+		ConfigMessage req = parse(ConfigMessage.newBuilder(), body).build();
+		String username = req.getHost();
+		LoginAck ack;
+		// The account was checked by the account server; a login without a username or its token is refused.
+		if (username.length() == 0 || req.getPath().length() == 0) {
+			ack = LoginAck.newBuilder().setResult(2).setErrorMessage("登录验证失败，请重新登录").build();
+		} else {
+			PlayerStore.Player p = players.getOrCreate(username);
+			String session = UUID.randomUUID().toString();
+			sessions.put(username, session);
+			ack = LoginAck.newBuilder().setResult(0).setPositionIp(host).setPositionPort(port(POSITION))
+					.setOnlineFlag(p.vip == 1 ? 2 : 0).setSyncTime(p.bean).setUpdateTime(p.coins).setCity(session)
+					.build();
+		}
+		send(out, ACK + cmd, ack);
+	}
+
+	private void position(int cmd, byte[] body, OutputStream out) throws IOException {
+		if (cmd == 25605) {
+			PlayerStore.Player p = players.get(parse(Link.newBuilder(), body).build().getHost());
+			// 1: known player, with his level, vip and coins; 2: no such player
+			Annotation ack = p == null ? Annotation.newBuilder().setTimeout(2).build()
+					: Annotation.newBuilder().setTimeout(1).setName("").setPort(1).setLimit(p.vip)
+							.setRetries((int) p.coins).build();
+			send(out, ACK + cmd, ack);
+		} else if (cmd == 25608) {
+			BundleBuilder3 list = Bundle4.newBuilder().setCount(0);
+			for (Room r : rooms) {
+				list.addItem(Profile3.newBuilder().setName(r.name).setIndex(r.roomType).setStartTime(r.minCoin)
+						.setEndTime(r.maxCoin).setElapsed(r.baseCoin).setCount(0).setRank(r.id).setCode(0).setPriority(r.gameType)
+						.setWeight(0).setMetrics(Metrics2.newBuilder().setFirst(0).setSecond(0).build()).build());
+			}
+			send(out, ACK + cmd, list.build());
+		} else if (cmd == 25606) {
+			CatalogBuilder counts = Catalog.newBuilder();
+			for (Room r : rooms) {
+				int n = 0;
+				for (Integer id : inRoom.values()) {
+					n += id == r.id ? 1 : 0;
+				}
+				counts.addProduct(Span.newBuilder().setFirst(r.id).setSecond(n).build());
+			}
+			send(out, ACK + cmd, counts.build());
+		} else if (cmd == 25607) {
+			send(out, ACK + cmd, enterRoom(parse(Profile2.newBuilder(), body).build()));
+		}
+	}
+
+	/**
+	 * A room click names the room (level); a quick start (level 0) takes the first room of the game type
+	 * that the player's coins fit. Result 0 sends the player to the Room server; 1 (too few coins) offers a
+	 * quick charge for the room; 6 (too many coins or no such room) is an error.
+	 */
+	private LogRecord enterRoom(Profile2 req) {
+		PlayerStore.Player p = players.get(req.getName());
+		Room room = null;
+		for (Room r : rooms) {
+			boolean fits = p != null && p.coins >= r.minCoin && p.coins <= r.maxCoin;
+			if (req.getScore() != 0 ? r.id == req.getScore() : (r.gameType == req.getCode() && fits)) {
+				room = r;
+				break;
+			}
+		}
+		if (p == null || room == null) {
+			return LogRecord.newBuilder().setCode(6).build();
+		}
+		if (p.coins < room.minCoin) {
+			return LogRecord.newBuilder().setCode(1).setLine(room.id).build();
+		}
+		if (p.coins > room.maxCoin) {
+			return LogRecord.newBuilder().setCode(6).build();
+		}
+		return LogRecord.newBuilder().setCode(0).setMessage(host).setSeverity(port(ROOM)).setTimestamp(room.id)
+				.setThreadId(room.roomType).setLine(room.id).build();
+	}
+
+	private void room(int cmd, byte[] body, OutputStream out, String[] user) throws IOException {
+		if (cmd == 25217) {
+			ConfigMessage2 req = parse(ConfigMessage2.newBuilder(), body).build();
+			String username = req.getStringValue1();
+			PlayerStore.Player p = players.get(username);
+			Room room = room(req.getIntValue1());
+			// 0 ok, 2 session not issued to this user, 3 no such room, 4 too few coins, 5 too many coins
+			int result;
+			if (p == null || !req.getStringValue3().equals(sessions.get(username))) {
+				result = 2;
+			} else if (room == null) {
+				result = 3;
+			} else if (p.coins < room.minCoin) {
+				result = 4;
+			} else if (p.coins > room.maxCoin) {
+				result = 5;
+			} else {
+				result = 0;
+				user[0] = username;
+				inRoom.put(username, room.id);
+			}
+			RecordMessage2 ack = result != 0 ? RecordMessage2.newBuilder().setIntValue1(result).setLongValue1(p == null ? 0 : p.coins).build()
+					: RecordMessage2.newBuilder().setIntValue1(0).setLongValue1(p.coins).setStringValue1(tableHost)
+							.setIntValue2(tablePort).setIntValue3(room.id).setLongValue2(room.minCoin)
+							.setLongValue3(room.maxCoin).setLongValue4(room.baseCoin).build();
+			send(out, ACK + cmd, ack);
+		} else if (cmd == 25219) {
+			Entry2 req = parse(Entry2.newBuilder(), body).build();
+			boolean entered = req.getName().equals(user[0]);
+			send(out, ACK + cmd, IntValueMessage.newBuilder().setLimit(entered ? 0 : 2).build());
+			if (entered) {
+				send(out, 25220, startGame(room(inRoom.get(user[0])), user[0]));
+			}
+		}
+	}
+
+	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2. */
+	private Settings2 startGame(Room room, String username) {
+		SettingsBuilder start = Settings2.newBuilder().setFirstInt(room.id).setName(room.name);
+		String[] seats = {username, ROBOTS[0], ROBOTS[1]};
+		for (int seat = 0; seat < seats.length; seat++) {
+			PlayerStore.Player p = players.getOrCreate(seats[seat]);
+			start.addItem(Item.newBuilder().setUsername(p.username).setSeatNo(seat).setNickname(p.nickname)
+					.setSeat(seat).setWinCount(p.wins).setDrawCount(p.draws).setLossCount(p.losses).setVip(p.vip)
+					.setAlias(p.nickname).setPoints(p.wins).build());
+		}
+		return start.build();
+	}
+
+	private Room room(int id) {
+		for (Room r : rooms) {
+			if (r.id == id) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	private static <B extends Message2> B parse(B builder, byte[] body) throws IOException {
+		builder.mergeFrom(body);
+		return builder;
+	}
+
+	private static int readIntLE(byte[] b, int off) {
+		return (b[off] & 0xFF) | ((b[off + 1] & 0xFF) << 8) | ((b[off + 2] & 0xFF) << 16) | ((b[off + 3] & 0xFF) << 24);
+	}
+
+	private static void writeIntLE(byte[] b, int off, int v) {
+		for (int i = 0; i < 4; i++) {
+			b[off + i] = (byte) (v >> (8 * i));
+		}
+	}
+
+	private static void send(OutputStream out, int cmd, Writable message) throws IOException {
+		CodedOutputStream coded = CodedOutputStream.newInstance(new ByteArrayOutputStream());
+		message.writeTo(coded);
+		byte[] body = coded.toByteArray();
+		int len = body == null ? 0 : body.length;
+		byte[] frame = new byte[12 + len];
+		writeIntLE(frame, 0, cmd);
+		writeIntLE(frame, 4, len);
+		if (len > 0) {
+			System.arraycopy(body, 0, frame, 12, len);
+		}
+		synchronized (out) {
+			out.write(frame);
+			out.flush();
+		}
+	}
+
+	/**
+	 * Starts the stand-in on 127.0.0.1: GameServer [commonPort positionPort roomPort tablePort [playersFile]];
+	 * the defaults are 7601 7602 7603 7604 and an in-memory player store. The rooms come from
+	 * stubs/standin/gameserver/rooms.txt (the system property gameserver.rooms names another file).
+	 */
+	public static void main(String[] args) throws IOException {
+		int[] ports = {7601, 7602, 7603, 7604};
+		for (int i = 0; i < 4 && i < args.length; i++) {
+			ports[i] = Integer.parseInt(args[i]);
+		}
+		File rooms = new File(System.getProperty("gameserver.rooms", "stubs/standin/gameserver/rooms.txt"));
+		PlayerStore store = new PlayerStore(args.length > 4 ? new File(args[4]) : null);
+		GameServer server = new GameServer("127.0.0.1", readRooms(rooms), store);
+		server.setTable("127.0.0.1", ports[3]);
+		server.start(ports[0], ports[1], ports[2]);
+		System.out.println("game server: common " + ports[0] + ", position " + ports[1] + ", room " + ports[2]
+				+ ", table at " + ports[3]);
+	}
+}
