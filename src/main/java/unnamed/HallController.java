@@ -1362,7 +1362,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114227:
 				DebugLog.log(" EVENT_ID_DIRECT_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance().isShowing());
-				GameController.getInstance().getTableView().resetTable();
+				GameController.getInstance().getTableController().resetTable();
 				HallRoomSocketConn.getInstance().closeServer();
 				try {
 					Thread.sleep(1000L);

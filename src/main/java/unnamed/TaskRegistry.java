@@ -4,7 +4,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 public class TaskRegistry {
-   public static List entries = null;
+   public static List<TaskEntry> entries = null;
    public static Hashtable table = new Hashtable();
    public static boolean loaded = false;
    public static boolean updating = false;
