@@ -122,7 +122,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	public void close() {
 		// Cleared before closing so a login reply that arrives later is treated as a fresh login.
 		reconnecting = false;
-		super.closeServer();
+		super.disconnect();
 	}
 	
 	@Override

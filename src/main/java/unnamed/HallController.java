@@ -266,10 +266,10 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			MessageSender.getInstance().disconnect();
 		}
 		if (HallRoomSocketConn.getInstance().isConnected()) {
-			HallRoomSocketConn.getInstance().closeServer();
+			HallRoomSocketConn.getInstance().disconnect();
 		}
 		if (HallPositionConn.getInstance().isConnected()) {
-			HallPositionConn.getInstance().closeServer();
+			HallPositionConn.getInstance().disconnect();
 		}
 	}
 
@@ -283,8 +283,8 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		if (LoadingController.getInstance().isShowing()) {
 			LoadingController.getInstance().dismiss();
 		}
-		HallPositionConn.getInstance().closeServer();
-		HallRoomSocketConn.getInstance().closeServer();
+		HallPositionConn.getInstance().disconnect();
+		HallRoomSocketConn.getInstance().disconnect();
 		MessageSender.getInstance().connect(false);
 	}
 
@@ -1152,7 +1152,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 						.log(" EVENT_ID_BACKROOM_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance()
 								.isShowing());
-				HallRoomSocketConn.getInstance().closeServer();
+				HallRoomSocketConn.getInstance().disconnect();
 				try {
 					Thread.sleep(1000L);
 				} catch (Exception e) {
@@ -1363,7 +1363,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				DebugLog.log(" EVENT_ID_DIRECT_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance().isShowing());
 				GameController.getInstance().getTableController().resetTable();
-				HallRoomSocketConn.getInstance().closeServer();
+				HallRoomSocketConn.getInstance().disconnect();
 				try {
 					Thread.sleep(1000L);
 				} catch (Exception e) {

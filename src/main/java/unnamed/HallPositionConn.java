@@ -124,14 +124,14 @@ public class HallPositionConn extends ReconnectingSocketClient {
                     sendEnterRoom();
                 } else {
                     EventQueue.getInstance().sendMessage(1114124);
-                    this.closeServer();
+                    this.disconnect();
                 }
                 // Cleared after the dispatch, so a second login reply on this connection takes the
                 // close branch.
                 pendingRequest = 0;
             } else {
                 EventQueue.getInstance().sendMessage(1114124);
-                this.closeServer();
+                this.disconnect();
                 MessageBoxManager.getInstance().showDialogWithoutTitle(
                         OGWorld.instance.getString(2131034284));
             }
@@ -256,7 +256,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
             }
             // The hall exchange is done at this point, so the socket is closed before the
             // completion events are posted.
-            this.closeServer();
+            this.disconnect();
             EventQueue.getInstance().sendMessage(1114123);
             EventQueue.getInstance().sendMessage(1114215);
             EventQueue.getInstance().sendMessage(1114255);
@@ -264,7 +264,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
             EventQueue.getInstance().sendMessage(1114124);
             DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET,
                     "onOGAckRoomsCounts exception" + ex.getMessage());
-            this.closeServer();
+            this.disconnect();
             ex.printStackTrace();
         }
     }
@@ -339,7 +339,7 @@ public class HallPositionConn extends ReconnectingSocketClient {
                 LoadingController.getInstance().dismiss();
             }
 
-            this.closeServer();
+            this.disconnect();
         } catch (Exception ex) {
             DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET,
                     "onOGAckEnterRoom exception" + ex.getMessage());

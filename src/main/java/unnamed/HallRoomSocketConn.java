@@ -528,7 +528,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             MessageBoxManager.getInstance().showDialogWithoutTitle(OGWorld.instance.getString(R.string.notify_kill_reason));
             // The connection is closed before leaving, so no further room messages are handled
             // during the exit.
-            closeServer();
+            disconnect();
             if (GameRoom.getInstance().isGameStarted()) {
                 GameController.getInstance().backToRoom(false);
             } else {

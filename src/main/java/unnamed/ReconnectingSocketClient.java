@@ -90,7 +90,7 @@ public abstract class ReconnectingSocketClient implements DownloadListener {
 			// Any previous socket is closed first, so only one connection is held at a time.
 			if (this.socket != null) {
 				DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, this.getLogTag() + "close last socket");
-				this.closeServer();
+				this.disconnect();
 			}
 			this.socket = null;
 			this.socket = new SocketClient();
@@ -104,7 +104,7 @@ public abstract class ReconnectingSocketClient implements DownloadListener {
 				DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, this.getLogTag() + "connect socket success");
 			} else {
 				++this.connectFailures;
-				this.closeServer();
+				this.disconnect();
 				// A failure below the limit schedules a ReconnectTask instead of showing a tip.
 				// Reaching the limit resets the counter, so the next call starts a fresh retry
 				// round.
@@ -118,7 +118,7 @@ public abstract class ReconnectingSocketClient implements DownloadListener {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			this.closeServer();
+			this.disconnect();
 			this.notifyNetProblem();
 			DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, this.getLogTag() + "connect socket exception");
 		}
@@ -128,7 +128,7 @@ public abstract class ReconnectingSocketClient implements DownloadListener {
 		return isConnected;
 	}
 
-	public void closeServer() {
+	public void disconnect() {
 		DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, this.getLogTag() + "closeServer");
 		if (this.socket != null) {
 			// The socket field is cleared even if the socket defers its close.
