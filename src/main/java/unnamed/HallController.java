@@ -258,7 +258,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		String strFmt = "连接Common." + ServerConfig.serverIp
 				+ ":" + ServerConfig.serverPort;
 		OGLogger.writeLog1(strFmt, false);
-		HallCommonSocketConn.getInstance().connect(
+		HallCommonSocketConn.getInstance().connectServer(
 				ServerConfig.serverIp,
 				ServerConfig.serverPort,
 				1114124);
@@ -1129,7 +1129,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			}
 			case 1114185:
-				HallRoomSocketConn.getInstance().connectAndEnter(
+				HallRoomSocketConn.getInstance().connectServer(
 						TaskRegistry.lastMessage,
 						TaskRegistry.mode,
 						1114124);
