@@ -16,14 +16,14 @@ public class AccountCallback implements OGSdkIUCenter {
 
     @Override
     public void onError(int code) {
-        OGSdkPub.hideLoading();
+        OGSdkPub.dismissLoading();
         String script = "'error',"+code+",'"+ callbackId +"'";
         face.mWebView.post(new AccountErrorScript(this, script));
     }
 
     @Override
     public void onSuccess(OGSdkUser user) {
-        OGSdkPub.hideLoading();
+        OGSdkPub.dismissLoading();
         OGSdkPub.writeFileLog(1, "wwww account= ==========sruccess"+user.getMsg());
         String script = "'success',"+user.getMsg()+",'"+ callbackId +"'";
         face.mWebView.post(new AccountSuccessScript(this, script));

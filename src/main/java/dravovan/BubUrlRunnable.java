@@ -17,10 +17,10 @@ public class BubUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The config is read first so SdkConstants.bubUrl is loaded before the request uses it.
+        // The config is read first so OGSdkConstant.bubUrl is loaded before the request uses it.
         OGSdkServerInfoCenter.getInstanceSdk()
                 .readUrl("bub_url");
-        OGSdkPub.showLogOnUiThread(SdkConstants.bubUrlKey, SdkConstants.bubUrl);
-        SendSMSThird.requestUrlWith(third, SdkConstants.bubUrl, 9001);
+        OGSdkPub.showLogOnUiThread(OGSdkConstant.bubUrlKey, OGSdkConstant.bubUrl);
+        SendSMSThird.requestUrlWith(third, OGSdkConstant.bubUrl, 9001);
     }
 }

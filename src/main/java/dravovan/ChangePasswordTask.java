@@ -20,11 +20,11 @@ public class ChangePasswordTask implements Runnable{
 	
 	@Override
 	public void run() {
-		// This must run before the two calls below, because they read UrlConfig.changePasswordUrl,
+		// This must run before the two calls below, because they read OGSdkConstant.changePasswordBackupUrl,
 		// which this step fills.
 		OGSdkServerInfoCenter.getInstanceSdk().readUrl("changePassword_url");
-		OGSdkPub.showLogOnUiThread(UrlConfig.changePasswordTag,
-				UrlConfig.changePasswordUrl);
+		OGSdkPub.showLogOnUiThread(OGSdkConstant.changePasswordTag,
+				OGSdkConstant.changePasswordBackupUrl);
 		// Every argument is read from the same center at run time, so changes to the center made
 		// before the task runs are included.
 		OGSDKChangePasswordCenter.doChangePassword(changePasswordCenter, OGSDKChangePasswordCenter.getUserName(changePasswordCenter),
@@ -33,7 +33,7 @@ public class ChangePasswordTask implements Runnable{
 				OGSDKChangePasswordCenter.getValidateMess(changePasswordCenter),
 				OGSDKChangePasswordCenter.getChangeType(changePasswordCenter),
 				OGSDKChangePasswordCenter.getServerType(changePasswordCenter),
-				OGSDKChangePasswordCenter.getAuthType(changePasswordCenter), UrlConfig.changePasswordUrl); 
+				OGSDKChangePasswordCenter.getAuthType(changePasswordCenter), OGSdkConstant.changePasswordBackupUrl); 
 	}
 
 }

@@ -3,7 +3,7 @@ package dravovan;
 import java.util.HashMap;
 
 /**
- * Maps channel names to ID strings, filled from the groups enabled in SdkConstants.
+ * Maps channel names to ID strings, filled from the groups enabled in OGSdkConstant.
  */
 public class ChannelIdMap extends HashMap<String, String> {
     /**
@@ -13,7 +13,7 @@ public class ChannelIdMap extends HashMap<String, String> {
     public ChannelIdMap() {
         // Shared keys such as "youyi" and "open" carry the same value across groups, so their
         // result does not depend on the order.
-        if (SdkConstants.useAdChannelIds) {
+        if (OGSdkConstant.useAdChannelIds) {
             put("ydmmxc", "3003977832");
 
             put("dsc2", "3003979195");
@@ -94,7 +94,7 @@ public class ChannelIdMap extends HashMap<String, String> {
         }
         // Several keys here, such as "nduo" and "thran", differ from the first group's values, so
         // enabling both changes those lookups.
-        if (SdkConstants.useExtraStoreChannelIds) {
+        if (OGSdkConstant.useExtraStoreChannelIds) {
             put("ydmmxc", "3003977832");
             put("baiduzs", "3003978927");
             put("myapp", "3003976594");
@@ -130,7 +130,7 @@ public class ChannelIdMap extends HashMap<String, String> {
         }
         // Applied after the two groups above, so its values replace theirs for keys like "nduo"
         // and "znk1".
-        if (SdkConstants.useStoreChannelIds) {
+        if (OGSdkConstant.useStoreChannelIds) {
             put("ydmmxc", "3003977832");
             put("xiaomi1", "2200112411");
             put("bbg", "2200123366");
@@ -173,7 +173,7 @@ public class ChannelIdMap extends HashMap<String, String> {
 
         // Applied last, so "baidu", "baiduzs", "91az" and "baidutb" take these values whenever
         // this group is on.
-        if (SdkConstants.useBaiduChannelIds) {
+        if (OGSdkConstant.useBaiduChannelIds) {
             put("baidu", "2200126245");
             put("baiduzs", "2200131784");
             put("91az", "2200131164");

@@ -16,11 +16,11 @@ public class ChargeUrlTask implements Runnable {
 	@Override
 	public void run() {
 		OGSdkServerInfoCenter.getInstanceSdk().readUrl("charge_url");
-		OGSdkPub.showLogOnUiThread(SdkConstants.chargeTag, SdkConstants.chargeData);
+		OGSdkPub.showLogOnUiThread(OGSdkConstant.chargeTag, OGSdkConstant.chargeBackupUrl);
 		// 根据支付类型发起支付请求
 		OGSdkChargeControl.getInstance(
 				OGSdkPayCenter.getActivity())
-				.sendPayRequest(payCenter.payType, SdkConstants.chargeData);
+				.sendPayRequest(payCenter.payType, OGSdkConstant.chargeBackupUrl);
 	}
 
 }

@@ -31,7 +31,7 @@ public class DialogWebViewClient extends WebViewClient{
         
         // Any finished load, including the local fallback page, ends up here, so the dialog closes
         // after every page.
-        OGSdkWebViewDialog.closeDialog(this.dialog);
+        OGSdkWebViewDialog.closeOnUi(this.dialog);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class DialogWebViewClient extends WebViewClient{
 		if(OGSdkWebViewDialog.getProgressBar(this.dialog)!=null)
 			OGSdkWebViewDialog.getProgressBar(this.dialog).setVisibility(View.VISIBLE);
         // Each page start triggers the dialog's timeout handling.
-        OGSdkWebViewDialog.onTimeout(this.dialog);
+        OGSdkWebViewDialog.onTimeoutUi(this.dialog);
     }
 	
 	@Override
@@ -51,7 +51,7 @@ public class DialogWebViewClient extends WebViewClient{
         if(OGSdkWebViewDialog.getProgressBar(this.dialog)!=null)
 			OGSdkWebViewDialog.getProgressBar(this.dialog).setVisibility(View.GONE);
         // A load error closes the dialog the same way a finished page does.
-        OGSdkWebViewDialog.closeDialog(this.dialog);
+        OGSdkWebViewDialog.closeOnUi(this.dialog);
     }
 	
 	@Override

@@ -24,6 +24,7 @@ public class DownloadConfig {
 	private String apkName;
 	private String updateMessage;
 	private boolean forceFlag = false;
+	private String macAddress;
 	/**
 	 * Untyped raw list that any caller can change.
 	 */
@@ -105,5 +106,32 @@ public class DownloadConfig {
 	}
 	public String getApkPath() {
 		return this.apkPath;
+	}
+
+	// The app-info names the SDK's callers use: versionName holds the app id, apkName the app key
+	// (the signing key), newVersion the channel and title the secure id.
+	public String getAppId() {
+		return versionName;
+	}
+	public void setAppKey(String appId) {
+		this.versionName = appId;
+	}
+	public String getAppKey() {
+		return apkName;
+	}
+	public String getSignKey() {
+		return apkName;
+	}
+	public String getChannel() {
+		return newVersion;
+	}
+	public void setChannel(String channel) {
+		this.newVersion = channel;
+	}
+	public String getSecureId() {
+		return title;
+	}
+	public void setMacAddress(String macAddress) {
+		this.macAddress = macAddress;
 	}
 }

@@ -41,12 +41,12 @@ public class FileDownloader {
                 is = response.getEntity().getContent();
                 total = response.getEntity().getContentLength();
                 if (isUseSDcard) { // 下载的到sdcard
-                    long bytesAvailable = OGSdkPub.getSdcardAvailableSize();
+                    long bytesAvailable = OGSdkPub.getAvailableSdSize();
                     if (total > 0 && total < bytesAvailable) {
                         hasEnoughSize = true;
                     }
                 } else { // 下载的到内存
-                    long availableMemorySize = OGSdkPub.getInternalAvailableSize();
+                    long availableMemorySize = OGSdkPub.getFreeDataSize();
                     if (total > 0 && total < availableMemorySize - (16 * 1024 * 1024)) {
                         hasEnoughSize = true;
                     }

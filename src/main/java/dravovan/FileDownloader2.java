@@ -194,21 +194,21 @@ public class FileDownloader2 {
         }
         try{
 			SpUtils.getInstance(context).put("currentGroupIndex",UpdateManager.currentGroupIndex);
-			FileUtils.unzip(new File(SdkConstants.downloadDir +File.separator+fileName).toString(), new File(SdkConstants.unzipDir).toString());
-			SdkConstants.currentGroupIndex = UpdateManager.currentGroupIndex;
+			FileUtils.unzip(new File(OGSdkConstant.updateFilePath +File.separator+fileName).toString(), new File(OGSdkConstant.unzipDir).toString());
+			OGSdkConstant.currentGroupIndex = UpdateManager.currentGroupIndex;
 			FileUtils.traverseFiles();
 			SpUtils.getInstance(context).put("unFileName-"+UpdateManager.currentGroupIndex , fileName);
-			SdkConstants.currentGroupIndex = UpdateManager.currentGroupIndex;
-			PayPluginLoader.reloadPlugins(SdkConstants.unzipDir);
+			OGSdkConstant.currentGroupIndex = UpdateManager.currentGroupIndex;
+			PayPluginLoader.reloadPlugins(OGSdkConstant.unzipDir);
 		}catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("ThranSDK Update__解压缩 遍历 二次加载 is error");
 		}
 		try{
-			FileUtils.cleanDir(SdkConstants.unzipDir);
-			FileUtils.deleteFile(SdkConstants.unzipDir+File.separator+"payconfig.txt");
-			FileUtils.deleteFile(SdkConstants.unzipDir);
-			FileUtils.deleteFile(SdkConstants.downloadDir);
+			FileUtils.cleanDir(OGSdkConstant.unzipDir);
+			FileUtils.deleteFile(OGSdkConstant.unzipDir+File.separator+"payconfig.txt");
+			FileUtils.deleteFile(OGSdkConstant.unzipDir);
+			FileUtils.deleteFile(OGSdkConstant.updateFilePath);
 		}catch (Exception e) {
 			
 		}

@@ -169,7 +169,7 @@ public class HttpPostTask {
 					
 					if(keys.size() == values.size()){
 						if(OGSdkUser.getInstance().getLoading()){
-							if(!url.equals(SdkConstants.noLoadingUrl)){
+							if(!url.equals(OGSdkConstant.noLoadingUrl)){
 								OGSdkPub.showLoading(activity, "loading");
 								OGSdkUser.getInstance().setLoading(false);
 							}

@@ -55,13 +55,13 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 						OGSdkThran.mTypeConfig.put(json.getString("name"), json.getString("package"));
 						
 						if (json.getString("name").equals("sendsms")) {
-							SdkConstants.sendUrl = json.getString("sendUrl");
-							SdkConstants.bubUrl = json.getString("bubUrl");
-							SdkConstants.sendBubUrl = json.getString("sendBubUrl");
+							OGSdkConstant.sendUrl = json.getString("sendUrl");
+							OGSdkConstant.bubUrl = json.getString("bubUrl");
+							OGSdkConstant.sendBubUrl = json.getString("sendBubUrl");
 						}
 						if (json.getString("name").equals("unipay")  || json.getString("name").equals("sendsms") || json.getString("name").equals("ydmm_u")) {
 							if (json.getString("pay").equals("yes")) {
-								SdkConstants.payModules += modle.getJSONObject(i).getString("name").toUpperCase()+"|";
+								OGSdkConstant.sdkPackageKeys += modle.getJSONObject(i).getString("name").toUpperCase()+"|";
 							}
 							tsb = ThirdPartyFactory.getThirdInstance(activity, json.getString("name"));
 							if(tsb != null){
@@ -106,20 +106,20 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 			update = OGSdkThran.loadModle();
 			
 
-			SdkConstants.thranSdkDir = OGSdkThran.mApp.getFilesDir().getParentFile().getAbsoluteFile()+File.separator+"ThranSdk";
-			SdkConstants.unzipDir = SdkConstants.thranSdkDir+ File.separator + "unzip";
-			SdkConstants.thranSdkUpPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
+			OGSdkConstant.thranSdkDir = OGSdkThran.mApp.getFilesDir().getParentFile().getAbsoluteFile()+File.separator+"ThranSdk";
+			OGSdkConstant.unzipDir = OGSdkConstant.thranSdkDir+ File.separator + "unzip";
+			OGSdkConstant.thranSdkUpPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
 					File.separator+"databases"+File.separator+"ThranSDKUP";
-			SdkConstants.thranSdkDbPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
+			OGSdkConstant.thranSdkDbPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
 					File.separator+"databases"+File.separator+"ThranSDK.db";
 
 			if (OGSdkPub.getPref("mac")!=null && !OGSdkPub.getPref("mac").equals("")
 					) {
-				SdkConstants.mac = OGSdkPub.getPref("mac");
+				OGSdkConstant.mac = OGSdkPub.getPref("mac");
 			}
 			SpUtils sp = SpUtils.getInstance(OGSdkThran.mApp);
 			String path;
-			path = SdkConstants.unzipDir;
+			path = OGSdkConstant.unzipDir;
 			if (new File(path).exists()) {
 				new File(path).mkdirs();
 				OGSdkPub.writeFileLog(1,"创建unzip");
@@ -153,23 +153,23 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 			thran.update = new Intent(OGSdkThran.mApp, OGSDKService.class);
 			OGSdkThran.mApp.startService(thran.update);
 			
-			if (!new File(SdkConstants.thranSdkUpPath).exists()) {
-				if(new File(SdkConstants.thranSdkDbPath).exists()){
+			if (!new File(OGSdkConstant.thranSdkUpPath).exists()) {
+				if(new File(OGSdkConstant.thranSdkDbPath).exists()){
 				    FileUtils.clearCache();
-				    FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
+				    FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
 				}
-				if(new File(SdkConstants.thranSdkDir).exists()){
-					if(new File(SdkConstants.thranSdkDir).listFiles().length >1){
+				if(new File(OGSdkConstant.thranSdkDir).exists()){
+					if(new File(OGSdkConstant.thranSdkDir).listFiles().length >1){
 						FileUtils.clearCache();
-						FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
+						FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
 					}
 				}
 					sp.putString("sdkVersion", "3.0.5");
 					OGSdkPub.writeFileLog(1, "初始化..创建xml.........");
 				
 			} else {
-				SdkConstants.channelType = sp.getString("channelType");
-				SdkConstants.downUrl = sp.getString("downUrl");
+				OGSdkConstant.channelType = sp.getString("channelType");
+				OGSdkConstant.downUrl = sp.getString("downUrl");
 				sp.getString("unFileName");
 				String lastSdkVersion = sp.getString("lastSdkVersion");
 				sp.getString("payList");
@@ -179,39 +179,39 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 				
 				String ThranSDKUPTime = sp.getString("ThranSDKUP");
 				//ThranSDK对比
-				if (ThranSdkTime != null && !String.valueOf(FileUtils.getFileTime(SdkConstants.thranSdkDir)).equals(ThranSdkTime)) {
-					OGSdkPub.writeFileLog(1, "ThranSDK update detection is ThranSDK file..."+"ThranSdk:"+ThranSdkTime+"--time:"+FileUtils.getFileTime(SdkConstants.thranSdkDir));
-					FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
-					FileUtils.deleteFile(new File(SdkConstants.thranSdkUpPath));
+				if (ThranSdkTime != null && !String.valueOf(FileUtils.getFileTime(OGSdkConstant.thranSdkDir)).equals(ThranSdkTime)) {
+					OGSdkPub.writeFileLog(1, "ThranSDK update detection is ThranSDK file..."+"ThranSdk:"+ThranSdkTime+"--time:"+FileUtils.getFileTime(OGSdkConstant.thranSdkDir));
+					FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
+					FileUtils.deleteFile(new File(OGSdkConstant.thranSdkUpPath));
 			            
 					}
 				//ThranSDKUP对比
-				if (new File(SdkConstants.thranSdkUpPath).exists()) {
-					if (ThranSDKUPTime != null && !FileUtils.getFileTime(SdkConstants.thranSdkUpPath).equals(ThranSDKUPTime)) {
+				if (new File(OGSdkConstant.thranSdkUpPath).exists()) {
+					if (ThranSDKUPTime != null && !FileUtils.getFileTime(OGSdkConstant.thranSdkUpPath).equals(ThranSDKUPTime)) {
 
 						OGSdkPub.writeFileLog(1, "ThranSDK update detection is ThranSDKUP..."
-								+"ThranSDKUP:"+ThranSDKUPTime+"--time:"+FileUtils.getFileTime(SdkConstants.thranSdkUpPath));
-						FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
-						FileUtils.deleteFile(new File(SdkConstants.thranSdkUpPath));
+								+"ThranSDKUP:"+ThranSDKUPTime+"--time:"+FileUtils.getFileTime(OGSdkConstant.thranSdkUpPath));
+						FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
+						FileUtils.deleteFile(new File(OGSdkConstant.thranSdkUpPath));
 				        }
 				}
 				//unzip对比
-				if (new File(SdkConstants.unzipDir).exists()) {
+				if (new File(OGSdkConstant.unzipDir).exists()) {
 					if (unZipTime != null) {
-						if (!unZipTime.equals(FileUtils.getFileTime(SdkConstants.unzipDir))) {
-							FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
-							FileUtils.deleteFile(new File(SdkConstants.thranSdkUpPath));
+						if (!unZipTime.equals(FileUtils.getFileTime(OGSdkConstant.unzipDir))) {
+							FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
+							FileUtils.deleteFile(new File(OGSdkConstant.thranSdkUpPath));
 							OGSdkPub.writeFileLog(1, "ThranSDK update detection is unzip...");
 					        }
 					}
 				}
 				//payconfig.txt对比
-				path = SdkConstants.unzipDir + File.separator + "payconfig.txt";
+				path = OGSdkConstant.unzipDir + File.separator + "payconfig.txt";
 				if (new File(path).exists()) {
 					if (payConfigTime != null) {
 						if (!payConfigTime.equals(FileUtils.getFileTime(path))) {
-							FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
-							FileUtils.deleteFile(new File(SdkConstants.thranSdkUpPath));
+							FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
+							FileUtils.deleteFile(new File(OGSdkConstant.thranSdkUpPath));
 							OGSdkPub.writeFileLog(1, "ThranSDK update detection is payconfig");
 					        }
 					}
@@ -223,7 +223,7 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 					if (FileUtils.compareVersion(localSdkVersion, lastSdkVersion)) {
 						OGSdkPub.writeFileLog(1, "ThranSDK update detection is sdkversion...");
 						 FileUtils.clearCache();
-					    FileUtils.deleteFile(new File(SdkConstants.thranSdkDir));
+					    FileUtils.deleteFile(new File(OGSdkConstant.thranSdkDir));
 					    FileUtils.deleteFile(new File(OGSdkThran.mApp.getFilesDir().getParentFile()
 								+ File.separator + "databases"
 								+ File.separator + "ThranSDKUP"));
@@ -234,7 +234,7 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 			Log.v("getVersion => ", "3.0.5");
 			DownloadConfig.getInstance().setMustUpdate(update);
 			OGSdkPub.writeFileLog(1, "[initSDK]..." + DownloadConfig.getInstance().isMustUpdate());
-			if(update && SdkConstants.updateEnabled){
+			if(update && OGSdkConstant.updateFlag){
 				OGSdkPub.writeFileLog(1, "初始化成功，进行更新查询.............");
 	        	try{
 					UpdateManager.getInstance().checkUpdate(OGSdkThran.mApp);
@@ -242,22 +242,22 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 	        		e.printStackTrace();
 	        	}
 	        }
-	        if(update && SdkConstants.updateEnabled){
+	        if(update && OGSdkConstant.updateFlag){
 	        	OGSdkPub.writeFileLog(1, "初始化成功，进行支付方式二次加载.............");
 		        try {
-		        	String unzip = SdkConstants.unzipDir;
-		            FileUtils.copyFiles(new File(SdkConstants.thranSdkDir), new File(unzip).toString());
+		        	String unzip = OGSdkConstant.unzipDir;
+		            FileUtils.copyFiles(new File(OGSdkConstant.thranSdkDir), new File(unzip).toString());
 		            PayPluginLoader.reloadPlugins(unzip);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-		        FileUtils.prepareDir(SdkConstants.unzipDir);
-		        FileUtils.saveFileTime(SdkConstants.unzipDir+File.separator+"payconfig.txt");
-		        FileUtils.saveFileTime(SdkConstants.unzipDir);
-				FileUtils.saveFileTime(SdkConstants.thranSdkDir);
+		        FileUtils.prepareDir(OGSdkConstant.unzipDir);
+		        FileUtils.saveFileTime(OGSdkConstant.unzipDir+File.separator+"payconfig.txt");
+		        FileUtils.saveFileTime(OGSdkConstant.unzipDir);
+				FileUtils.saveFileTime(OGSdkConstant.thranSdkDir);
 			}
 			
-			if (SdkConstants.geTuiEnabled) {
+			if (OGSdkConstant.getuiEnabled) {
 				OGSdkGeTui.getInstance().OGSdkGeTuiInit(OGSdkThran.mApp);
 			}
 			

@@ -12,7 +12,7 @@ public class LianZhongLoginTask implements Runnable {
 
 	public void run() {
 		OGSdkServerInfoCenter.getInstanceSdk().readUrl("login_url");
-		OGSdkPub.showLogOnUiThread(OGSdkLianZhong.getLoginUrl(lianZhong), SdkConstants.loginUrl);
-		OGSdkLianZhong.loginByUrl(lianZhong, SdkConstants.loginUrl);
+		OGSdkPub.showLogOnUiThread(OGSdkLianZhong.getLoginUrl(lianZhong), OGSdkConstant.loginUrl);
+		OGSdkLianZhong.loginByUrl(lianZhong, OGSdkConstant.loginUrl);
 	}
 }

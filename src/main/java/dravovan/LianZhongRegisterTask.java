@@ -12,7 +12,7 @@ public class LianZhongRegisterTask implements Runnable {
 
 	public void run() {
 		OGSdkServerInfoCenter.getInstanceSdk().readUrl("reg_url");
-		OGSdkPub.showLogOnUiThread(lianZhong.regUrl, SdkConstants.regUrl);
-		lianZhong.reg(SdkConstants.regUrl);
+		OGSdkPub.showLogOnUiThread(lianZhong.regUrl, OGSdkConstant.regUrl);
+		lianZhong.reg(OGSdkConstant.regUrl);
 	}
 }

@@ -15,19 +15,19 @@ class LoginResultCallback implements OGSdkIUCenter {
 
     @Override
     public void onError(int code) {
-        OGSdkPub.hideLoading();
-        OGSdkPub.printLog(2, "dbg", outer.face.mClass, "login---->onError " + code);
+        OGSdkPub.dismissLoading();
+        OGSdkPub.logWithClass(2, "dbg", outer.face.mClass, "login---->onError " + code);
         String script = "'error',"+code+",'"+ callbackId +"'";
-        OGSdkPub.printLog(2, "dbg", outer.face.mClass, "login---->onError " + script);
+        OGSdkPub.logWithClass(2, "dbg", outer.face.mClass, "login---->onError " + script);
         outer.face.mWebView.post(new LoginErrorScript(this, script));
     }
 
     @Override
     public void onSuccess(OGSdkUser user) {
-        OGSdkPub.hideLoading();
-        OGSdkPub.printLog(2, "dbg", outer.face.mClass, "login---->onSuccess " + (user == null));
+        OGSdkPub.dismissLoading();
+        OGSdkPub.logWithClass(2, "dbg", outer.face.mClass, "login---->onSuccess " + (user == null));
         String script = "'error',"+user.getMsg()+",'"+ callbackId +"'";
-        OGSdkPub.printLog(2, "dbg", outer.face.mClass, "login---->onSuccess " + script);
+        OGSdkPub.logWithClass(2, "dbg", outer.face.mClass, "login---->onSuccess " + script);
         outer.face.mWebView.post(new LoginSuccessScript(this, script));
     }
 }

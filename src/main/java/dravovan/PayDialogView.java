@@ -37,7 +37,7 @@ public class PayDialogView extends View {
 		Message message = new Message();
 		// 遍历新增支付方式
 		File file;
-		if ((file = new File(SdkConstants.pluginDir + File.separator
+		if ((file = new File(OGSdkConstant.unzipDir + File.separator
 				+ "payconfig.txt")).exists()) {
 			String xml = null;
 			try {
@@ -55,7 +55,7 @@ public class PayDialogView extends View {
 			}
 			String payName = PayConfigParser.findPayNameByType(xml, payIndex);
 
-			if (!(file = new File(SdkConstants.pluginDir + File.separator
+			if (!(file = new File(OGSdkConstant.unzipDir + File.separator
 					+ payName + ".jar")).exists()) {
 				noFitPay = true;
 			} else {
@@ -101,7 +101,7 @@ public class PayDialogView extends View {
 				OGSdkChargeControl.getInstance(activity).handler
 						.sendMessage(message);
 			} else {
-				String mPayList = OGSdkPub.buildPayTypes(pay);
+				String mPayList = OGSdkPub.getPayTypes(pay);
 				String[] payType = mPayList.split(";");
 				OGSdkPub.writeFileLog(1,
 						"[init]typeList = " + pay + "//mPayList == "

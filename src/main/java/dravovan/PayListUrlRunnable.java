@@ -14,12 +14,12 @@ public class PayListUrlRunnable implements Runnable{
 	}
 	@Override
 	public void run() {
-		// readUrl must finish before SdkConstants.payListUrl is read on the next lines.
+		// readUrl must finish before OGSdkConstant.payListBackupUrl is read on the next lines.
 		OGSdkServerInfoCenter.getInstanceSdk().readUrl("payList_url");
 		
-		OGSdkPub.showLogOnUiThread(SdkConstants.payListLogTag, SdkConstants.payListUrl);
+		OGSdkPub.showLogOnUiThread(OGSdkConstant.payListLogTag, OGSdkConstant.payListBackupUrl);
 		// 将短代url地址组合起来
-		center.combinationSmSUrl(SdkConstants.payListUrl);
+		center.combinationSmSUrl(OGSdkConstant.payListBackupUrl);
 		
 	}
 

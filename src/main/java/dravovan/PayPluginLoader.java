@@ -100,7 +100,7 @@ public class PayPluginLoader {
 					String payType = fNames[i].split("\\.")[0];
 					if (OGSdkThran.mTypeConfig.get(payType) == null
 							|| OGSdkThran.mTypeConfig.get(payType) == "") {
-						File jsonFile =new File(SdkConstants.PAY_PLUGIN_DIR+File.separator+"payconfig.txt");
+						File jsonFile =new File(OGSdkConstant.unzipDir+File.separator+"payconfig.txt");
 						if (!jsonFile.exists()) {
 							throw new Exception("payconfig is error.....");
 						}
@@ -121,8 +121,8 @@ public class PayPluginLoader {
 							else {
 								OGSdkPub.writeFileLog(1,"检测到更新jar包(增加).........."+fNames[i]);
 								OGSdkPub.writeFileLog(1,"getThirdInstance2_mClassName = "+mClassName);
-								File dir = new File(SdkConstants.PAY_PLUGIN_DIR);
-								File file= new File(SdkConstants.PAY_PLUGIN_DIR+File.separator+fNames[i]);
+								File dir = new File(OGSdkConstant.unzipDir);
+								File file= new File(OGSdkConstant.unzipDir+File.separator+fNames[i]);
 								DexClassLoader cl = new DexClassLoader(file.getAbsolutePath(),dir.getAbsolutePath(), null, OGSdkThran.mApp.getClassLoader());
 								Class pluginActivityClass = cl.loadClass(mClassName);
 								ThranSdkBase	mThird = (ThranSdkBase)pluginActivityClass.newInstance();
@@ -156,8 +156,8 @@ public class PayPluginLoader {
 						String mClassName = (String) OGSdkThran.mTypeConfig.get(payType);
 						mClassName = mClassName+"UP";
 						OGSdkPub.writeFileLog(1,"getThirdInstance_mClassName = "+mClassName+"--payType:"+payType);
-						File dir = new File(SdkConstants.PAY_PLUGIN_DIR);
-						File file = new File(SdkConstants.PAY_PLUGIN_DIR+File.separator+fNames[i]);
+						File dir = new File(OGSdkConstant.unzipDir);
+						File file = new File(OGSdkConstant.unzipDir+File.separator+fNames[i]);
 						DexClassLoader cl = new DexClassLoader(file.getAbsolutePath(),dir.getAbsolutePath(), null, OGSdkThran.mApp.getClassLoader());
 						OGSdkPub.writeFileLog(1,"[OGUpAgainPay]UNZIPPATH 1 ");
 						Class pluginActivityClass = cl.loadClass(mClassName);

@@ -10,7 +10,7 @@ import com.og.unite.common.OGSdkPub;
  */
 public class PaymentDbUtils {
 	static String logTag = "ThranSDK";
-	private static PaymentDbHelper paymentDbHelper;
+	private static SdkDbHelper paymentDbHelper;
 	static int dbVersion = 1;
 	
 	/**
@@ -44,7 +44,7 @@ public class PaymentDbUtils {
 	}
 	private static  void initDbHelper(){
 		if(paymentDbHelper == null){
-			paymentDbHelper = new PaymentDbHelper();
+			paymentDbHelper = new SdkDbHelper();
 		}
 	}
 }

@@ -15,8 +15,8 @@ public class PhoneBindCheckCallback implements ResultCallback {
     @Override
     public void onComplete(String resultInfo) {
         OGSdkPub.writeFileLog(1, "wwww regfailde ========" + resultInfo);
-        OGSdkPub.hideLoading();
-        OGSdkPub.printLog(2, "dbg", face.mClass, "checkPhoneNunBind-->onDataResult resultInfo = " + resultInfo);
+        OGSdkPub.dismissLoading();
+        OGSdkPub.logWithClass(2, "dbg", face.mClass, "checkPhoneNunBind-->onDataResult resultInfo = " + resultInfo);
         String script = "'success',"+resultInfo+",'"+ callbackId +"'";
         face.mWebView.post(new PhoneBindCheckScript(this, script));
     }

@@ -16,17 +16,17 @@ public class PhoneRegCallback implements OGSdkIUCenter {
 
     @Override
     public void onError(int code) {
-        OGSdkPub.printLog(2, "dbg", face.mClass, "phoneUpReg-->onError-->code" + code);
+        OGSdkPub.logWithClass(2, "dbg", face.mClass, "phoneUpReg-->onError-->code" + code);
         String script = "'error',"+code+",'"+ callbackId +"'";
         face.mWebView.post(new PhoneRegErrorScript(this, script));
-        OGSdkPub.hideLoading();
+        OGSdkPub.dismissLoading();
     }
 
     @Override
     public void onSuccess(OGSdkUser user) {
-        OGSdkPub.printLog(2, "dbg", face.mClass, "phoneUpReg-->onSuccess-->msg"+user.getMsg());
+        OGSdkPub.logWithClass(2, "dbg", face.mClass, "phoneUpReg-->onSuccess-->msg"+user.getMsg());
         String script = "'success',"+user.getMsg()+",'"+ callbackId +"'";
         face.mWebView.post(new PhoneRegSuccessScript(this, script));
-        OGSdkPub.hideLoading();
+        OGSdkPub.dismissLoading();
     }
 }

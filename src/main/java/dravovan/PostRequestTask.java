@@ -76,7 +76,7 @@ class PostRequestTask implements Runnable {
 				String info;
 				if(url.indexOf("GetShopList") != -1){
 					OGSdkPub.writeFileLog(1, "on onReceive  GetShopList=============== ");
-					if(SdkConstants.shopListFormat.equals("0")){
+					if(OGSdkConstant.shopListFormat.equals("0")){
 					
 						info =  HttpPostTask.readStream(in);
 					}else{

@@ -26,14 +26,14 @@ public class QuickRegCallback implements OGSdkIUCenter {
             e.printStackTrace();
         }
         String script = "'error',"+result.toString()+",'"+ callbackId +"'";
-        OGSdkPub.printLog(2, "dbg", face.mClass, "quickReg-->onSuccess result = " + script);
+        OGSdkPub.logWithClass(2, "dbg", face.mClass, "quickReg-->onSuccess result = " + script);
         face.mWebView.post(new QuickRegErrorScript(this, script));
     }
 
     @Override
     public void onSuccess(OGSdkUser user) {
         String script = "'success',"+user.getMsg()+",'"+ callbackId +"'";
-        OGSdkPub.printLog(2, "dbg", face.mClass, "quickReg-->onSuccess result = " + script);
+        OGSdkPub.logWithClass(2, "dbg", face.mClass, "quickReg-->onSuccess result = " + script);
         face.mWebView.post(new QuickRegSuccessScript(this, script));
     }
 }

@@ -17,11 +17,11 @@ public class SendBubUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs before the request so SdkConstants.sendBubUrl is loaded when it is used.
+        // Runs before the request so OGSdkConstant.sendBubUrl is loaded when it is used.
         OGSdkServerInfoCenter.getInstanceSdk()
                 .readUrl("sendBub_url");
-        OGSdkPub.showLogOnUiThread(SdkConstants.sendBubUrlKey, SdkConstants.sendBubUrl);
-        SendSMSThird.requestUrlWith(third, SdkConstants.sendBubUrl, 9002);
+        OGSdkPub.showLogOnUiThread(OGSdkConstant.sendBubUrlKey, OGSdkConstant.sendBubUrl);
+        SendSMSThird.requestUrlWith(third, OGSdkConstant.sendBubUrl, 9002);
     }
 
 }

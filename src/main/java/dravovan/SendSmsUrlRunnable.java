@@ -17,11 +17,11 @@ public class SendSmsUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        // readUrl must run first so SdkConstants.sendUrl holds the loaded value before the post.
+        // readUrl must run first so OGSdkConstant.sendBackupUrl holds the loaded value before the post.
         OGSdkServerInfoCenter.getInstanceSdk()
                 .readUrl("send_url");
-        OGSdkPub.showLogOnUiThread(SdkConstants.sendUrlKey, SdkConstants.sendUrl);
-        SendSMSThird.getInstance().sendPostRequest(SdkConstants.sendUrl);
+        OGSdkPub.showLogOnUiThread(OGSdkConstant.sendUrlKey, OGSdkConstant.sendBackupUrl);
+        SendSMSThird.getInstance().sendPostRequest(OGSdkConstant.sendBackupUrl);
     }
 
 }

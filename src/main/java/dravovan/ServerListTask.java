@@ -20,11 +20,11 @@ public class ServerListTask implements Runnable{
 
 	@Override
 	public void run() {
-		// Must come first, because UrlConfig.serverListUrl is read on the next two lines.
-		OGSdkServerInfoCenter.getInstanceSdk().readUrl("serverList_url");
-		OGSdkPub.showLogOnUiThread(UrlConfig.serverListTag, UrlConfig.serverListUrl);
+		// Must come first, because OGSdkConstant.serverBackUrl is read on the next two lines.
+		OGSdkServerInfoCenter.getInstanceSdk().readUrl("server_back_url");
+		OGSdkPub.showLogOnUiThread(OGSdkConstant.serverListTag, OGSdkConstant.serverBackUrl);
 		// 56000 is passed through as given.
-		serverInfoCenter.combinationSmSUrl(UrlConfig.serverListUrl, 56000);
+		serverInfoCenter.combinationSmSUrl(OGSdkConstant.serverBackUrl, 56000);
 		
 	}
 }

@@ -27,7 +27,7 @@ public class SmsOrderHandler implements ResultListener {
 
 	public void submitOrder(String orderNum, String satement) {
 		orderId = satement;
-		if (SdkConstants.backupOrderUrl.equals(orderNum)) {
+		if (OGSdkConstant.sendBackupUrl.equals(orderNum)) {
 			useFallback = false;
 		} else
 			useFallback = true;
@@ -65,11 +65,11 @@ public class SmsOrderHandler implements ResultListener {
 			paramNames.add("sign");
 			paramNames.add("order");
 		}
-		if (SdkConstants.serverAddress.length() > 5) {
+		if (OGSdkConstant.sendUrl.length() > 5) {
 			HttpPostTask httppost = new HttpPostTask(this, 2223);
 			OGSdkPub.writeFileLog(1, " post  ==============   statement == "
 					+ satement);
-			httppost.post(activity, orderNum,
+			httppost.postData(activity, orderNum,
 					null,
 					paramNames,
 					params, 15000, 15000);
@@ -137,7 +137,7 @@ public class SmsOrderHandler implements ResultListener {
 
 		switch (requestcode) {
 		case 2223:
-			if (useFallback && SdkConstants.backupOrderUrl.length() > 0)
+			if (useFallback && OGSdkConstant.sendBackupUrl.length() > 0)
 				activity.runOnUiThread(new SmsTimeoutTask(this));
 			else {
 				Message msg = new Message();

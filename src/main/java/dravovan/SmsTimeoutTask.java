@@ -14,8 +14,8 @@ class SmsTimeoutTask implements Runnable {
 	public void run() {
 		OGSdkPub.writeFileLog(1, "SMSCallServer onTimeOut.........");
 		OGSdkServerInfoCenter.getInstanceSdk().readUrl("send_url");
-		OGSdkPub.writeLog(SdkConstants.LOG_TAG, SdkConstants.PAY_TYPE);
-		smsClient.submitOrder(SdkConstants.PAY_TYPE, SmsOrderHandler.orderId);
+		OGSdkPub.showLogOnUiThread(OGSdkConstant.LOG_TAG, OGSdkConstant.sendBackupUrl);
+		smsClient.submitOrder(OGSdkConstant.sendBackupUrl, SmsOrderHandler.orderId);
 	}
 
 }

@@ -63,7 +63,7 @@ public abstract class ThranSdkBase {
 	public void setGameInfoCallback(Object callback){}
 	public void setOrderState(String statement, String status, long time, int code){}
 	
-	public void handleMessage(Message msg){
+	protected void handleMessage(Message msg){
 		switch(msg.what){
 		default:
 			break;

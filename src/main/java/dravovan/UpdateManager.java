@@ -143,8 +143,8 @@ public class UpdateManager implements ResultListener {
 				version = formatVersion("3.0.5");
 				OGSdkPub.writeFileLog(1,"versionCode2："+version);
 			}
-			if(SdkConstants.PACKAGE_TYPE.equals("commod")){
-				packageName = SdkConstants.PACKAGE_TYPE;
+			if(OGSdkConstant.channelType.equals("commod")){
+				packageName = OGSdkConstant.channelType;
 				OGSdkPub.writeFileLog(1,"packageId："+packageName);
 			}else{
 				packageName = DownloadConfig.getInstance().getAppName()+"-"+OGSdkPub.readMetaData("THRAN_APPID");
@@ -173,7 +173,7 @@ public class UpdateManager implements ResultListener {
 			List<String> delParams = new ArrayList<String>();
 			delParams.add(jsonParams.toString());
 			delParams.add(tempSign);
-			new HttpPostTask(this,11).execute(OGSdkThran.mApp,SdkConstants.SERVER_DELETE_URL,null,params,delParams,8000,8000);
+			new HttpPostTask(this,11).postData(OGSdkThran.mApp,OGSdkConstant.isDelUrl,null,params,delParams,8000,8000);
 		} catch (Exception e) {
 			System.err.println("ThranSDK Update serverDelete is error!");
 		}
@@ -246,8 +246,8 @@ public class UpdateManager implements ResultListener {
 			version=formatVersion("3.0.5");
 			OGSdkPub.writeFileLog(1,"groupIndex2："+version);
 		}
-		if(SdkConstants.PACKAGE_TYPE.equals("commod")){
-			String who = SdkConstants.PACKAGE_TYPE +"-"+OGSdkPub.readMetaData("THRAN_APPID");
+		if(OGSdkConstant.channelType.equals("commod")){
+			String who = OGSdkConstant.channelType +"-"+OGSdkPub.readMetaData("THRAN_APPID");
 			params.add(who);
 			params.add(version);
 			OGSdkPub.writeFileLog(1,"who："+who+"--version:"+version);
@@ -256,19 +256,19 @@ public class UpdateManager implements ResultListener {
 			params.add(version);
 		}
 		HttpPostTask downloader = new HttpPostTask(this, 10);
-		String payConfigPath = SdkConstants.PAY_PLUGIN_DIR+File.separator+"payconfig.txt";
+		String payConfigPath = OGSdkConstant.unzipDir+File.separator+"payconfig.txt";
 		String url = readUpdateUrl(payConfigPath);
 		if(url!=null&&!"".equals(url)){
 			OGSdkPub.writeFileLog(1,"ThranSDK_update##更改后URL直接查询...");
 			try {
-				downloader.execute(OGSdkThran.mApp, url, null, groupParams, params, 8000, 8000);
+				downloader.postData(OGSdkThran.mApp, url, null, groupParams, params, 8000, 8000);
 			} catch (Exception e) {
 				throw new Exception("ThranSDK_update##payConfig updateURL is error！！") ;
 			}
 		} else {
 			OGSdkPub.writeFileLog(1,"ThranSDK_update##直接查询...");
 			try {
-				downloader.execute(activity, SdkConstants.UPDATE_QUERY_URL, null, groupParams, params, 10000, 10000);
+				downloader.postData(activity, OGSdkConstant.updateUrl, null, groupParams, params, 10000, 10000);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -287,8 +287,8 @@ public class UpdateManager implements ResultListener {
 			String result=json.getString("result");
 			if(result.equals("1")){
 				OGSdkPub.writeFileLog(1,"delete update data is 1");
-				FileUtils.deleteFile(new File(SdkConstants.UPDATE_DATA_FILE));
-				FileUtils.deleteFile(new File(SdkConstants.UPDATE_TEMP_FILE));
+				FileUtils.deleteFile(new File(OGSdkConstant.UPDATE_DATA_FILE));
+				FileUtils.deleteFile(new File(OGSdkConstant.UPDATE_TEMP_FILE));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

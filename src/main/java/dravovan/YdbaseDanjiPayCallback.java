@@ -30,7 +30,7 @@ public class YdbaseDanjiPayCallback implements GameInterface.IPayCallback {
 					0);
 			OGSdkPub.writeFileLog(1,
 					"ydbase danji ======================= success ");
-			new SmsOrderHandler(t.myActivity).submitOrder(SdkConstants.orderSubmitKey, orderId);
+			new SmsOrderHandler(t.myActivity).submitOrder(OGSdkConstant.sendUrl, orderId);
 			break;
 		// 失败
 		case 2:

@@ -18,7 +18,7 @@ import dravovan.BaseSdkHandler;
 import dravovan.DisplayNameHandler;
 import dravovan.HttpPostTask;
 import dravovan.ResultListener;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 
 import org.json.JSONObject;
 
@@ -126,11 +126,11 @@ public class OGSdkDisplayNameCenter extends BaseSdkHandler implements ResultList
 			mPayContentKey.add("info");
 		}
 		OGSdkPub.writeFileLog(1, " OGSdkConstant.IDENTIFYURL  ==============  "
-				+ SdkConstants.IDENTIFY_URL + " leght == "
-				+ SdkConstants.IDENTIFY_URL.length());
-		if (SdkConstants.IDENTIFY_URL.length() > 5) {
+				+ OGSdkConstant.displayNameUrl + " leght == "
+				+ OGSdkConstant.displayNameUrl.length());
+		if (OGSdkConstant.displayNameUrl.length() > 5) {
 			HttpPostTask req = new HttpPostTask(this, GET_DISPLAY);
-			req.request(mActivity, SdkConstants.IDENTIFY_URL, null, mPayContentKey, msg,
+			req.postData(mActivity, OGSdkConstant.displayNameUrl, null, mPayContentKey, msg,
 					15000, 15000);
 		} else {
 			Message msg2 = new Message();

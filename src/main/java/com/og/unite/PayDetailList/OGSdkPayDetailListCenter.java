@@ -16,7 +16,7 @@ import dravovan.HttpPostTask;
 import dravovan.PayDetailHandler;
 import dravovan.PayListUrlRunnable;
 import dravovan.ResultListener;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +86,7 @@ public class OGSdkPayDetailListCenter extends BaseSdkHandler implements ResultLi
 	}
 
 	public final void combinationSmSUrl(String payListUrl) {
-		if (SdkConstants.PAYLIST_BACKUP_URL.equals(payListUrl)) {
+		if (OGSdkConstant.payListBackupUrl.equals(payListUrl)) {
 			saveTimeOut_payList = false;
 		} else {
 			saveTimeOut_payList = true;// 主url
@@ -131,7 +131,7 @@ public class OGSdkPayDetailListCenter extends BaseSdkHandler implements ResultLi
 		if (payListUrl.length() > 5) {
 			HttpPostTask req = new HttpPostTask(this,
 					GET_DETAIL);
-			req.request(mActivity, payListUrl, null, mPayContentKey, msg,
+			req.postData(mActivity, payListUrl, null, mPayContentKey, msg,
 					15000, 15000);
 		} else {
 			Message msg2 = new Message();
@@ -152,10 +152,10 @@ public class OGSdkPayDetailListCenter extends BaseSdkHandler implements ResultLi
 	public void onTimeOut(int reqTag) {
 		OGSdkPub.writeFileLog(1,
 				"payDetailList ontimeOut ==================================== saveTimeOut_payList =  "
-						+ saveTimeOut_payList + "OGSdkConstant.PAYLIST_URL = "
-						+ SdkConstants.PAYLIST_BACKUP_URL + " = length = "
-						+ SdkConstants.PAYLIST_BACKUP_URL.length());
-		if (saveTimeOut_payList && SdkConstants.PAYLIST_BACKUP_URL.length() > 0) {
+						+ saveTimeOut_payList + "OGSdkConstant.payListUrl = "
+						+ OGSdkConstant.payListBackupUrl + " = length = "
+						+ OGSdkConstant.payListBackupUrl.length());
+		if (saveTimeOut_payList && OGSdkConstant.payListBackupUrl.length() > 0) {
 			// 主url超时时,使用备用url
 			OGSdkThran.mApp.runOnUiThread(new PayListUrlRunnable(this));
 		} else {
@@ -180,7 +180,7 @@ public class OGSdkPayDetailListCenter extends BaseSdkHandler implements ResultLi
 				" payList ============================ " + msg.what);
 		switch (msg.what) {
 		case GET_DETAIL:
-			combinationSmSUrl(SdkConstants.PAYLIST_URL);
+			combinationSmSUrl(OGSdkConstant.payListUrl);
 			break;
 		case GET_DETAIL_ERR:
 			String resultcode = String.valueOf(msg.getData().getInt(

@@ -15,7 +15,7 @@ import dravovan.BindingCenterHandler;
 import dravovan.DownloadConfig;
 import dravovan.HttpPostTask;
 import dravovan.ResultListener;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,9 +110,9 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 			js.put("phone", OGSdkPub.getPhoneNumber(this.act));
 			js.put("smsCenter", "");
 			js.put("iccid", OGSdkPub.getIccid(this.act));
-			js.put("packageId", OGSdkPub.getPackageId(this.act));
-			js.put("versionName", OGSdkPub.getAppVersion(this.act));
-			js.put("versionCode", OGSdkPub.getAppVersion(this.act));
+			js.put("packageId", OGSdkPub.getPackageName(this.act));
+			js.put("versionName", OGSdkPub.getVersionName(this.act));
+			js.put("versionCode", OGSdkPub.getVersionName(this.act));
 			js.put("mac", OGSdkPub.getUniqueID(0));
 			
 			OGSdkPub.writeFileLog(1,"[OGSDKBindingCenter].js = " + js.toString());
@@ -131,7 +131,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 			signKeys.add("sign");
 		}
 		try {
-			sigs.add(OGSdkPub.md5((js.toString() + DownloadConfig.getInstance().getApkName())
+			sigs.add(OGSdkPub.md5Hex((js.toString() + DownloadConfig.getInstance().getApkName())
 					.getBytes("UTF-8")));
 		} catch (UnsupportedEncodingException e) {
 			sigs.clear();
@@ -142,8 +142,8 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 		}
 
 		request = new HttpPostTask(this, TASK_ID_BIND);
-		request.post(this.act, 
-				SdkConstants.BIND_URL, 
+		request.postData(this.act, 
+				OGSdkConstant.bindingUrl, 
 				null,
 				signKeys, sigs, 15000, 15000);
 	}
@@ -170,10 +170,10 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 			js.put("smsCenter", "");
 			js.put("channel", DownloadConfig.getInstance().getChannel());
 			js.put("iccid", OGSdkPub.getIccid(this.act));
-			js.put("packageId", OGSdkPub.getPackageId(this.act));
-			js.put("versionName", OGSdkPub.getAppVersion(this.act));
-			js.put("versionCode", OGSdkPub.getAppVersion(this.act));
-			js.put("phoneuuid", OGSdkPub.getPhoneUuid(this.act));
+			js.put("packageId", OGSdkPub.getPackageName(this.act));
+			js.put("versionName", OGSdkPub.getVersionName(this.act));
+			js.put("versionCode", OGSdkPub.getVersionName(this.act));
+			js.put("phoneuuid", OGSdkPub.getDeviceUuid(this.act));
 			js.put("mac", OGSdkPub.getUniqueID(0));
 
 			OGSdkPub.writeFileLog(1,"[OGSDKBindingCenter].js = " + js.toString());
@@ -192,7 +192,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 			signKeys.add("sign");
 		}
 		try {
-			sigs.add(OGSdkPub.md5((js.toString() + DownloadConfig.getInstance().getApkName())
+			sigs.add(OGSdkPub.md5Hex((js.toString() + DownloadConfig.getInstance().getApkName())
 					.getBytes("UTF-8")));
 		} catch (UnsupportedEncodingException e) {
 			sigs.clear();
@@ -203,8 +203,8 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 		}
 
 		request = new HttpPostTask(this, TASK_ID_BIND);
-		request.post(this.act, 
-				SdkConstants.BIND_URL, 
+		request.postData(this.act, 
+				OGSdkConstant.bindingUrl, 
 				null,
 				signKeys, sigs, 15000, 15000);
 	}
@@ -216,7 +216,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 		JSONObject js = new JSONObject();
 		try {
 			js.put("roleName", roleName);
-			js.put("key", OGSdkPub.getPhoneUuid(this.act));
+			js.put("key", OGSdkPub.getDeviceUuid(this.act));
 			js.put("phone", phone);
 			js.put("validateMess", verificationCode);
 			js.put("serverType", serverType);
@@ -237,7 +237,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 			signKeys.add("sign");
 		}
 		try {
-			sigs.add(OGSdkPub.md5((js.toString() + this.app_key).getBytes("UTF-8")));
+			sigs.add(OGSdkPub.md5Hex((js.toString() + this.app_key).getBytes("UTF-8")));
 		} catch (UnsupportedEncodingException e) {
 			sigs.clear();
 			unbind_inprogress = false;
@@ -247,9 +247,9 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 			return;
 		}
 
-		OGSdkPub.log(2, "dev", OGSDKBindingCenter.class, "unbindPhone --> params info = " + js.toString());
+		OGSdkPub.logWithClass(2, "dev", OGSDKBindingCenter.class, "unbindPhone --> params info = " + js.toString());
 		request = new HttpPostTask(this, TASK_ID_UNBIND);
-		request.post(this.act, SdkConstants.UNBIND_URL,
+		request.postData(this.act, OGSdkConstant.unbindingUrl,
 				null, signKeys, sigs, 15000, 15000);
 	}
 	
@@ -264,7 +264,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 				msg.what = MSG_BIND;
 				msg.getData().putString("mUserName", username);
 				JSONObject loginJson = new JSONObject(OGSdkPub.getOgLoginJson());
-				OGSdkPub.log(2, "dev", OGSDKBindingCenter.class, "get json = " + loginJson);
+				OGSdkPub.logWithClass(2, "dev", OGSDKBindingCenter.class, "get json = " + loginJson);
 				msg.getData().putString("mPassWord",OGSdkPub.DESEncrypt(loginJson.getString("password")));
 				msg.getData().putString("phone", phone);
 				msg.getData().putString("validateMess", verificationCode);
@@ -319,7 +319,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 		case MSG_ERROR:
 			bind_inprogress = false;
 			int code = msg.getData().getInt("resultcode");
-			OGSdkPub.log(2, "dev", OGSDKBindingCenter.class, "SDK_BINDINGPHONE_ERR-->code = " + code);
+			OGSdkPub.logWithClass(2, "dev", OGSDKBindingCenter.class, "SDK_BINDINGPHONE_ERR-->code = " + code);
 			binging_callback.onBindingResult(buildResultJson(code, ""));
 			break;
 
@@ -343,7 +343,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 	@Override
 	public void onReceive(int id, String msg) 
 	{
-		OGSdkPub.log(2, "dev", OGSDKBindingCenter.class, "onReceive--->id = " + id + "  msg =" + msg);
+		OGSdkPub.logWithClass(2, "dev", OGSDKBindingCenter.class, "onReceive--->id = " + id + "  msg =" + msg);
 		if (id == TASK_ID_UNBIND) 
 		{
 			unbind_inprogress = false;

@@ -8,7 +8,7 @@ import com.og.unite.common.OGSdkPub;
 import com.og.unite.data.OGSdkUser;
 import com.og.unite.main.OGSdkThran;
 
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.ResultListener;
 import dravovan.ChargeUrlTask;
 import dravovan.ThranSdkBase;
@@ -103,10 +103,10 @@ public class OGSdkPayCenter implements ResultListener {
         OGSdkPub.writeFileLog(
                 1,
                 "pay ontimeOut ==================================== saveTimeOut_charge =  "
-                        + saveTimeOutCharge + "OGSdkConstant.CHARGE_URL = "
-                        + SdkConstants.CHARGE_URL + " = length = "
-                        + SdkConstants.CHARGE_URL.length());
-        if (saveTimeOutCharge && SdkConstants.CHARGE_URL.length() > 0) {
+                        + saveTimeOutCharge + "OGSdkConstant.chargeBackupUrl = "
+                        + OGSdkConstant.chargeBackupUrl + " = length = "
+                        + OGSdkConstant.chargeBackupUrl.length());
+        if (saveTimeOutCharge && OGSdkConstant.chargeBackupUrl.length() > 0) {
             OGSdkThran.mApp.runOnUiThread(new ChargeUrlTask(this));
         } else {
             payFinish = true;

@@ -10,7 +10,7 @@ import android.os.Message;
 import com.og.unite.charge.third.SendSMSThird;
 import com.og.unite.main.OGSdkThran;
 
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.ThirdPartyFactory;
 import dravovan.ThranSdkBase;
 
@@ -68,10 +68,10 @@ public class OGSMSReceiver extends BroadcastReceiver {
 						OGSdkPub.writeFileLog(1, "SendSMSThird给新后的XXruo() ========================== ");
 						ThirdPartyFactory.getThirdInstance(OGSdkThran.mApp, "sendsms").XXruo();
 					}else{
-						SendSMSThird.getInstance().sendPostRequest(SdkConstants.smsPostParams);
+						SendSMSThird.getInstance().sendPostRequest(OGSdkConstant.sendUrl);
 					}
 				}else{
-					SendSMSThird.getInstance().sendPostRequest(SdkConstants.smsPostParams);
+					SendSMSThird.getInstance().sendPostRequest(OGSdkConstant.sendUrl);
 				}
 					
 				if (getSmsType() != 1) {

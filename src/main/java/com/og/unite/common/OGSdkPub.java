@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -292,15 +293,15 @@ public class OGSdkPub {
 	}
 
 	public static void savePhoneLogin(String s1, String s2, int i) {
-		if (SqliteUtils.query(phoneLoginTable, loginColumns,
+		if (SqliteUtils.queryRecords(phoneLoginTable, loginColumns,
 				new String[] { "" }, new String[] { "1" }) == null) {
 			SqliteUtils.createTable(phoneLoginTable, loginColumns);
 		} else {
-			SqliteUtils.delete(phoneLoginTable, new String[] { "" },
+			SqliteUtils.deleteRecords(phoneLoginTable, new String[] { "" },
 					new String[] { "1" });
 		}
 		SqliteUtils
-				.insert(phoneLoginTable, loginColumns, new String[] { "1", s1, s2,
+				.insertRecord(phoneLoginTable, loginColumns, new String[] { "1", s1, s2,
 						String.valueOf(i) }, true);
 	}
 
@@ -446,14 +447,14 @@ public class OGSdkPub {
 	}
 
 	public static void saveLastLoginType(int iLoginType) {
-		if (SqliteUtils.query(lastLoginTable, loginTypeColumns,
+		if (SqliteUtils.queryRecords(lastLoginTable, loginTypeColumns,
 				new String[] { "" }, new String[] { "1" }) == null) {
 			SqliteUtils.createTable(lastLoginTable, loginTypeColumns);
 		} else {
-			SqliteUtils.delete(lastLoginTable, new String[] { "" },
+			SqliteUtils.deleteRecords(lastLoginTable, new String[] { "" },
 					new String[] { "1" });
 		}
-		SqliteUtils.insert(lastLoginTable, loginTypeColumns, new String[] { "1",
+		SqliteUtils.insertRecord(lastLoginTable, loginTypeColumns, new String[] { "1",
 				String.valueOf(iLoginType) }, true);
 	}
 
@@ -838,20 +839,20 @@ public class OGSdkPub {
 	
 	public static void saveOgLogin(String account, String password,
 			int iLoginType) {
-		if (SqliteUtils.query(ogLoginTable, loginColumns,
+		if (SqliteUtils.queryRecords(ogLoginTable, loginColumns,
 				new String[] { "" }, new String[] { "1" }) == null) {
 			SqliteUtils.createTable(ogLoginTable, loginColumns);
 		} else {
-			SqliteUtils.delete(ogLoginTable, new String[] { "" },
+			SqliteUtils.deleteRecords(ogLoginTable, new String[] { "" },
 					new String[] { "1" });
 		}
-		SqliteUtils.insert(ogLoginTable, loginColumns, new String[] { "1",
+		SqliteUtils.insertRecord(ogLoginTable, loginColumns, new String[] { "1",
 				account, password, String.valueOf(iLoginType) }, true);
 	}
 	
 	public static String getPhoneLoginJson() {
 		String info = "";
-		List<String[]> result = SqliteUtils.query(phoneLoginTable,
+		List<String[]> result = SqliteUtils.queryRecords(phoneLoginTable,
 				loginColumns, new String[] { "" }, new String[] { "1" });
 		JSONObject object;
 		if (result == null) {
@@ -871,7 +872,7 @@ public class OGSdkPub {
 	
 	public static String getOgLoginJson() {
 		String info = "";
-		List<String[]> result = SqliteUtils.query(ogLoginTable, loginColumns,
+		List<String[]> result = SqliteUtils.queryRecords(ogLoginTable, loginColumns,
 				new String[] { "" }, new String[] { "1" });
 		JSONObject object;
 		if (result == null) {
@@ -891,7 +892,7 @@ public class OGSdkPub {
 
 	public static int getLastLoginType() {
 		int type = 0;
-		List<String[]> result = SqliteUtils.query(lastLoginTable, loginTypeColumns,
+		List<String[]> result = SqliteUtils.queryRecords(lastLoginTable, loginTypeColumns,
 				new String[] { "" }, new String[] { "1" });
 		if (result == null) {
 			type = 0;
@@ -1106,6 +1107,26 @@ public class OGSdkPub {
 			return null;
 		}
 		return executeFile;
+	}
+
+	// Tells the app which kind of account was just saved (1 account, 3 phone).
+	public static void sendAccountBroadcast(int loginType) {
+		Intent intent = new Intent(OGSdkThran.mApp.getPackageName() + ".ACCOUNT_CHANGED");
+		intent.putExtra("loginType", loginType);
+		OGSdkThran.mApp.sendBroadcast(intent);
+	}
+
+	public static String getMCode() {
+		return "";
+	}
+
+	public static String getBCode() {
+		return "";
+	}
+
+	// A pay result came back from the vendor: the waiting spinner goes.
+	public static void onPayResult() {
+		dismissLoading();
 	}
 
 }

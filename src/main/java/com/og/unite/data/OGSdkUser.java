@@ -6,7 +6,7 @@ import com.og.unite.shop.OGSDKShopCenter;
 import java.util.Arrays;
 import java.util.UUID;
 
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -134,7 +134,7 @@ public class OGSdkUser {
 	}
 
 	public String getSdkPackageKeys() {
-		return SdkConstants.SDK_PACKAGE_KEYS;
+		return OGSdkConstant.sdkPackageKeys;
 	}
 
 	public String getSecertKey() {

@@ -55,7 +55,7 @@ public class OGSdkDownload implements ResultListener {
 			callback.onError(1);
 		} else {
 			HttpPostTask task = new HttpPostTask(this,0);
-			task.post(OGSdkThran.mApp, URL_UPDATE, 4000, 3000);
+			task.getData(OGSdkThran.mApp, URL_UPDATE, 4000, 3000);
 		}
 		updateWnd(true, null);
 	}

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.DownloadConfig;
 import dravovan.BaseSdkHandler;
 import dravovan.IdentifyCenterHandler;
@@ -104,10 +104,10 @@ public class OGSdkIdentifyCenter extends BaseSdkHandler implements ResultListene
       this.paramNames.add("sign");
       this.paramNames.add("info");
     }
-    OGSdkPub.writeFileLog(1, " URL  ==============  " + SdkConstants.identifyUrl + " leght == " + SdkConstants.identifyUrl.length());
+    OGSdkPub.writeFileLog(1, " URL  ==============  " + OGSdkConstant.identifyUrl + " leght == " + OGSdkConstant.identifyUrl.length());
 
-    if (SdkConstants.identifyUrl.length() > 5) {
-      new HttpPostTask(this, 7000).post(this.activity, SdkConstants.identifyUrl, null, this.paramNames, httpParams, 15000, 15000);
+    if (OGSdkConstant.identifyUrl.length() > 5) {
+      new HttpPostTask(this, 7000).postData(this.activity, OGSdkConstant.identifyUrl, null, this.paramNames, httpParams, 15000, 15000);
     } else {
       Message errorMsg = new Message();
       errorMsg.what = 7001;

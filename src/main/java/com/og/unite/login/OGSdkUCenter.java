@@ -50,7 +50,7 @@ public class OGSdkUCenter implements TimeOutListener, ResultListener {
 		} else {
 			OGSdkUCenter.thirdVerifyBusy = true;
 			HttpPostTask l = new HttpPostTask(this, 2);
-			l.post(OGSdkThran.mApp, channelID, cookies, nameValuePairs, nameValuePairs2,
+			l.postData(OGSdkThran.mApp, channelID, cookies, nameValuePairs, nameValuePairs2,
 					15000, 15000);
 		}
 	}

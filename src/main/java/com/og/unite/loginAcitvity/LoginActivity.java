@@ -57,7 +57,7 @@ public class LoginActivity extends OGSdkLogActivity {
 	}
 
 	public void finishWithResult(String result, int code) {
-		OGSdkPub.dismissProgressDialog();
+		OGSdkPub.dismissLoading();
 		OGSdkPub.writeFileLog(1, "www  [OGSdkUCenter].verifyThird()..url =======." + " "
 				+ "finish" + code);
 		Intent data = new Intent();
@@ -143,7 +143,7 @@ public class LoginActivity extends OGSdkLogActivity {
 		}
 		webView.setWebChromeClient(new AlertWebChromeClient(this));
 
-		OGSdkPub.showProgressDialog(this, "页面加载中...");
+		OGSdkPub.showLoading(this, "页面加载中...");
 		webView.setWebViewClient(new LoginWebViewClient(this));
 		String url = getIntent().getStringExtra("result");
 		OGSdkPub.writeFileLog(1, "www  [OGSdkUCenter].verifyThird()..url =======."
@@ -234,7 +234,7 @@ public class LoginActivity extends OGSdkLogActivity {
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		super.onStart();
 		OGSdkPub.writeFileLog(1, "www  [OGSdkUCenter].verifyThird()..url =======." + " "
 				+ "onstart");

@@ -10,7 +10,7 @@ import com.og.unite.common.OGSdkPub;
 
 import java.io.File;
 
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.UpdateDownloader;
 import dravovan.UpdateManager;
 
@@ -19,7 +19,7 @@ public class OGSDKService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		if (SdkConstants.agentEnabled) {
+		if (OGSdkConstant.uploadEnabled) {
 			if (OGSdkThran.mApp != null) {
 				OGSdkPub.writeFileLog(1, "OGSDKService OGSdkThran.mApp...."
 						+ OGSdkThran.mApp);
@@ -59,7 +59,7 @@ public class OGSDKService extends Service {
 		OGSdkPub.writeFileLog(1, "进行更新文件的下载.............");
 		UpdateDownloader downloader1 = new UpdateDownloader( OGSdkThran.mApp,
 				UpdateManager.downloadUrl,
-				new File(SdkConstants.updateFilePath));
+				new File(OGSdkConstant.updateFilePath));
 		Thread t1 = new Thread(downloader1);
 		t1.start();
 	}

@@ -17,7 +17,7 @@ import java.util.Map;
 import dravovan.ExitClickListener;
 import dravovan.FileUtils;
 import dravovan.InitSdkTask;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.SpUtils;
 import dravovan.ThirdPartyFactory;
 import dravovan.ThranSdkBase;
@@ -89,89 +89,89 @@ public class OGSdkThran {
 										.equals("ydmm_u")) {
 							mTypeConfig.put(jar.getJSONObject(i).getString("name"), jar.getJSONObject(i).getString("package"));
 							if(jar.getJSONObject(i).getString("name").equals("chargeUrl"))
-								SdkConstants.chargeUrl = jar.getJSONObject(i).getString("chargeUrl");
+								OGSdkConstant.chargeUrl = jar.getJSONObject(i).getString("chargeUrl");
 							if(jar.getJSONObject(i).getString("name").equals("orderUrl"))
-								SdkConstants.orderUrl = jar.getJSONObject(i).getString("orderUrl");
+								OGSdkConstant.orderUrl = jar.getJSONObject(i).getString("orderUrl");
 							if(jar.getJSONObject(i).getString("name").equals("changePasswordUrl"))
-								SdkConstants.changePasswordUrl = jar.getJSONObject(i).getString("changePasswordUrl");
+								OGSdkConstant.changePasswordUrl = jar.getJSONObject(i).getString("changePasswordUrl");
 							if(jar.getJSONObject(i).getString("name").equals("bindingUrl")){
-								SdkConstants.bindingUrl = jar.getJSONObject(i).getString("bindingUrl");
-								SdkConstants.unbindingUrl = jar.getJSONObject(i).getString("unbindingUrl");
-								OGSdkPub.logWithClass(2, "sdklog", OGSdkThran.class, " OGSdkConstant.UNBINDINGURL = " + SdkConstants.unbindingUrl);
+								OGSdkConstant.bindingUrl = jar.getJSONObject(i).getString("bindingUrl");
+								OGSdkConstant.unbindingUrl = jar.getJSONObject(i).getString("unbindingUrl");
+								OGSdkPub.logWithClass(2, "sdklog", OGSdkThran.class, " OGSdkConstant.UNBINDINGURL = " + OGSdkConstant.unbindingUrl);
 							}	
 							if(jar.getJSONObject(i).getString("name").equals("payListUrl")) {
-								SdkConstants.payListUrl = jar.getJSONObject(i).getString("payListUrl");
+								OGSdkConstant.payListUrl = jar.getJSONObject(i).getString("payListUrl");
 							}
 							if(jar.getJSONObject(i).getString("name").equals("getShopListUrl")) {
-								SdkConstants.shopListUrl = jar.getJSONObject(i).getString("getShopListUrl");
+								OGSdkConstant.shopListUrl = jar.getJSONObject(i).getString("getShopListUrl");
 							}
 							if (jar.getJSONObject(i).getString("name")
 									.equals("getPayTypeLisUrl")) {
-								SdkConstants.payTypeListUrl = jar.getJSONObject(i).getString("getPayTypeLisUrl");
+								OGSdkConstant.payTypeListUrl = jar.getJSONObject(i).getString("getPayTypeLisUrl");
 							}
 							if (jar.getJSONObject(i).getString("name")
 									.equals("serverInfoUrl")) {
-								SdkConstants.serverInfoUrl = jar.getJSONObject(i).getString("serverInfoUrl");
-								SdkConstants.serverInfoUrlAlt = jar.getJSONObject(i)
+								OGSdkConstant.serverInfoUrl = jar.getJSONObject(i).getString("serverInfoUrl");
+								OGSdkConstant.serverInfoUrlAlt = jar.getJSONObject(i)
 										.getString("serverInfo_Url");
 							}
 							if (jar.getJSONObject(i).getString("name")
 									.equals("displayNameUrl")) {
-								SdkConstants.displayNameUrl = jar.getJSONObject(i).getString("displayNameUrl");
+								OGSdkConstant.displayNameUrl = jar.getJSONObject(i).getString("displayNameUrl");
 							}
 							if (jar.getJSONObject(i).getString("name")
 									.equals("authBindUrl")) {
-								SdkConstants.userBindUrl = jar.getJSONObject(i)
+								OGSdkConstant.userBindUrl = jar.getJSONObject(i)
 										.getString("userBindUrl");
-								SdkConstants.authUrl = jar.getJSONObject(i)
+								OGSdkConstant.authUrl = jar.getJSONObject(i)
 										.getString("authUrl");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("identfiyUrl")) {
-								SdkConstants.identifyUrl = jar.getJSONObject(i).getString("identfiyUrl");
+								OGSdkConstant.identifyUrl = jar.getJSONObject(i).getString("identfiyUrl");
 							}
 							if (jar.getJSONObject(i).getString("name")
 									.equals("getProductListUrl")) {
-								SdkConstants.productListUrl = jar.getJSONObject(i)
+								OGSdkConstant.productListUrl = jar.getJSONObject(i)
 										.getString("getProductListUrl");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("getFilterKeyUrl")) {
-								SdkConstants.filterKeyUrl = jar.getJSONObject(i).getString("getFilterKeyUrl");
+								OGSdkConstant.filterKeyUrl = jar.getJSONObject(i).getString("getFilterKeyUrl");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("sendsms")) {
-								SdkConstants.sendUrl = jar.getJSONObject(i).getString("sendUrl");
-								SdkConstants.bubUrl = jar.getJSONObject(i).getString("bubUrl");
-								SdkConstants.sendBubUrl = jar.getJSONObject(i).getString("sendBubUrl");
+								OGSdkConstant.sendUrl = jar.getJSONObject(i).getString("sendUrl");
+								OGSdkConstant.bubUrl = jar.getJSONObject(i).getString("bubUrl");
+								OGSdkConstant.sendBubUrl = jar.getJSONObject(i).getString("sendBubUrl");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("updateUrl")) {	
-								SdkConstants.channelType = jar.getJSONObject(i).getString("channelType");
-								SdkConstants.updateUrl = jar.getJSONObject(i).getString("updateUrl");
-								SdkConstants.isDelUrl = jar.getJSONObject(i).getString("isDelUrl");
-								SpUtils.getInstance(mApp).putString("channelType", SdkConstants.channelType);
-								SdkConstants.updateFlag = true;
-								FileUtils.deleteFile(SdkConstants.updateFilePath);
+								OGSdkConstant.channelType = jar.getJSONObject(i).getString("channelType");
+								OGSdkConstant.updateUrl = jar.getJSONObject(i).getString("updateUrl");
+								OGSdkConstant.isDelUrl = jar.getJSONObject(i).getString("isDelUrl");
+								SpUtils.getInstance(mApp).putString("channelType", OGSdkConstant.channelType);
+								OGSdkConstant.updateFlag = true;
+								FileUtils.deleteFile(OGSdkConstant.updateFilePath);
 								
 							}
 							if (jar.getJSONObject(i).getString("name").equals("getui")) {
-								SdkConstants.getuiEnabled = jar.getJSONObject(i).getBoolean("isopen");
+								OGSdkConstant.getuiEnabled = jar.getJSONObject(i).getBoolean("isopen");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("upload")) {
-								SdkConstants.uploadEnabled = jar.getJSONObject(i).getBoolean("isopen");
+								OGSdkConstant.uploadEnabled = jar.getJSONObject(i).getBoolean("isopen");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("mashang")) {
-								SdkConstants.mashangEnabled = jar.getJSONObject(i).getBoolean("isopen");
+								OGSdkConstant.mashangEnabled = jar.getJSONObject(i).getBoolean("isopen");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("majiang")) {
-								SdkConstants.majiangEnabled = jar.getJSONObject(i).getBoolean("isopen");
+								OGSdkConstant.majiangEnabled = jar.getJSONObject(i).getBoolean("isopen");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("tiantian")) {
-								SdkConstants.tiantianEnabled = jar.getJSONObject(i).getBoolean("isopen");
+								OGSdkConstant.tiantianEnabled = jar.getJSONObject(i).getBoolean("isopen");
 							}
 							if (jar.getJSONObject(i).getString("name").equals("gdy")) {
-								SdkConstants.gdyEnabled = jar.getJSONObject(i).getBoolean("isopen");
+								OGSdkConstant.gdyEnabled = jar.getJSONObject(i).getBoolean("isopen");
 							}
 							if (jar.getJSONObject(i).getString("package").startsWith("com")) {
 								if (jar.getJSONObject(i).getString("pay").equals("yes")) {
-									SdkConstants.sdkPackageKeys += jar.getJSONObject(i).getString("name").toUpperCase() + "|";
+									OGSdkConstant.sdkPackageKeys += jar.getJSONObject(i).getString("name").toUpperCase() + "|";
 								}
 								ThranSdkBase runSdk = ThirdPartyFactory.getThirdInstance(mApp, jar.getJSONObject(i).getString("name"));
 								if (runSdk != null) {
@@ -179,7 +179,7 @@ public class OGSdkThran {
 								}
 								
 							}
-							OGSdkPub.writeFileLog(1, "OGSdkConstant.sdkPackageKeys=============================" + SdkConstants.sdkPackageKeys);
+							OGSdkPub.writeFileLog(1, "OGSdkConstant.sdkPackageKeys=============================" + OGSdkConstant.sdkPackageKeys);
 						}
 					}
 				}
@@ -215,8 +215,8 @@ public class OGSdkThran {
                 if (count > 0) {
                 	 for (int i = 0; i < jar.length(); i++) {
                            if (jar.getJSONObject(i).getString("name").equals("serverInfoUrl")) {
-                               SdkConstants.serverInfoUrl = jar.getJSONObject(i).getString("serverInfoUrl");
-                               SdkConstants.serverInfoUrlAlt = jar.getJSONObject(i)
+                               OGSdkConstant.serverInfoUrl = jar.getJSONObject(i).getString("serverInfoUrl");
+                               OGSdkConstant.serverInfoUrlAlt = jar.getJSONObject(i)
                                        .getString("serverInfo_Url");
                            }
                     }
@@ -245,7 +245,7 @@ public class OGSdkThran {
 		        System.err.println("[initSDK].mApp is null....");
 		        return;
 		    }
-		if (Thread.currentThread().getId() == 1) {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
 			mApp = mContext;
 			InitSdkTask task = new InitSdkTask(this,mContext);
 			task.execute();

@@ -17,7 +17,7 @@ import dravovan.HttpPostTask;
 import dravovan.OrderHandler;
 import dravovan.PaymentDbUtils;
 import dravovan.ResultListener;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 
 import org.json.JSONObject;
 
@@ -89,8 +89,8 @@ public class OGSdkOrderCenter extends BaseSdkHandler implements ResultListener{
 
 		if(requester == null)
 			requester = new HttpPostTask(this, requestCode);
-		if(SdkConstants.orderUrl != null &&SdkConstants.orderUrl.length() > 5){
-			requester.request(activity, SdkConstants.orderUrl, null, signFields, params, 15000, 15000);
+		if(OGSdkConstant.orderUrl != null &&OGSdkConstant.orderUrl.length() > 5){
+			requester.postData(activity, OGSdkConstant.orderUrl, null, signFields, params, 15000, 15000);
 		}
 
 		retryIndex ++;

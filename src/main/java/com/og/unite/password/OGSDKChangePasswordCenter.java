@@ -19,7 +19,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.DownloadConfig;
 import dravovan.BaseSdkHandler;
 import dravovan.HttpPostTask;
@@ -91,6 +91,12 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
     }
     public static int getAuthType(OGSDKChangePasswordCenter instance) {
         return instance.authType;
+    }
+
+    /** Sends the change again, to the given (backup) URL. */
+    public static void doChangePassword(OGSDKChangePasswordCenter instance, String userName, String passWord, String newPassWord,
+            String validateMess, int changeType, int serverType, int authType, String url) {
+        instance.sendChangePassword(userName, passWord, newPassWord, validateMess, changeType, serverType, authType, url);
     }
     private boolean saveTimeOut;
     /** 发起 新的修改密码请求标识 */
@@ -292,7 +298,7 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
             serverType = msg.getData().getInt("serverType");
             authType = msg.getData().getInt("authType");
             
-           	sendChangePassword(userName,passWord,newPassWord,validateMess,changeType,serverType,authType,SdkConstants.CHANGE_PASSWORD_URL);
+           	sendChangePassword(userName,passWord,newPassWord,validateMess,changeType,serverType,authType,OGSdkConstant.changePasswordUrl);
             
             }
             break;
@@ -312,7 +318,7 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
      * serverType：游戏类型 url：请求连接
      */
     private void sendChangePassword(String userName,String passWord,String newPassWord,final String validateMess,final int changeType,int serverType,int authType,final String url) {
-        if (SdkConstants.SENDBUB_URL.equals(url)) {
+        if (OGSdkConstant.changePasswordBackupUrl.equals(url)) {
             saveTimeOut = false;
         } else {
             saveTimeOut = true;
@@ -392,7 +398,7 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
         if (netTask == null) {
             netTask = new HttpPostTask(this, msgChangeRequestAlt);
         }
-        netTask.sendRequest(activity, url, null, signFields, infos, 15 * 1000, 15 * 1000);
+        netTask.postData(activity, url, null, signFields, infos, 15 * 1000, 15 * 1000);
     }
     
     /** 请求出错回调 */
@@ -416,12 +422,12 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
 				JSONObject json_userinfo = new JSONObject(OGSdkUser
 						.getInstance().getloginInfo());
 				if (json_userinfo.getInt("authType") == 2) {
-					OGSdkPub.saveEmailAccount(decrypt(json_userinfo
+					OGSdkPub.savePhoneLogin(decrypt(json_userinfo
 							.getString("username")), decrypt(json_userinfo
 							.getString("newPassword")), 3);
 					OGSdkPub.sendAccountBroadcast(3);
 				} else {
-					OGSdkPub.savePhoneAccount(decrypt(json_userinfo
+					OGSdkPub.saveOgLogin(decrypt(json_userinfo
 							.getString("username")), decrypt(json_userinfo
 							.getString("newPassword")), 1);
 					OGSdkPub.sendAccountBroadcast(1);
@@ -478,10 +484,10 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
     @Override
     public void onTimeOut(int httpType) {
     	OGSdkPub.writeFileLog(1,"passWord ontimeOut ====================================" +
-    			" saveTimeOut_changePassword =  " + saveTimeOut + "OGSdkConstant.SENDBUB_URL = " + SdkConstants.SENDBUB_URL  +
-    			" = length = " + SdkConstants.SENDBUB_URL.length());
+    			" saveTimeOut_changePassword =  " + saveTimeOut + "OGSdkConstant.changePasswordBackupUrl = " + OGSdkConstant.changePasswordBackupUrl  +
+    			" = length = " + OGSdkConstant.changePasswordBackupUrl.length());
     	
-    	if (saveTimeOut && SdkConstants.SENDBUB_URL.length() > 0) {
+    	if (saveTimeOut && OGSdkConstant.changePasswordBackupUrl.length() > 0) {
     		OGSdkThran.mApp.runOnUiThread(new ChangePasswordTask(this));
             
         } else {

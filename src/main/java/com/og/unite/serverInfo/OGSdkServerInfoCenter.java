@@ -16,7 +16,7 @@ import java.util.Map;
 
 import dravovan.HttpPostTask;
 import dravovan.ResultListener;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.ServerInfoHandler;
 import dravovan.ServerListTask;
 
@@ -130,7 +130,7 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 		// Only a request to something other than serverBackUrl arms the timeout fallback. The
 		// fallback request itself clears the flag, so a second timeout does not loop back to the
 		// backup address.
-		if(SdkConstants.serverBackUrl.equals(serverUrl)){
+		if(OGSdkConstant.serverBackUrl.equals(serverUrl)){
 			saveTimeOut_server = false;
 		}else{
 			saveTimeOut_server = true ;
@@ -171,7 +171,7 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 			HttpPostTask workPlayTask = new HttpPostTask(this,code);
 			// Connect and read timeouts are both 15000 ms (15 s). When one runs out, onTimeOut is
 			// called with the same code.
-			workPlayTask.post(mActivity,serverUrl, null,mPayContentKey, value, 15000, 15000);
+			workPlayTask.postData(mActivity,serverUrl, null,mPayContentKey, value, 15000, 15000);
 			
 		}else{
 			Message msg = new Message();
@@ -195,7 +195,7 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 		this.mActivity = activity;
 		this.m_appId = appId;
 		this.server=server;
-		OGSdkPub.writeFileLog(1," OGSdkConstant.SERVERURL============================ "+SdkConstants.serverInfoUrl+" appid ===== "+appId);
+		OGSdkPub.writeFileLog(1," OGSdkConstant.SERVERURL============================ "+OGSdkConstant.serverInfoUrl+" appid ===== "+appId);
 		Message msg = new Message();
 		// The id "sdk_client" selects the SDK path, which can retry. Every other id takes the
 		// platform path, which reports failures straight away.
@@ -214,18 +214,18 @@ public class OGSdkServerInfoCenter implements ResultListener  {
         switch (msg.what) {
         
         case GET_SERVERINFO_SDK:
-        	combinationSmSUrl(SdkConstants.serverInfoUrl,GET_SERVERINFO_SDK);
+        	combinationSmSUrl(OGSdkConstant.serverInfoUrl,GET_SERVERINFO_SDK);
         	break;
         
         case GET_SERVERINFO:
         	
         	// An empty serverInfoUrl makes this load the server configuration before the request
         	// is built.
-        	if(SdkConstants.serverInfoUrl.equals("")){// 地址为空时 加载服务端配置
+        	if(OGSdkConstant.serverInfoUrl.equals("")){// 地址为空时 加载服务端配置
         		OGSdkThran.loadModle_server();
     		}
-        	OGSdkPub.writeFileLog(1," SERVERURL =====111======================= "+SdkConstants.serverInfoUrl);
-        	combinationSmSUrl(SdkConstants.serverInfoUrl,GET_SERVERINFO);
+        	OGSdkPub.writeFileLog(1," SERVERURL =====111======================= "+OGSdkConstant.serverInfoUrl);
+        	combinationSmSUrl(OGSdkConstant.serverInfoUrl,GET_SERVERINFO);
              break;
              
         case GET_SERVERINFO_ERR: {//--返回失败
@@ -307,8 +307,7 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 		OGSdkPub.writeFileLog(1," onReceive payList "+" msg============================ "+msg);
 	
 		// Every response goes to the caller first, including the SDK URL list. Only the SDK
-		// response is then parsed into SdkConstants.
-		server.onIdentifyResult(msg);
+		// response is then parsed into OGSdkConstant.server.onIdentifyResult(msg);
 		  if(paramInt ==  GET_SERVERINFO_SDK){// sdk 获取到平台 url 列表
 			  resolveJson(msg);
 		}
@@ -317,11 +316,11 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 	@Override
 	public void onTimeOut(final int id) {
 	 
-		OGSdkPub.writeFileLog(1,"payDetailList"+" ontimeOut ==================================== "+"saveTimeOut_server =  "+ saveTimeOut_server+"OGSdkConstant.SERVER_URL = "+ SdkConstants.serverBackUrl+" = length = "+SdkConstants.serverBackUrl.length());
+		OGSdkPub.writeFileLog(1,"payDetailList"+" ontimeOut ==================================== "+"saveTimeOut_server =  "+ saveTimeOut_server+"OGSdkConstant.SERVER_URL = "+ OGSdkConstant.serverBackUrl+" = length = "+OGSdkConstant.serverBackUrl.length());
 		// On a timeout from a non-backup address with a stored backup, the request is handed to
 		// ServerListTask on the UI thread. Otherwise the request id decides between retry and
 		// error.
-		if(saveTimeOut_server && SdkConstants.serverBackUrl.length() > 0 ){
+		if(saveTimeOut_server && OGSdkConstant.serverBackUrl.length() > 0 ){
 			
 			OGSdkThran.mApp.runOnUiThread(new ServerListTask(this)); // 超时 读取备用地址 使用sdk 链接
 			
@@ -345,29 +344,29 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 	public void readUrl(String tag){//加载url
 		OGSdkPub.writeFileLog(1," url_ip "+" ==============  "+tag);
 		if (tag.equals("login_url")) {
-	            SdkConstants.loginUrl = (String) mapUrl.get("login_url");
+	            OGSdkConstant.loginUrl = (String) mapUrl.get("login_url");
 	        } else if (tag.equals("reg_url")) {
-	            SdkConstants.regUrl = (String) mapUrl.get("reg_url");
+	            OGSdkConstant.regUrl = (String) mapUrl.get("reg_url");
 	        }else if(tag.equals("send_url")){
-	        	SdkConstants.sendUrl = (String) mapUrl.get("send_url");
+	        	OGSdkConstant.sendBackupUrl = (String) mapUrl.get("send_url");
 	        }else if(tag.equals("bub_url")){
-	        	SdkConstants.bubUrl = (String) mapUrl.get("bub_url");
+	        	OGSdkConstant.bubUrl = (String) mapUrl.get("bub_url");
 	        }else if(tag.equals("sendBub_url")){
-	        	SdkConstants.sendBubUrl = (String) mapUrl.get("sendBub_url");
+	        	OGSdkConstant.sendBubUrl = (String) mapUrl.get("sendBub_url");
 	        	}else if(tag.equals("charge_url")){
-	        		SdkConstants.chargeUrl = (String) mapUrl.get("charge_url");
+	        		OGSdkConstant.chargeBackupUrl = (String) mapUrl.get("charge_url");
 	        	}else if (tag.equals("changePassword_url")) {
-	            SdkConstants.changePasswordUrl = (String) mapUrl.get("changePassword_url");
+	            OGSdkConstant.changePasswordBackupUrl = (String) mapUrl.get("changePassword_url");
 	        }else if(tag.equals("payList_url")){
-	        	SdkConstants.payListUrl = (String) mapUrl.get("payList_url");
+	        	OGSdkConstant.payListBackupUrl = (String) mapUrl.get("payList_url");
 	        }else if(tag.equals("server_back_url")){//保存SDK 链接
 	        	// This takes the value from stored preferences, not from mapUrl. resolveJson calls
 	        	// readUrl before it calls savePref, so this reads whatever an earlier response
 	        	// stored.
 	        	if(OGSdkPub.prefs != null && OGSdkPub.prefs.contains("server_back_url")){
 	        		
-		        	SdkConstants.serverBackUrl = OGSdkPub.prefs.getString("server_back_url", "");
-		        	OGSDKUserConfig.url_ip = SdkConstants.serverBackUrl;
+		        	OGSdkConstant.serverBackUrl = OGSdkPub.prefs.getString("server_back_url", "");
+		        	OGSDKUserConfig.url_ip = OGSdkConstant.serverBackUrl;
 	        	}
 	        }
 		

@@ -99,11 +99,11 @@ public class OGSDKShopCenter extends BaseSdkHandler implements ResultListener{
 
 	private void combinationShopUrl(String userId, String extendStr,
 			int mMsgId) {
-		OGSdkPub.writeFileLog(1,"OGSdkConstant.GETSHOPURL ====================  "+OGSdkConstant.GETSHOPURL);
+		OGSdkPub.writeFileLog(1,"OGSdkConstant.shopListUrl ====================  "+OGSdkConstant.shopListUrl);
 		// A shop URL that is null or no longer than one character ends the request at once with
 		// status 1005, and no HTTP request is sent.
-		if (OGSdkConstant.GETSHOPURL == null
-				|| OGSdkConstant.GETSHOPURL.length() <= 1) {
+		if (OGSdkConstant.shopListUrl == null
+				|| OGSdkConstant.shopListUrl.length() <= 1) {
 			OGSDKShopData.getInstance().setData(combinationMsg(1005));
 			onGetShopListResult();
 			return;
@@ -137,7 +137,7 @@ public class OGSDKShopCenter extends BaseSdkHandler implements ResultListener{
 		mShopContentValue.add(DownloadConfig.getInstance().getNewVersion());
 		mShopContentValue.add(OGSdkPub.getVersionName(mActivity));
 		mShopContentValue.add(OGSdkPub.getPackageName(mActivity));
-		mShopContentValue.add(OGSdkConstant.SDK_PACKAGE_KEYS);
+		mShopContentValue.add(OGSdkConstant.sdkPackageKeys);
 		mShopContentValue.add(OGSdkPub.getIccid(mActivity));
 		mShopContentValue.add(OGSdkPub.getImei(mActivity));
 		mShopContentValue.add(OGSdkPub.getImsi(mActivity));
@@ -148,11 +148,11 @@ public class OGSDKShopCenter extends BaseSdkHandler implements ResultListener{
 		mShopContentValue.add(OGSdkPub.getScreenSize(mActivity));
 		mShopContentValue.add(OGSdkPub.getModel());
 		mShopContentValue.add(OGSdkPub.getBrand());
-		mShopContentValue.add(OGSdkConstant.IS_ZIP);
+		mShopContentValue.add(OGSdkConstant.shopListFormat);
 		// Connect and read timeouts are both 15 * 1000 = 15000 ms. The result comes back through
 		// onReceive, onError or onTimeOut with mMsgId.
-		new HttpPostTask(this, mMsgId).post(
-				mActivity, OGSdkConstant.GETSHOPURL, null,
+		new HttpPostTask(this, mMsgId).postData(
+				mActivity, OGSdkConstant.shopListUrl, null,
 				mShopContentKe, mShopContentValue, 15 * 1000, 15 * 1000);
 
 		OGSdkPub.writeFileLog(
@@ -515,16 +515,16 @@ public class OGSDKShopCenter extends BaseSdkHandler implements ResultListener{
 
 	public void showPayConfirm(Activity activity, ShopProduct confirm) {
 		new PayDialog(activity, this.getInstance().DIALOG_RESULT)
-				.showConfirmDialog(confirm);
+				.showRechargeConfirm(confirm);
 	}
 
 	public void showPaySuccess(Activity activity) {
 
-		new PayDialog(activity, this.getInstance().DIALOG_FALL).showSuccessDialog();
+		new PayDialog(activity, this.getInstance().DIALOG_FALL).showPaySuccess();
 	}
 
 	public void showPayFall(Activity activity, int descText) {
-		new PayDialog(activity, this.getInstance().DIALOG_FALL).showFailDialog(descText);
+		new PayDialog(activity, this.getInstance().DIALOG_FALL).showPayFailed(descText);
 	}
 
 	public void showSpeShop(Activity activity, ArrayList goodList,

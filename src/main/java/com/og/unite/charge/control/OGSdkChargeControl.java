@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dravovan.PayDialogView;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.DownloadConfig;
 import dravovan.UpdateClient;
 import dravovan.HttpPostTask;
@@ -85,7 +85,7 @@ public class OGSdkChargeControl {
                 }
                 case 1002: {
                     OGSdkPayCenter.getInstance().payType = msg.getData().getString("paytype");
-                    sendPayRequest(OGSdkPayCenter.getInstance().payType, SdkConstants.PAY_URL);
+                    sendPayRequest(OGSdkPayCenter.getInstance().payType, OGSdkConstant.chargeUrl);
                     break;
                 }
                 case 1004: {
@@ -116,7 +116,7 @@ public class OGSdkChargeControl {
     }
 
     public void sendPayRequest(String payType, String urlPath) {
-        if (SdkConstants.CHARGE_URL.equals(urlPath)) {
+        if (OGSdkConstant.chargeBackupUrl.equals(urlPath)) {
             OGSdkPayCenter.getInstance().saveTimeOutCharge = false;
         } else {
             OGSdkPayCenter.getInstance().saveTimeOutCharge = true;
@@ -185,9 +185,9 @@ public class OGSdkChargeControl {
             requestKeys.add("sign");
         }
 
-        if (SdkConstants.PAY_URL.length() > 5) {
+        if (OGSdkConstant.chargeUrl.length() > 5) {
             HttpPostTask task = new HttpPostTask(payCenter, 1);
-            task.post(activity, urlPath, null, requestKeys, values, 15000, 15000);
+            task.postData(activity, urlPath, null, requestKeys, values, 15000, 15000);
         } else {
             Message msg = new Message();
             msg.what = 1004;

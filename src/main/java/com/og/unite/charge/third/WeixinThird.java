@@ -11,8 +11,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
 
-import dravovan.SdkConstants;
-import dravovan.BaseThird;
+import dravovan.OGSdkConstant;
+import dravovan.ThranSdkBase;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Bridges a charge order to the WeChat PayReq, and at init removes WEIXIN from the pay type list
  * when WeChat cannot pay.
  */
-public class WeixinThird extends BaseThird {
+public class WeixinThird extends ThranSdkBase {
 	private Activity moGLWorld;
 	private String statement ="";
 	private static WeixinThird wixin = null;
@@ -66,13 +66,13 @@ public class WeixinThird extends BaseThird {
 		}
 		// without a usable WeChat app, WEIXIN is removed from the offered pay types
 		if (!api.isWXAppInstalled() || !api.isWXAppSupportAPI()) { 
-			int position = SdkConstants.payTypeList.indexOf("WEIXIN");
+			int position = OGSdkConstant.sdkPackageKeys.indexOf("WEIXIN");
 			if(position >= 0){
 				// This removes every "WEIXIN|" entry and then strips brackets, spaces and commas,
 				// for example "ALI|WEIXIN|UNI" becomes "ALI|UNI"; a WEIXIN entry at the end with
 				// no bar is left in.
-				SdkConstants.payTypeList = Arrays.toString(SdkConstants.payTypeList.split("WEIXIN\\|")).replaceAll("[\\[\\]\\s,]", "");
-				OGSdkPub.writeFileLog(1, "delete weixin pay:"+SdkConstants.payTypeList);
+				OGSdkConstant.sdkPackageKeys = Arrays.toString(OGSdkConstant.sdkPackageKeys.split("WEIXIN\\|")).replaceAll("[\\[\\]\\s,]", "");
+				OGSdkPub.writeFileLog(1, "delete weixin pay:"+OGSdkConstant.sdkPackageKeys);
 			}
 		}else{
 			if(appid.equals("") || appid.equals(null)){

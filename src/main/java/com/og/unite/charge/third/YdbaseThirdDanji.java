@@ -9,7 +9,7 @@ import com.og.unite.charge.control.OGSdkChargeControl;
 import com.og.unite.common.OGSdkPub;
 
 import dravovan.YdbaseDanjiPayCallback;
-import dravovan.SdkConstants;
+import dravovan.OGSdkConstant;
 import dravovan.ThranSdkBase;
 
 import org.json.JSONException;
@@ -42,7 +42,7 @@ public class YdbaseThirdDanji extends ThranSdkBase
 		OGSdkPub.writeFileLog(1,"YdbaseThirdDanji..init...Json");		
 		try {
 			JSONObject jsonObject = new JSONObject(Json);
-			SdkConstants.sendUrl = jsonObject.getString("sendUrl");
+			OGSdkConstant.sendUrl = jsonObject.getString("sendUrl");
 		} catch (JSONException exception) {
 			exception.printStackTrace();
 			OGSdkPub.writeFileLog(1,"YdbaseThird..init...JSONException ="+exception.getMessage());			

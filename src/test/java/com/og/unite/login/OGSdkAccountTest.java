@@ -1,0 +1,167 @@
+package com.og.unite.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+
+import com.og.unite.data.OGSdkUser;
+import com.og.unite.identify.OGSdkIdentifyCenter;
+import com.og.unite.main.OGSdkThran;
+import com.og.unite.password.OGSDKChangePasswordCenter;
+
+import dravovan.DownloadConfig;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.web.SdkWebServer;
+
+/** The account jobs through the SDK's own classes against the stand-in web server of the pro config. */
+@RunWith(RobolectricTestRunner.class)
+public class OGSdkAccountTest {
+	private SdkWebServer web;
+	private Activity activity;
+
+	/** What a callback handed back: a user, an error code or a JSON text. */
+	static class Result implements OGSdkIUCenter, com.og.unite.password.OGSdkIChangePasswordCenter,
+			com.og.unite.identify.OGSdkIdentify {
+		volatile boolean done;
+		volatile int error = -1;
+		volatile String json;
+
+		public void onSuccess(OGSdkUser user) {
+			json = user.getMsg();
+			done = true;
+		}
+
+		public void onError(int code) {
+			error = code;
+			done = true;
+		}
+
+		public void onChangeResult(String result) {
+			json = result;
+			done = true;
+		}
+
+		public void onIdentifyResult(String result) {
+			json = result;
+			done = true;
+		}
+
+		JSONObject await() throws Exception {
+			long end = System.currentTimeMillis() + 20000;
+			while (!done && System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(20);
+			}
+			assertTrue("no answer", done);
+			return json == null ? new JSONObject().put("error", error) : new JSONObject(json);
+		}
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		web = SdkWebServer.start(18080);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// what the manifest asks for, as a device grants it
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+		OGSdkThran.getInstance().initSDK(activity);
+		long end = System.currentTimeMillis() + 20000;
+		while (!DownloadConfig.getInstance().isMustUpdate() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("SDK not initialised", DownloadConfig.getInstance().isMustUpdate());
+	}
+
+	@After
+	public void tearDown() {
+		web.stop();
+	}
+
+	private JSONObject login(String name, String password) throws Exception {
+		OGSdkUser user = OGSdkUser.getInstance();
+		user.init();
+		user.setUsername(name);
+		user.setPassword(password);
+		Result result = new Result();
+		OGSdkUCenter.getInstance().loginPlatform(activity, user, 4, result);
+		return result.await();
+	}
+
+	private JSONObject register(String name, String password) throws Exception {
+		OGSdkUser user = OGSdkUser.getInstance();
+		user.init();
+		user.setUsername(name);
+		user.setPassword(password);
+		Result result = new Result();
+		OGSdkUCenter.getInstance().regPlatform(user, result);
+		return result.await();
+	}
+
+	@Test
+	public void guestLoginKeepsTheDevicesAccount() throws Exception {
+		JSONObject first = login(null, null);
+		assertEquals(0, first.getInt("result"));
+		assertNotNull(first.getString("token"));
+		assertEquals(first.getString("roleName"), login(null, null).getString("roleName"));
+	}
+
+	@Test
+	public void registerThenLogin() throws Exception {
+		JSONObject registered = register("alice", "secret1");
+		assertEquals(0, registered.getInt("result"));
+		JSONObject loggedIn = login("alice", "secret1");
+		assertEquals(registered.getString("roleName"), loggedIn.getString("roleName"));
+		assertEquals(2, register("alice", "other").getInt("error"));
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		register("bob", "secret1");
+		assertEquals(5, login("bob", "wrong").getInt("error"));
+		assertEquals(6, login("nobody", "secret1").getInt("error"));
+	}
+
+	@Test
+	public void changePasswordThenLoginWithTheNewOne() throws Exception {
+		register("carol", "secret1");
+		Result result = new Result();
+		OGSDKChangePasswordCenter.getInstance().changePasswordByUserId(activity, "carol", "secret1", "secret2", 2, result);
+		assertEquals(0, result.await().getInt("result"));
+		assertEquals(0, login("carol", "secret2").getInt("result"));
+		assertEquals(5, login("carol", "secret1").getInt("error"));
+
+		result = new Result();
+		OGSDKChangePasswordCenter.getInstance().changePasswordByUserId(activity, "carol", "wrong", "secret3", 2, result);
+		assertEquals(5, result.await().getInt("result"));
+	}
+
+	@Test
+	public void phoneRegisterChecksTheSmsCode() throws Exception {
+		Result code = new Result();
+		OGSdkIdentifyCenter.getInstance().getIdentify("13800000001", 1, 2, code);
+		assertEquals(0, code.await().getInt("result"));
+		String sent = web.lastCode("13800000001");
+		assertNotNull(sent);
+
+		Result wrong = new Result();
+		OGSdkUCenter.getInstance().regDownPlatform("13800000001", sent.equals("000000") ? "000001" : "000000", wrong);
+		assertEquals(3, wrong.await().getInt("error"));
+		Result right = new Result();
+		OGSdkUCenter.getInstance().regDownPlatform("13800000001", sent, right);
+		assertEquals("13800000001", right.await().getString("phone"));
+	}
+}
