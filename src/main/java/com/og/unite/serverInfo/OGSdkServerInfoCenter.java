@@ -307,7 +307,8 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 		OGSdkPub.writeFileLog(1," onReceive payList "+" msg============================ "+msg);
 	
 		// Every response goes to the caller first, including the SDK URL list. Only the SDK
-		// response is then parsed into OGSdkConstant.server.onIdentifyResult(msg);
+		// response is then parsed into OGSdkConstant.
+		server.onIdentifyResult(msg);
 		  if(paramInt ==  GET_SERVERINFO_SDK){// sdk 获取到平台 url 列表
 			  resolveJson(msg);
 		}

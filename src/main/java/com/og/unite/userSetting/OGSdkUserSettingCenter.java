@@ -56,12 +56,12 @@ public class OGSdkUserSettingCenter implements ResultListener {
 			switch (msg.what) {
 			case MSG_PHONE_REG:
 				json.put("appId", msg.obj);
-				request(OGSdkConstant.userBindUrl, json);
+				request(MSG_PHONE_REG, OGSdkConstant.userBindUrl, json);
 				break;
 			case MSG_AUTH_USER:
 				json.put("phone", msg.obj);
 				json.put("key", OGSdkPub.getDeviceUuid(OGSdkThran.mApp));
-				request(OGSdkConstant.authUrl, json);
+				request(MSG_AUTH_USER, OGSdkConstant.authUrl, json);
 				break;
 			case MSG_RESULT:
 				callback.onComplete((String) msg.obj);
@@ -74,7 +74,7 @@ public class OGSdkUserSettingCenter implements ResultListener {
 		}
 	}
 
-	private void request(String url, JSONObject json) {
+	private void request(int requestId, String url, JSONObject json) {
 		if (url.length() <= 5) {
 			result(9004);
 			return;
@@ -90,11 +90,7 @@ public class OGSdkUserSettingCenter implements ResultListener {
 			return;
 		}
 		values.add(json.toString());
-		new HttpPostTask(this, msgId(url)).postData(OGSdkThran.mApp, url, null, keys, values, 15000, 15000);
-	}
-
-	private int msgId(String url) {
-		return url.equals(OGSdkConstant.authUrl) ? MSG_AUTH_USER : MSG_PHONE_REG;
+		new HttpPostTask(this, requestId).postData(OGSdkThran.mApp, url, null, keys, values, 15000, 15000);
 	}
 
 	private void result(int code) {

@@ -13,8 +13,10 @@ import com.og.unite.data.OGSdkUser;
 import com.og.unite.identify.OGSdkIdentifyCenter;
 import com.og.unite.main.OGSdkThran;
 import com.og.unite.password.OGSDKChangePasswordCenter;
+import com.og.unite.serverInfo.OGSdkServerInfoCenter;
 
 import dravovan.DownloadConfig;
+import dravovan.OGSdkConstant;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,7 +36,7 @@ public class OGSdkAccountTest {
 
 	/** What a callback handed back: a user, an error code or a JSON text. */
 	static class Result implements OGSdkIUCenter, com.og.unite.password.OGSdkIChangePasswordCenter,
-			com.og.unite.identify.OGSdkIdentify {
+			com.og.unite.identify.OGSdkIdentify, com.og.unite.serverInfo.OGSdkServerInfo {
 		volatile boolean done;
 		volatile int error = -1;
 		volatile String json;
@@ -163,5 +165,24 @@ public class OGSdkAccountTest {
 		Result right = new Result();
 		OGSdkUCenter.getInstance().regDownPlatform("13800000001", sent, right);
 		assertEquals("13800000001", right.await().getString("phone"));
+	}
+
+	@Test
+	public void backupUrlsOfTheServerMapLeaveTheMainOnes() throws Exception {
+		String base = "http://127.0.0.1:18080/sdk/";
+		// the URL map that init asks for comes first
+		long end = System.currentTimeMillis() + 20000;
+		while (OGSdkConstant.changePasswordBackupUrl.length() == 0 && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		web.putServerInfo("sdk_client", "charge_url", base + "chargeBackup");
+		web.putServerInfo("sdk_client", "changePassword_url", base + "changePasswordBackup");
+		Result info = new Result();
+		OGSdkServerInfoCenter.getInstanceSdk().getServerInfo(activity, "sdk_client", info);
+		assertEquals(0, info.await().getInt("result"));
+		assertEquals(base + "charge", OGSdkConstant.chargeUrl);
+		assertEquals(base + "chargeBackup", OGSdkConstant.chargeBackupUrl);
+		assertEquals(base + "changePassword", OGSdkConstant.changePasswordUrl);
+		assertEquals(base + "changePasswordBackup", OGSdkConstant.changePasswordBackupUrl);
 	}
 }
