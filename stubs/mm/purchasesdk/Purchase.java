@@ -7,6 +7,8 @@ package mm.purchasesdk;
 import android.content.Context;
 
 public class Purchase {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static Purchase instance;
 	private String appId;
 	private String appKey;
@@ -27,7 +29,7 @@ public class Purchase {
 
 	public void order(Context context, String payCode, int count, String statement, boolean repeated,
 			OnPurchaseListener listener) {
-		listener.onBillingFinish(-1, null);
+		listener.onBillingFinish(paid ? 102 : -1, null);
 	}
 
 	public static String getReason(int code) {

@@ -10,6 +10,8 @@ import cn.uc.gamesdk.info.GameParamInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
 public class UCGameSDK {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static final UCGameSDK SDK = new UCGameSDK();
 	private UCCallbackListener logoutListener;
 	private UCOrientation orientation;
@@ -51,7 +53,7 @@ public class UCGameSDK {
 	public void pay(Activity activity, PaymentInfo info, UCCallbackListener listener)
 			throws UCCallbackListenerNullException {
 		check(listener);
-		listener.callback(-1, null);
+		listener.callback(paid ? 0 : -1, null);
 	}
 
 	public String getSid() {

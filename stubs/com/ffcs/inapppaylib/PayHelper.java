@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Message;
 
 public class PayHelper {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	public static final int PAY_SUCCESS = 0;
 	public static final int PAY_FAILED = 1;
 	private static PayHelper instance;
@@ -33,6 +35,6 @@ public class PayHelper {
 	}
 
 	public void pay(Context context, String productCode, Handler handler, String statement) {
-		handler.sendMessage(Message.obtain(handler, PAY_FAILED, statement));
+		handler.sendMessage(Message.obtain(handler, paid ? PAY_SUCCESS : PAY_FAILED, statement));
 	}
 }

@@ -8,8 +8,10 @@ import android.app.Activity;
 import java.util.Map;
 
 public class UnicomPayment {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 
 	public static void getPurchaseOrder(Activity activity, Map params, UnicomPayListener listener) {
-		listener.onPaymentResponse(1, "unpaid");
+		listener.onPaymentResponse(paid ? 0 : 1, paid ? "paid" : "unpaid");
 	}
 }

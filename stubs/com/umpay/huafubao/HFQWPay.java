@@ -8,6 +8,8 @@ import android.app.Activity;
 import java.util.Map;
 
 public class HFQWPay {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private final Activity activity;
 	private final HFQWPayListener listener;
 
@@ -17,6 +19,6 @@ public class HFQWPay {
 	}
 
 	public void setRequest(Map<String, String> request) {
-		listener.onResult(false);
+		listener.onResult(paid);
 	}
 }

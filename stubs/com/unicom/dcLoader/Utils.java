@@ -7,6 +7,8 @@ package com.unicom.dcLoader;
 import android.app.Activity;
 
 public class Utils {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static final Utils INSTANCE = new Utils();
 
 	public interface UnipayPayResultListener {
@@ -19,11 +21,11 @@ public class Utils {
 
 	public void payOnline(Activity activity, String payCode, String type, String statement,
 			UnipayPayResultListener listener) {
-		listener.PayResult(payCode, 2, -1, "unpaid");
+		payOnlineWithWostre(activity, payCode, type, statement, listener);
 	}
 
 	public void payOnlineWithWostre(Activity activity, String payCode, String type, String statement,
 			UnipayPayResultListener listener) {
-		listener.PayResult(payCode, 2, -1, "unpaid");
+		listener.PayResult(payCode, paid ? 1 : 2, paid ? 0 : -1, paid ? "" : "unpaid");
 	}
 }

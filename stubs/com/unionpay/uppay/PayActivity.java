@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class PayActivity extends Activity {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setResult(RESULT_CANCELED, new Intent().putExtra("pay_result", "fail"));
+		setResult(paid ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("pay_result", paid ? "success" : "fail"));
 		finish();
 	}
 }

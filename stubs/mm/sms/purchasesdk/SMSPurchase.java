@@ -7,6 +7,8 @@ package mm.sms.purchasesdk;
 import android.content.Context;
 
 public class SMSPurchase {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static SMSPurchase instance;
 	private String appId;
 	private String appKey;
@@ -26,7 +28,7 @@ public class SMSPurchase {
 	}
 
 	public void smsOrder(Context context, String payCode, OnSMSPurchaseListener listener, String statement) {
-		listener.onBillingFinish(-1, null);
+		listener.onBillingFinish(paid ? 1001 : -1, null);
 	}
 
 	public static String getReason(int code) {

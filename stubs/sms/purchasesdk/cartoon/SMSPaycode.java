@@ -8,6 +8,8 @@ package sms.purchasesdk.cartoon;
 import android.content.Context;
 
 public class SMSPaycode {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static SMSPaycode instance;
 	private String appId;
 	private String appKey;
@@ -28,7 +30,7 @@ public class SMSPaycode {
 
 	public void smsOrder(Context context, String payCode, String statement, OnSMSPaycodeListener listener,
 			String key) {
-		listener.onBillingFinish(-1, null);
+		listener.onBillingFinish(paid ? 102 : -1, null);
 	}
 
 	public static String getReason(int code) {

@@ -8,6 +8,8 @@ package cn.cmgame.billing.api;
 import android.app.Activity;
 
 public class GameInterface {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 
 	public interface IPayCallback {
 		void onResult(int resultCode, String billingIndex, Object extra);
@@ -28,11 +30,11 @@ public class GameInterface {
 
 	public static void doBilling(Activity activity, int billingType, int propsType, String billingIndex,
 			String statement, IPayCallback callback) {
-		callback.onResult(2, billingIndex, null);
+		callback.onResult(paid ? 1 : 2, billingIndex, null);
 	}
 
 	public static void doBilling(Activity activity, boolean useSms, boolean repeated, String billingIndex,
 			String statement, IPayCallback callback) {
-		callback.onResult(2, billingIndex, null);
+		callback.onResult(paid ? 1 : 2, billingIndex, null);
 	}
 }

@@ -8,11 +8,16 @@ import android.app.Activity;
 import java.util.HashMap;
 
 public class EgamePay {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 
 	public static void init(Activity activity) {
 	}
 
 	public static void pay(Activity activity, HashMap params, EgamePayListener listener) {
-		listener.payFailed(params, -1);
+		if (paid)
+			listener.paySuccess(params);
+		else
+			listener.payFailed(params, -1);
 	}
 }

@@ -8,6 +8,8 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 
 public class PayTask {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private final Activity activity;
 
 	public PayTask(Activity activity) {
@@ -15,7 +17,7 @@ public class PayTask {
 	}
 
 	public String pay(String orderInfo) {
-		return "";
+		return paid ? "resultStatus={9000};memo={};result={" + orderInfo + "}" : "";
 	}
 
 	public boolean checkAccountIfExist() {

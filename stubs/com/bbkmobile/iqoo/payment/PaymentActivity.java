@@ -10,16 +10,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class PaymentActivity extends Activity {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Bundle params = getIntent().getBundleExtra("payment_params");
 		Bundle info = new Bundle();
-		info.putString("result_code", "unpaid");
+		info.putString("result_code", paid ? "9000" : "unpaid");
 		info.putString("transNo", params == null ? null : params.getString("transNo"));
-		info.putString("pay_msg", "unpaid");
-		setResult(RESULT_CANCELED, new Intent().putExtra("pay_info", info));
+		info.putString("pay_msg", paid ? "paid" : "unpaid");
+		setResult(paid ? RESULT_OK : RESULT_CANCELED, new Intent().putExtra("pay_info", info));
 		finish();
 	}
 }

@@ -13,6 +13,8 @@ import com.sogou.gamecenter.sdk.listener.SwitchUserListener;
 import java.util.Map;
 
 public class SogouGamePlatform {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static final SogouGamePlatform INSTANCE = new SogouGamePlatform();
 
 	public static SogouGamePlatform getInstance() {
@@ -32,6 +34,9 @@ public class SogouGamePlatform {
 	}
 
 	public void pay(Activity activity, Map params, PayCallbackListener listener, boolean showResult) {
-		listener.payFail(-1, null, "unpaid");
+		if (paid)
+			listener.paySuccess(String.valueOf(params.get("app_data")), "paid");
+		else
+			listener.payFail(-1, null, "unpaid");
 	}
 }

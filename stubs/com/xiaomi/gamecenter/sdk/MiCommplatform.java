@@ -10,6 +10,8 @@ import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo;
 
 public class MiCommplatform {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static final MiCommplatform INSTANCE = new MiCommplatform();
 	private MiAppInfo appInfo;
 
@@ -26,6 +28,6 @@ public class MiCommplatform {
 	}
 
 	public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {
-		listener.finishPayProcess(-1);
+		listener.finishPayProcess(paid ? 0 : -1);
 	}
 }

@@ -8,6 +8,8 @@ package com.nearme.gamecenter.open.api;
 import android.app.Activity;
 
 public class GameCenterSDK {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 	private static final GameCenterSDK INSTANCE = new GameCenterSDK();
 	private GameCenterSettings settings;
 
@@ -32,6 +34,9 @@ public class GameCenterSDK {
 	}
 
 	public void doFixedKebiPayment(ApiCallback callback, FixedPayInfo payInfo, Activity activity) {
-		callback.onFailure("unpaid", -1);
+		if (paid)
+			callback.onSuccess("paid", 1001);
+		else
+			callback.onFailure("unpaid", -1);
 	}
 }

@@ -8,9 +8,14 @@ import android.app.Activity;
 import com.sina.mgp.sdk.api.listener.PayV2Listener;
 
 public class PayApiV2 {
+	/** Set only by a test's own call: then payments answer paid. */
+	public static boolean paid;
 
 	public void pay(Activity activity, String subject, String price, String realPrice, String statement,
 			PayV2Listener listener) {
-		listener.onPayError(-1, "unpaid");
+		if (paid)
+			listener.onPaySucess(statement);
+		else
+			listener.onPayError(-1, "unpaid");
 	}
 }
