@@ -16,4 +16,8 @@ public abstract class LayoutLoader {
 		}
 	}
 
+	/** Inflates the panel's layout and looks up its views; panels that have one override it. */
+	public void bindViews() {
+	}
+
 }
