@@ -897,7 +897,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				OGWorld.instance.scene.refresh();
 				break;
 			case 1114115:
-				PopupState.getInstance().open();
+				PopupManager.getInstance().show();
 				break;
 			case 1114116:
 				HallController.getInstance().getHallPanel2().initView();
@@ -1533,14 +1533,14 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				getBindPhoneFragment().onBindResult(false);
 				break;
 			case 1114260: {
-				int index = MoreGameConfig.getSelectedIndex();
+				int index = ShopPayDataParser.pickRandomLiBaoId();
 				if (index >= 0) {
-					MoreGameState.getInstance();
-					MoreGameState.openPage(0L, 0L, index, null, 1);
+					QuickChargeModule.getInstance();
+					QuickChargeModule.startQuickCharge(0L, 0L, index, null, 1);
 					break;
 				}
-				MoreGameState.getInstance();
-				MoreGameState.open(1000L, 0L, 1);
+				QuickChargeModule.getInstance();
+				QuickChargeModule.startQuickCharge(1000L, 0L, 1);
 				break;
 			}
 			case 1114261:
