@@ -245,7 +245,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 	}
 
 	public void requestHallData() {
-		getHallView().sendRequest();
+		getHallView().requestHallData();
 	}
 
 	public void refreshIfIdle() {
