@@ -44,7 +44,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 	private ExitState exitState;
 	private HallPanel2 hallPanel2;
 	private NoticeRequestCallback noticeRequest;
-	private InitPanel initPanel;
+	private SettingsPanel initPanel;
 	public static boolean startupEnabled = true;
 	public static int autoLogin = 1;
 	public static int rememberPass = 1;
@@ -1754,9 +1754,9 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		return this.exitState;
 	}
 
-	public InitPanel getInitPanel() {
+	public SettingsPanel getInitPanel() {
 		if (this.initPanel == null) {
-			this.initPanel = new InitPanel();
+			this.initPanel = new SettingsPanel();
 		}
 		return this.initPanel;
 	}
