@@ -19,6 +19,7 @@ public class GameCard implements TouchCallback
 	public int state = 1;
 	public float scale;
 	public boolean selected;
+	public boolean locked;
 	public boolean popped;
 	public boolean touched;
 	public boolean moving;

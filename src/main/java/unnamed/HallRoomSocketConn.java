@@ -39,7 +39,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
     }
 
     @Override
-    public boolean sendIdleMSG() {
+    public boolean isHeartbeatAlive() {
         boolean _ret = false;
         DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, getLogTag() + " sendIdleMSG");
         // With no socket nothing is sent and false is returned.
@@ -51,7 +51,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _scoreResult.writeTo(output);
                 // The keep-alive is a score message with value 0.
-                _ret = socket.send(25226, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25226, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "HallRoomSocketConn sendIdleMSG exception" + e.getMessage());
                 e.printStackTrace();
@@ -97,7 +97,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _enterRoomResult.writeTo(output);
-                _ret = socket.send(25217, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25217, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGEnterRoomReq exception" + e.getMessage());
                 e.printStackTrace();
@@ -129,9 +129,14 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             // in a game, so only the coins are updated and the updating flag is set.
             if (0 == var_result) {
                 GameData.userProfile.coins = var_curgold;
+                // The table is played on the game server named here (GameController.connectGameServer).
+                TaskRegistry.lastMessage = var_gameip;
+                TaskRegistry.mode = var_port;
                 sendQuickStartReq();
             } else if (1 == var_result) {
                 GameData.userProfile.coins = var_curgold;
+                TaskRegistry.lastMessage = var_gameip;
+                TaskRegistry.mode = var_port;
                 TaskRegistry.updating = true;
             } else if (4 == var_result) {
                 // With loaded set, the flag is cleared and free coins are requested instead of
@@ -169,7 +174,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _quickStart.writeTo(output);
-                _ret = socket.send(25219, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25219, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGQuickStartReq exception" + e.getMessage());
                 e.printStackTrace();
@@ -252,7 +257,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 _namedValue.writeTo(output);
-                _ret = socket.send(25238, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25238, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGClientGetFreeCoinsReq exception" + e.getMessage());
                 e.printStackTrace();
@@ -523,7 +528,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             MessageBoxManager.getInstance().showDialogWithoutTitle(OGWorld.instance.getString(R.string.notify_kill_reason));
             // The connection is closed before leaving, so no further room messages are handled
             // during the exit.
-            closeServer();
+            disconnect();
             if (GameRoom.getInstance().isGameStarted()) {
                 GameController.getInstance().backToRoom(false);
             } else {
@@ -587,7 +592,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             // throws here and the request returns false.
             CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
             _namedEntryList.writeTo(output);
-            _ret = socket.send(25247, 0, output.toByteArray(), false);
+            _ret = socket.enqueue(25247, 0, output.toByteArray(), false);
         } catch (Exception e) {
             DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGGamePropReq exception" + e.getMessage());
             e.printStackTrace();
@@ -702,7 +707,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             try {
                 CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
                 notifyGift.writeTo(output);
-                _ret = socket.send(25248, 0, output.toByteArray(), false);
+                _ret = socket.enqueue(25248, 0, output.toByteArray(), false);
             } catch (Exception e) {
                 DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "sendOGNotifyPurchaseRefresh exception" + e.getMessage());
                 e.printStackTrace();
