@@ -426,7 +426,7 @@ public class GameController extends RegisteredModule {
 			break;
 		case 16711719:
 			if (GameRoom.getInstance().hasUpdate) {
-				AppUtil.reloadViews();
+				AppUtil.postUiRefresh();
 			}
 			break;
 		case 16711720:
@@ -543,7 +543,7 @@ public class GameController extends RegisteredModule {
 		event.markHandled();
 		EventQueue.getInstance().addEvent(event);
 		update(2000.0F);
-		GameRoom.getInstance().enterTime = GameRoom.getInstance().now();
+		GameRoom.getInstance().startTime = System.currentTimeMillis();
 		startTime = (int) (System.currentTimeMillis() / 1000);
 		if (GameRoom.getInstance().sceneReady) {
 			getTableController().initScene();
@@ -632,8 +632,8 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void onShow() {
-		int seat = GameRoom.getInstance().getSelfSeat();
+	public void onResume() {
+		int seat = GameRoom.getInstance().getSelfSeatId();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
 			player.setCoins(GameData.userProfile.coins);
@@ -662,8 +662,7 @@ public class GameController extends RegisteredModule {
 		}
 	}
 
-	@Override
-	public void onResume() {
+	public void onRefreshBroadcastList() {
 		DebugLog.print("GameControler onRefreashBroadCastList");
 		Message message = new Message();
 		message.what = 44;
