@@ -37,11 +37,11 @@ public class GameMessageHandler extends Handler {
 			break;
 
 		case 3:
-			PopupManager.getInstance().getPopup().open();
+			PopupManager.getInstance().getPopup().build();
 			break;
 
 		case 4:
-			PopupManager.getInstance().getPopup().close();
+			PopupManager.getInstance().getPopup().applyBackground();
 			break;
 
 		case 5:
@@ -49,11 +49,11 @@ public class GameMessageHandler extends Handler {
 			break;
 
 		case 6:
-			PropManager.getInstance().getPropPanel().open();
+			PropManager.getInstance().getPropPanel().show();
 			break;
 			
 		case 7:
-			PropManager.getInstance().getPropPanel().openTab(msg.arg1);
+			PropManager.getInstance().getPropPanel().updateItem(msg.arg1);
 			break;
 			
 		case 8:
@@ -61,7 +61,7 @@ public class GameMessageHandler extends Handler {
 			break;
 
 		case 9:
-			GameScreenManager.getInstance().getResultView().show();
+			GameScreenManager.getInstance().getResultView().updateResultView();
 			break;
 
 		case 10:
@@ -80,7 +80,7 @@ public class GameMessageHandler extends Handler {
 			int posX = data.getInt("posX");
 			int posY = data.getInt("posY");
 			String chatContent = data.getString("chatContent");
-			GameMessageSender.getInstance().getSubPanel().sendChat(seatId, posX, posY, chatContent);
+			GameMessageSender.getInstance().getSubPanel().showSlotWithText(seatId, posX, posY, chatContent);
 			break;
 		}
 
@@ -92,7 +92,7 @@ public class GameMessageHandler extends Handler {
 		case 15: {
 			Bundle data = msg.getData();
 			int seatId = data.getInt("seatId");
-			GameMessageSender.getInstance().getSubPanel().sendSeatRequest(seatId);
+			GameMessageSender.getInstance().getSubPanel().hideSlotGroupD(seatId);
 			break;
 		}
 
@@ -101,12 +101,12 @@ public class GameMessageHandler extends Handler {
 			int type = data.getInt("type");
 			String userName = data.getString("userName");
 			int posY = data.getInt("posY");
-			GameMessageSender.getInstance().getSubPanel().sendUserType(type, userName, posY);
+			GameMessageSender.getInstance().getSubPanel().showSlotIcon(type, userName, posY);
 			break;
 		}
 
 		case 17:
-			GameMessageSender.getInstance().getSubPanel().sendEvent17();
+			GameMessageSender.getInstance().getSubPanel().hideTopPanel();
 			break;
 
 		case 18: {
@@ -115,14 +115,14 @@ public class GameMessageHandler extends Handler {
 			int posX = data.getInt("posX");
 			int posY = data.getInt("posY");
 			String nickName = data.getString("nickName");
-			GameMessageSender.getInstance().getSubPanel().sendNickname(seatId, nickName, posX, posY);
+			GameMessageSender.getInstance().getSubPanel().showSlotTextAt(seatId, nickName, posX, posY);
 			break;
 		}
 
 		case 19: {
 			Bundle data = msg.getData();
 			int seatId = data.getInt("seatId");
-			GameMessageSender.getInstance().getSubPanel().sendSeatLeave(seatId);
+			GameMessageSender.getInstance().getSubPanel().hideSlotGroupA(seatId);
 			break;
 		}
 
@@ -130,42 +130,42 @@ public class GameMessageHandler extends Handler {
 			Bundle data = msg.getData();
 			int seatId = data.getInt("seatId");
 			String nickName = data.getString("nickName");
-			GameMessageSender.getInstance().getSubPanel().sendCardNum(seatId, nickName);
+			GameMessageSender.getInstance().getSubPanel().setSlotText(seatId, nickName);
 			break;
 		}
 
 		case 21: {
 			Bundle data = msg.getData();
 			String boxInfo = data.getString("boxInfo");
-			GameMessageSender.getInstance().getSubPanel().sendBoxInfo(boxInfo);
+			GameMessageSender.getInstance().getSubPanel().setTreasureInfo(boxInfo);
 			break;
 		}
 
 		case 22: {
 			Bundle data = msg.getData();
 			String rateInfo = data.getString("rateInfo");
-			GameMessageSender.getInstance().getSubPanel().sendRateInfo(rateInfo);
+			GameMessageSender.getInstance().getSubPanel().setLeftCount(rateInfo);
 			break;
 		}
 
 		case 23: {
 			Bundle data = msg.getData();
 			String baseInfo = data.getString("baseInfo");
-			GameMessageSender.getInstance().getSubPanel().sendBaseInfo(baseInfo);
+			GameMessageSender.getInstance().getSubPanel().setRightCount(baseInfo);
 			break;
 		}
 
 		case 24: {
 			Bundle data = msg.getData();
 			String coinInfo = data.getString("coinInfo");
-			GameMessageSender.getInstance().getSubPanel().sendCoinInfo(coinInfo);
+			GameMessageSender.getInstance().getSubPanel().setBonusCount(coinInfo);
 			break;
 		}
 
 		case 25: {
 			Bundle data = msg.getData();
 			String timeInfo = data.getString("timeInfo");
-			GameMessageSender.getInstance().getSubPanel().sendTimeInfo(timeInfo);
+			GameMessageSender.getInstance().getSubPanel().setTimeText(timeInfo);
 			break;
 		}
 
@@ -175,14 +175,14 @@ public class GameMessageHandler extends Handler {
 			int posX = data.getInt("posX");
 			int posY = data.getInt("posY");
 			String cardNum = data.getString("cardNum");
-			GameMessageSender.getInstance().getSubPanel().sendCardNumAt(seatId, cardNum, posX, posY);
+			GameMessageSender.getInstance().getSubPanel().showSlotValueAt(seatId, cardNum, posX, posY);
 			break;
 		}
 
 		case 27: {
 			Bundle data = msg.getData();
 			int seatId = data.getInt("seatId");
-			GameMessageSender.getInstance().getSubPanel().sendSeatEvent27(seatId);
+			GameMessageSender.getInstance().getSubPanel().hideSlotGroupB(seatId);
 			break;
 		}
 
@@ -190,41 +190,41 @@ public class GameMessageHandler extends Handler {
 			Bundle data = msg.getData();
 			int seatId = data.getInt("seatId");
 			String cardNum = data.getString("cardNum");
-			GameMessageSender.getInstance().getSubPanel().sendCardNumFor(seatId, cardNum);
+			GameMessageSender.getInstance().getSubPanel().setSlotValue(seatId, cardNum);
 			break;
 		}
 
-		// Code 29 sends the round start before event 29; code 44 sends event 29 alone.
+		// Code 29 binds the overlay views before refreshing the notice; code 44 only refreshes it.
 		case 29:
-			GameMessageSender.getInstance().getSubPanel().sendRoundStart();
-			GameMessageSender.getInstance().getSubPanel().sendEvent29();
+			GameMessageSender.getInstance().getSubPanel().bindViews();
+			GameMessageSender.getInstance().getSubPanel().refreshNotice();
 			break;
 
 		case 30:
-			GameMessageSender.getInstance().getSubPanel().sendEvent30();
+			GameMessageSender.getInstance().getSubPanel().showBottomBar();
 			break;
 
 		case 31:
-			GameMessageSender.getInstance().getSubPanel().sendEvent31();
+			GameMessageSender.getInstance().getSubPanel().dimBottomBar();
 			break;
 
 		case 32:
-			GameMessageSender.getInstance().getSubPanel().sendEvent32();
+			GameMessageSender.getInstance().getSubPanel().showIconAnimations();
 			break;
 
 		case 33:
-			GameMessageSender.getInstance().getSubPanel().sendEvent33();
+			GameMessageSender.getInstance().getSubPanel().resetIcons();
 			break;
 
 		case 34: {
 			Bundle data = msg.getData();
 			int timeSecond = data.getInt("timeSecond");
-			GameScreenManager.getInstance().getResultView().setCountdown(timeSecond);
+			GameScreenManager.getInstance().getResultView().showCountdown(timeSecond);
 			break;
 		}
 			
 		case 35:
-			GameScreenManager.getInstance().getResultView().reset();
+			GameScreenManager.getInstance().getResultView().hideCountdown();
 			break;
 			
 		case 36: {
@@ -233,7 +233,7 @@ public class GameMessageHandler extends Handler {
 			float red = data.getFloat("red");
 			float green = data.getFloat("green");
 			float blue = data.getFloat("blue");
-			GameMessageSender.getInstance().getSubPanel().sendColor(seat, red, green, blue);
+			GameMessageSender.getInstance().getSubPanel().setSlotColor(seat, red, green, blue);
 			break;
 		}
 
@@ -242,14 +242,14 @@ public class GameMessageHandler extends Handler {
 			int seatId = data.getInt("seatId");
 			int posX = data.getInt("posX");
 			int posY = data.getInt("posY");
-			GameMessageSender.getInstance().getSubPanel().sendSeatPosition(seatId, posX, posY);
+			GameMessageSender.getInstance().getSubPanel().setSlotPosition(seatId, posX, posY);
 			break;
 		}
 
 		case 38: {
 			Bundle data = msg.getData();
 			int seatId = data.getInt("seatId");
-			GameMessageSender.getInstance().getSubPanel().sendSeatEvent38(seatId);
+			GameMessageSender.getInstance().getSubPanel().hideSlotGroupC(seatId);
 			break;
 		}
 
@@ -263,19 +263,19 @@ public class GameMessageHandler extends Handler {
 
 		// Codes 41 and 42 are not handled and fall through to nothing.
 		case 43:
-			HallController.getInstance().enterLobby();
+			HallController.getInstance().enterHall();
 			break;
 
 		case 44:
-			GameMessageSender.getInstance().getSubPanel().sendEvent29();
+			GameMessageSender.getInstance().getSubPanel().refreshNotice();
 			break;
 
 		case 45:
-			GameMessageSender.getInstance().getSubPanel().sendBundle(msg.getData());
+			GameMessageSender.getInstance().getSubPanel().showAlarmBubble(msg.getData());
 			break;
 
 		case 46:
-			GameMessageSender.getInstance().getSubPanel().sendEvent46();
+			GameMessageSender.getInstance().getSubPanel().hideFlipper();
 			break;
 		}
 	}
