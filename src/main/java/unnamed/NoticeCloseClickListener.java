@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 /**
- * Closes the notice panel through dismiss.
+ * Closes the latest-notice popup through dismiss.
  */
 class NoticeCloseClickListener implements View.OnClickListener {
 
-    final NoticePanel owner;
+    final NoticePopup owner;
 
-    NoticeCloseClickListener(NoticePanel noticePanel) {
-        owner = noticePanel;
+    NoticeCloseClickListener(NoticePopup noticePopup) {
+        owner = noticePopup;
     }
 
     @Override

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 /**
- * Closes the notice panel through dismiss.
+ * Closes the latest-notice popup through dismiss.
  */
 class NoticeDismissClickListener implements View.OnClickListener {
 
-    final NoticePanel owner;
+    final NoticePopup owner;
 
-    NoticeDismissClickListener(NoticePanel noticePanel) {
-        owner = noticePanel;
+    NoticeDismissClickListener(NoticePopup noticePopup) {
+        owner = noticePopup;
     }
 
     @Override
