@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 public class NoticePanel extends LayoutLoader {
     Drawable normalIcon;
-    List notices;
+    List<NoticeItem> notices;
     Drawable selectedIcon;
     TextView titleView1;
     TextView titleView2;
@@ -41,7 +41,7 @@ public class NoticePanel extends LayoutLoader {
         this.usingFallback = false;
     }
 
-    private List parseNotices(String result) {
+    private List<NoticeItem> parseNotices(String result) {
         int unreadCount = 0;
         List<NoticeItem> list = new ArrayList<NoticeItem>();
         try {
