@@ -1,8 +1,11 @@
 package dravovan;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -49,12 +52,14 @@ public class DownloadServiceHandler extends Handler {
 			break;
 		case 1:
 			// download progress
-			Notification notification = new Notification(
-					R.drawable.ic_launcher,"下载",
-					System.currentTimeMillis());
-
-			// FLAG_INSISTENT makes the notification sound repeat until it is handled.
-			notification.flags = Notification.FLAG_INSISTENT;
+			Notification.Builder builder;
+			if (Build.VERSION.SDK_INT >= 26) {
+				OGSdkDownloadServer.getNotificationManager(this.server).createNotificationChannel(
+						new NotificationChannel("download", "下载", NotificationManager.IMPORTANCE_LOW));
+				builder = new Notification.Builder(this.server.getApplicationContext(), "download");
+			} else {
+				builder = new Notification.Builder(this.server.getApplicationContext());
+			}
 			Intent notificationIntent = new Intent(this.server.getApplicationContext(),
 					OGSdkDownloadServer.class);
 			notificationIntent
@@ -63,18 +68,19 @@ public class DownloadServiceHandler extends Handler {
 			PendingIntent pendingIntent = PendingIntent.getActivity(
 					this.server.getApplicationContext(), R.string.app_name,
 					notificationIntent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-			notification
-					.setLatestEventInfo(
-							this.server.getApplicationContext(),
-							DownloadConfig.getInstance().getVersionName(),
-							"描述..."
-									+ "("
-									+ msg.getData().getInt("progress") + "%)",
-									
-							pendingIntent);
-			
+			Notification notification = builder.setSmallIcon(R.drawable.ic_launcher)
+					.setTicker("下载")
+					.setWhen(System.currentTimeMillis())
+					.setContentTitle(DownloadConfig.getInstance().getVersionName())
+					.setContentText("描述..." + "(" + msg.getData().getInt("progress") + "%)")
+					.setContentIntent(pendingIntent)
+					.build();
+
+			// FLAG_INSISTENT makes the notification sound repeat until it is handled.
+			notification.flags = Notification.FLAG_INSISTENT;
+
 					// Reuses ID 1010, so each progress update replaces the last notification.
 					OGSdkDownloadServer.getNotificationManager(this.server).notify(1010, notification);
 					

@@ -24,7 +24,7 @@ public class FileDownloader2 {
 	private int downloadedSize = 0;
 	private int contentLength = 0;
 	private boolean cancelled;
-	private DownloadThread[] threads;
+	private BlockDownloadThread[] threads;
 	private File targetFile;
 	private String fileName;
 	private int blockSize;
@@ -42,7 +42,7 @@ public class FileDownloader2 {
 				OGSdkPub.writeFileLog(1, "FileDownloader构造函数创建....................fileSaveDir："+fileSaveDir.toString());
 				fileSaveDir.mkdirs();
 			}
-			this.threads = new DownloadThread[threadNum];
+			this.threads = new BlockDownloadThread[threadNum];
 			
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(10*1000);
@@ -154,7 +154,7 @@ public class FileDownloader2 {
 			}
             for (int i = 0; i < threads.length; i++) {
             		if (threadProgress.get(i + 1) < blockSize && downloadedSize < contentLength) {
-            			threads[i] = new DownloadThread(this, realurl, targetFile, blockSize,threadProgress.get(i + 1), i + 1);
+            			threads[i] = new BlockDownloadThread(this, realurl, targetFile, blockSize,threadProgress.get(i + 1), i + 1);
                         threads[i].setPriority(7);
                         threads[i].start();
             		}else{
@@ -176,7 +176,7 @@ public class FileDownloader2 {
 						notFinished = true;// 如果发现线程未完成下载
 						if (threads[i].getDownloadedLength() == -1) {// 如果下载失败,再重新下载
 							OGSdkPub.writeFileLog(1, "下载失败,再重新下载...........");
-							threads[i] = new DownloadThread(this, realurl, targetFile,blockSize, threadProgress.get(i + 1), i + 1);
+							threads[i] = new BlockDownloadThread(this, realurl, targetFile,blockSize, threadProgress.get(i + 1), i + 1);
 							threads[i].setPriority(7);
 							threads[i].start();
 						}

@@ -57,7 +57,6 @@ public class OGSdkDownload implements ResultListener {
 			HttpPostTask task = new HttpPostTask(this,0);
 			task.post(OGSdkThran.mApp, URL_UPDATE, 4000, 3000);
 		}
-		updateWnd(true, null);
 	}
 
 	@Override
