@@ -86,6 +86,7 @@ public class OGDownloadServiceTest {
 
 	@After
 	public void tearDown() {
+		service.onDestroy();
 		server.stop(0);
 	}
 
