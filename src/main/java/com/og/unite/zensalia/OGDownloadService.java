@@ -9,7 +9,6 @@ import zensaLia.DownloadInfo;
 import zensaLia.DownloadListener;
 import zensaLia.DownloadTask;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.HashMap;
@@ -156,8 +155,7 @@ public class OGDownloadService extends Service implements DownloadListener {
 			case 2: // 从.tsk文件恢复下载
 				ObjectInputStream input = null;
 				try {
-					input = new ObjectInputStream(
-							new FileInputStream(savePath+saveName+".tsk"));
+					input = OGZensaLiaDialog.openTaskStream(savePath+saveName+".tsk");
 					DownloadInfo info = (DownloadInfo) input.readObject();
 					info.attachService(this);
 					DownloadTask task = new DownloadTask(this, null);

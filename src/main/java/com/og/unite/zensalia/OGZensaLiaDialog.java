@@ -358,7 +358,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		}
 	}
 
-	private static ObjectInputStream openTaskStream(String path) throws IOException {
+	static ObjectInputStream openTaskStream(String path) throws IOException {
 		return new ObjectInputStream(new FileInputStream(path)) {
 			@Override
 			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
