@@ -729,7 +729,7 @@ public class GameController extends RegisteredModule {
 	public void connectGameServer() {
 		OGLogger.writeLog1("game连接" + TaskRegistry.lastMessage + ":" + TaskRegistry.mode, false);
 		DebugLog.print("TaskRegistry.lastMessage = " + TaskRegistry.lastMessage + " TaskRegistry.mode=" + TaskRegistry.mode);
-		MessageSender.getInstance().connect(TaskRegistry.lastMessage, TaskRegistry.mode, 16711688);
+		MessageSender.getInstance().connect(TaskRegistry.gameIp, TaskRegistry.gamePort, 16711688);
 	}
 
 	public void closeGame() {

@@ -116,6 +116,8 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             long var_curgold = record.getLongValue1();
             String var_gameip = record.getStringValue1();
             int var_port = record.getIntValue2();
+            TaskRegistry.gameIp = var_gameip;
+            TaskRegistry.gamePort = var_port;
             String var_command = record.getStringValue2();
             int var_roomLV = record.getIntValue3();
             long var_Low = record.getLongValue2();
@@ -336,7 +338,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 // GameRoom held after resetAll.
                 if (tmpPlayer.getUsername().equals(GameData.getUsername())) {
                     DebugLog.debug("setSelfID=" + GameData.getUsername() + " / " + tmpPlayer.getSeatNo());
-                    GameRoom.getInstance().setSelfId(tmpPlayer.getSeatNo());
+                    GameRoom.getInstance().setSelfSeatId(tmpPlayer.getSeatNo());
                 }
             }
             for (int i = 0; i < var_playerCount; i++) {
