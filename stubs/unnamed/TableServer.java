@@ -20,7 +20,7 @@ import java.util.Random;
  * project's own message classes and MessageSender's command ids. Each connection is one table: the
  * user at humanSeat and two seats it plays itself. It deals a shuffled deck (with a laizi rank
  * drawn in a laizi room), runs the call and grab round, takes the user's plays in turn (checked by
- * LaiziAI), plays its seats by simple rules (the lowest play that beats the last one, else pass;
+ * the client), plays its seats by simple rules (the lowest play that beats the last one, else pass;
  * the lowest card to lead), plays for the user while auto-play is on, and ends the hand when a seat
  * is out with the result. Continue deals again; leave ends the connection.
  */
@@ -214,6 +214,7 @@ public class TableServer implements Runnable
 			turn.setPlayer(current);
 			turn.setRound(phase);
 			turn.setScore(phase == PHASE_PLAY ? leader : current);
+			turn.setOutcome(CallScoreResult.CALL_SCORE_NO_CHANCE);
 			send(PUSH_TURN, turn.build());
 			if (current != humanSeat || trusted && phase == PHASE_PLAY)
 			{
@@ -230,6 +231,7 @@ public class TableServer implements Runnable
 			BidResultBuilder bid = BidResult.newBuilder();
 			bid.setSeat(current);
 			bid.setScore(yes ? 1 : 0);
+			bid.setBidType(yes ? GrabLordResult.GRAB_LORD_TRUE : GrabLordResult.GRAB_LORD_PASS);
 			if (yes)
 			{
 				if (landlord >= 0)
@@ -259,6 +261,7 @@ public class TableServer implements Runnable
 			lord.setCode(landlord);
 			lord.setScore(laizi);
 			lord.setTurns(multiplier);
+			lord.setKind(CallLordResult.CALL_LORD_TRUE);
 			send(PUSH_LANDLORD, lord.build());
 			send(PUSH_BOTTOM, cardList(-1, bottom));
 			hands[landlord].addAll(bottom);
@@ -268,7 +271,10 @@ public class TableServer implements Runnable
 			move();
 		}
 
-		/** The user's play: it must be theirs and legal, else the turn is given again. */
+		/**
+		 * The user's play, which the client checked by its own rules: it must be cards they hold,
+		 * and no pass when they lead, else the turn is given again.
+		 */
 		private void humanPlay(List values) throws IOException
 		{
 			int[] play = new int[values.size()];
@@ -282,8 +288,7 @@ public class TableServer implements Runnable
 					break;
 			}
 			boolean leading = leader == humanSeat;
-			if (play == null || play.length == 0 && leading
-					|| play.length > 0 && LaiziAI.getInstance().checkTakeoutCard(realCards(play), leading ? null : lastPlay, laizi, leading ? 1 : 0) == null)
+			if (play == null || play.length == 0 && leading)
 			{
 				move();
 				return;
@@ -360,14 +365,6 @@ public class TableServer implements Runnable
 				points += rank >= 13 ? 3 : rank == 12 || rank == laizi ? 2 : rank == 11 ? 1 : 0;
 			}
 			return points;
-		}
-
-		private int[] realCards(int[] play)
-		{
-			int[] cards = new int[play.length];
-			for (int i = 0; i < play.length; i++)
-				cards[i] = play[i] & 0xFF;
-			return cards;
 		}
 
 		private CardList cardList(int first, List<Integer> values)

@@ -126,6 +126,9 @@ public class MessageSender extends ReconnectingSocketClient
 	{
 		GameActionBuilder action = GameAction.newBuilder();
 		action.setCode(code);
+		action.setKind(code == 1 ? CallLordResult.CALL_LORD_TRUE : CallLordResult.CALL_LORD_PASS);
+		action.setScore(0);
+		action.setTurns(0);
 		return send(cmd, action.build());
 	}
 
@@ -175,6 +178,8 @@ public class MessageSender extends ReconnectingSocketClient
 	{
 		TrustInfoBuilder trust = TrustInfo.newBuilder();
 		trust.setLevel(enabled ? 1 : 0);
+		trust.setTrust(enabled ? TrustLevel.MANUAL_TRUST_BY_PLAYER : TrustLevel.UN_TRUST);
+		trust.setCount(0);
 		return send(CMD_AUTO_PLAY, trust.build());
 	}
 
@@ -268,8 +273,9 @@ public class MessageSender extends ReconnectingSocketClient
 			{
 				BidResultBuilder builder = BidResult.newBuilder();
 				builder.mergeFrom(data);
-				room.setGameTimes(builder.build().getMultiplier());
-				post(16711689, builder.build().getSeat(), 0);
+				BidResult bid = builder.build();
+				room.setGameTimes(bid.getMultiplier());
+				post(16711689, bid.getSeat(), 0);
 				break;
 			}
 			case PUSH_LANDLORD:
@@ -331,6 +337,7 @@ public class MessageSender extends ReconnectingSocketClient
 			int card = value & 0xFF;
 			GameCard view = room.takeoutCards[seat][i];
 			view.value = card;
+			view.state = 0;
 			view.laiziFlag = wild;
 			view.laiziValue = wild ? LaiziAI.rankOf(value) : -1;
 			GameCard compare = searcher.m_pCompareCard[i];

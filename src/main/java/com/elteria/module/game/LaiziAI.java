@@ -89,7 +89,7 @@ public class LaiziAI
 
 	/**
 	 * The plays of the hand that beat prev (null or empty: every single), in a fixed order: the same
-	 * type by rising rank, then bombs, then the two jokers. Returns the first one at or after
+	 * type by rising rank (those without a laizi standing in first), then bombs, then the jokers. Returns the first one at or after
 	 * startIdx, its lastIdx the position after it, or null when none is left.
 	 */
 	public LaiziCardsInfoData[] findTip(int[] hand, int[] prev, int laizi, int startIdx)
@@ -102,6 +102,12 @@ public class LaiziAI
 		{
 			for (int key = last[1] + 1; key <= 14; key++)
 				addTip(tips, hand, laizi, shape(type, n, key));
+			// plays of natural cards first, the laizi kept for when they are needed
+			List<LaiziCardsInfoData[]> withLaizi = new ArrayList<LaiziCardsInfoData[]>();
+			for (int i = tips.size() - 1; i >= 0; i--)
+				if (usesLaizi(tips.get(i)))
+					withLaizi.add(0, tips.remove(i));
+			tips.addAll(withLaizi);
 		}
 		if (type != 13)
 		{
@@ -130,6 +136,14 @@ public class LaiziAI
 			return tip;
 		}
 		return null;
+	}
+
+	private static boolean usesLaizi(LaiziCardsInfoData[] tip)
+	{
+		for (LaiziCardsInfoData card : tip)
+			if (card.islaizi == 1)
+				return true;
+		return false;
 	}
 
 	private static boolean isWild(int value, int laizi)
