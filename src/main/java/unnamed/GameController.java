@@ -543,7 +543,7 @@ public class GameController extends RegisteredModule {
 		event.markHandled();
 		EventQueue.getInstance().addEvent(event);
 		update(2000.0F);
-		GameRoom.getInstance().startTime = System.currentTimeMillis();
+		GameRoom.getInstance().enterTime = GameRoom.getInstance().now();
 		startTime = (int) (System.currentTimeMillis() / 1000);
 		if (GameRoom.getInstance().sceneReady) {
 			getTableController().initScene();
@@ -632,8 +632,8 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void onResume() {
-		int seat = GameRoom.getInstance().getSelfSeatId();
+	public void onShow() {
+		int seat = GameRoom.getInstance().getSelfSeat();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
 			player.setCoins(GameData.userProfile.coins);
@@ -662,7 +662,8 @@ public class GameController extends RegisteredModule {
 		}
 	}
 
-	public void onRefreshBroadcastList() {
+	@Override
+	public void onResume() {
 		DebugLog.print("GameControler onRefreashBroadCastList");
 		Message message = new Message();
 		message.what = 44;
@@ -728,7 +729,7 @@ public class GameController extends RegisteredModule {
 
 	public void connectGameServer() {
 		OGLogger.writeLog1("game连接" + TaskRegistry.lastMessage + ":" + TaskRegistry.mode, false);
-		DebugLog.print("TaskRegistry.lastMessage = " + TaskRegistry.lastMessage + " TaskRegistry.mode=" + TaskRegistry.mode);
+		DebugLog.print("HallData.mGameIP = " + TaskRegistry.lastMessage + " HallData.mGamePort=" + TaskRegistry.mode);
 		MessageSender.getInstance().connect(TaskRegistry.gameIp, TaskRegistry.gamePort, 16711688);
 	}
 

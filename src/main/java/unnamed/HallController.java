@@ -54,6 +54,9 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 
 	public static boolean pendingLogin = false;
 	public static boolean pendingSign = false;
+	// a forced update was found (starting a game is refused), or the update check timed out
+	public static boolean updateNeeded = false;
+	public static boolean updateTimedOut = false;
 
 	private static HallController instance;
 
@@ -109,7 +112,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				getHallView().openHall();
 			}
 		} else {
-			MessageBoxManager.getInstance().showConfirmDialog(
+			MessageBoxManager.getInstance().showDialogWithButtons(
 					OGWorld.instance.getString(R.string.tip),
 					OGWorld.instance.getString(R.string.netting),
 					1114143,
@@ -255,7 +258,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		String strFmt = "连接Common." + ServerConfig.serverIp
 				+ ":" + ServerConfig.serverPort;
 		OGLogger.writeLog1(strFmt, false);
-		HallCommonSocketConn.getInstance().connect(
+		HallCommonSocketConn.getInstance().connectServer(
 				ServerConfig.serverIp,
 				ServerConfig.serverPort,
 				1114124);
@@ -293,7 +296,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		if (LoadingController.getInstance().isShowing()) {
 			LoadingController.getInstance().dismiss();
 		}
-		GameController.getInstance().getTableView().setAutoPlay(true);
+		GameController.getInstance().getTableController().setAutoPlay(true);
 	}
 
 	public void requestCityName() {
@@ -871,7 +874,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		DebugLog.log("[HallControler.onEvent]" + event.eventId);
 		switch (event.eventId) {
 			case 801:
-				GameController.getInstance().reset();
+				GameController.getInstance().closeGame();
 				break;
 			case 901:
 				this.getHallView().refreshUserInfo();
@@ -881,14 +884,14 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			case 1114113:
 				OGLogger.writeLog1("显示大厅", false);
-				GameController.getInstance().getTableView().setRoundLimit(10);
+				GameController.getInstance().getTableController().setRoundLimit(10);
 				if (this.loginDialogShown) {
 					this.loginDialogShown = false;
 					AppUtil.postUiRefresh();
 				}
 				this.getHallView().openHall();
 				this.releaseHallPanel2();
-				GameController.getInstance().getTableView().setLoading(false);
+				GameController.getInstance().getTableController().setLoading(false);
 				break;
 			case 1114114:
 				OGWorld.instance.scene.refresh();
@@ -1088,7 +1091,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 					}
 				}
 				if (GameRoom.getInstance().isGameStarted()) {
-					GameController.getInstance().resetToRoom();
+					GameController.getInstance().backToRoom(false);
 				}
 				startGame(TaskRegistry.maxAttempts);
 				break;
@@ -1126,7 +1129,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			}
 			case 1114185:
-				HallRoomSocketConn.getInstance().connectAndEnter(
+				HallRoomSocketConn.getInstance().connectServer(
 						TaskRegistry.lastMessage,
 						TaskRegistry.mode,
 						1114124);
@@ -1142,7 +1145,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				break;
 			case 1114189:
 				getInstance().leaveRoom(TaskRegistry.kindWin);
-				GameController.getInstance().getTableView().refreshTable();
+				GameController.getInstance().getTableController().refreshTable();
 				break;
 			case 1114190:
 				this.showLoginError(true);
@@ -1189,10 +1192,10 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				this.login((String) null, (String) null, false);
 				break;
 			case 1114197:
-				ChangePasswordPanel.getInstance().open();
+				ChangePasswordPanel.getInstance().show();
 				break;
 			case 1114198:
-				ChangePasswordPanel.getInstance().close();
+				ChangePasswordPanel.getInstance().hide();
 				break;
 			case 1114199:
 				DbUtils.markPayment(false);
@@ -1362,14 +1365,14 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 			case 1114227:
 				DebugLog.log(" EVENT_ID_DIRECT_GO2NEWFISH OGLoading.getInstance().hasLoadingShow()="
 								+ LoadingController.getInstance().isShowing());
-				GameController.getInstance().getTableView().resetTable();
+				GameController.getInstance().getTableController().resetTable();
 				HallRoomSocketConn.getInstance().disconnect();
 				try {
 					Thread.sleep(1000L);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				GameController.getInstance().resetToRoom();
+				GameController.getInstance().backToRoom(false);
 				if (!LoadingController.getInstance().isShowing()) {
 					LoadingController.getInstance().show(
 							OGWorld.instance.getString(R.string.loading),
@@ -1389,7 +1392,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 								5000, 1114128, true);
 					}
 				}
-				GameController.getInstance().resetToRoom();
+				GameController.getInstance().backToRoom(false);
 				startGame(TaskRegistry.maxAttempts);
 				break;
 			case 1114230:
@@ -1433,7 +1436,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				releaseBindPhonePage();
 				break;
 			case 1114243:
-				getBindPhonePage().onCodeSent();
+				getBindPhonePage().startCountdown();
 				break;
 			case 1114244:
 				getBindPhonePage().showError(event.getStringValue());
@@ -1688,7 +1691,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		int topStep = backStack.get(backStack.size() - 1).intValue();
 		DebugLog.log("[onBackKeyDown]====" + topStep);
 		if (topStep == 1) {
-			this.getCheckinPanel().hide();
+			this.getCheckinPanel().release();
 		} else if (topStep == 2) {
 			this.getNoticePanel().closeNotice();
 		} else if (topStep == 3) {
