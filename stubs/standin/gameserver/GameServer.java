@@ -281,7 +281,7 @@ public class GameServer {
 			}
 			RecordMessage2 ack = result != 0 ? RecordMessage2.newBuilder().setIntValue1(result).setLongValue1(p == null ? 0 : p.coins).build()
 					: RecordMessage2.newBuilder().setIntValue1(0).setLongValue1(p.coins).setStringValue1(tableHost)
-							.setIntValue2(tablePort).setIntValue3(room.id).setLongValue2(room.minCoin)
+							.setIntValue2(room.gameType == 3 ? tablePort + 1 : tablePort).setIntValue3(room.id).setLongValue2(room.minCoin)
 							.setLongValue3(room.maxCoin).setLongValue4(room.baseCoin).build();
 			send(out, ACK + cmd, ack);
 		} else if (cmd == 25219) {
@@ -362,8 +362,10 @@ public class GameServer {
 		PlayerStore store = new PlayerStore(args.length > 4 ? new File(args[4]) : null);
 		GameServer server = new GameServer("127.0.0.1", readRooms(rooms), store);
 		server.setTable("127.0.0.1", ports[3]);
+		new TableServer(ports[3], 0, false, System.nanoTime()).start();
+		new TableServer(ports[3] + 1, 0, true, System.nanoTime()).start();
 		server.start(ports[0], ports[1], ports[2]);
 		System.out.println("game server: common " + ports[0] + ", position " + ports[1] + ", room " + ports[2]
-				+ ", table at " + ports[3]);
+				+ ", table at " + ports[3] + " (laizi rooms " + (ports[3] + 1) + ")");
 	}
 }

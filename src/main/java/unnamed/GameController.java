@@ -163,14 +163,12 @@ public class GameController extends RegisteredModule {
 	}
 
 	/**
-	 * StartGame arrived (event 801): the table becomes the in-game state, which starts the game.
+	 * StartGame arrived (event 801): what is left of an earlier game stops, and the table becomes
+	 * the in-game state, which starts the game.
 	 */
 	public void reset() {
+		closeGame();
 		register();
-	}
-
-	@Override
-	public void onShow() {
 	}
 
 	public static GameController getInstance() {
@@ -543,7 +541,7 @@ public class GameController extends RegisteredModule {
 		event.markHandled();
 		EventQueue.getInstance().addEvent(event);
 		update(2000.0F);
-		GameRoom.getInstance().enterTime = GameRoom.getInstance().now();
+		GameRoom.getInstance().startTime = System.currentTimeMillis();
 		startTime = (int) (System.currentTimeMillis() / 1000);
 		if (GameRoom.getInstance().sceneReady) {
 			getTableController().initScene();
@@ -633,7 +631,7 @@ public class GameController extends RegisteredModule {
 
 	@Override
 	public void onShow() {
-		int seat = GameRoom.getInstance().getSelfSeat();
+		int seat = GameRoom.getInstance().getSelfSeatId();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
 			player.setCoins(GameData.userProfile.coins);
@@ -730,7 +728,7 @@ public class GameController extends RegisteredModule {
 	public void connectGameServer() {
 		OGLogger.writeLog1("game连接" + TaskRegistry.lastMessage + ":" + TaskRegistry.mode, false);
 		DebugLog.print("HallData.mGameIP = " + TaskRegistry.lastMessage + " HallData.mGamePort=" + TaskRegistry.mode);
-		MessageSender.getInstance().connect(TaskRegistry.gameIp, TaskRegistry.gamePort, 16711688);
+		MessageSender.getInstance().connect(TaskRegistry.lastMessage, TaskRegistry.mode, 16711688);
 	}
 
 	public void closeGame() {

@@ -874,7 +874,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		DebugLog.log("[HallControler.onEvent]" + event.eventId);
 		switch (event.eventId) {
 			case 801:
-				GameController.getInstance().closeGame();
+				GameController.getInstance().reset();
 				break;
 			case 901:
 				this.getHallView().refreshUserInfo();

@@ -116,8 +116,6 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             long var_curgold = record.getLongValue1();
             String var_gameip = record.getStringValue1();
             int var_port = record.getIntValue2();
-            TaskRegistry.gameIp = var_gameip;
-            TaskRegistry.gamePort = var_port;
             String var_command = record.getStringValue2();
             int var_roomLV = record.getIntValue3();
             long var_Low = record.getLongValue2();

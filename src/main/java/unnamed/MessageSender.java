@@ -89,11 +89,6 @@ public class MessageSender extends ReconnectingSocketClient
 			connectServer(serverIp, serverPort, networkType);
 	}
 
-	public void disconnect()
-	{
-		closeServer();
-	}
-
 	public void setClosed(boolean closed)
 	{
 		this.closed = closed;

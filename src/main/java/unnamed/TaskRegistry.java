@@ -13,8 +13,6 @@ public class TaskRegistry {
    public static boolean soundEnabled = true;
    public static String lastMessage = "";
    public static int mode = 0;
-   public static String gameIp = "";
-   public static int gamePort = 0;
    public static int step = 0;
    public static int slot = 0;
    public static int count = 0;

@@ -1,4 +1,4 @@
-package unnamed;
+package standin.gameserver;
 
 import com.elteria.module.game.LaiziAI;
 import com.elteria.module.game.LaiziCardsInfoData;
@@ -14,6 +14,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+
+import unnamed.BaseScreen;
+import unnamed.BidResult;
+import unnamed.BidResultBuilder;
+import unnamed.CallLordResult;
+import unnamed.CallScoreResult;
+import unnamed.CardList;
+import unnamed.CardListBuilder;
+import unnamed.CodedOutputStream;
+import unnamed.GameAction;
+import unnamed.GameActionBuilder;
+import unnamed.GrabLordResult;
+import unnamed.TrustInfo;
+import unnamed.TrustInfoBuilder;
+import unnamed.Turn;
+import unnamed.TurnBuilder;
 
 /**
  * Stand-in for the game-table server (the real one is not this project's): on loopback, with the
