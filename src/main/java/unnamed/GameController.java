@@ -163,14 +163,12 @@ public class GameController extends RegisteredModule {
 	}
 
 	/**
-	 * StartGame arrived (event 801): the table becomes the in-game state, which starts the game.
+	 * StartGame arrived (event 801): what is left of an earlier game stops, and the table becomes
+	 * the in-game state, which starts the game.
 	 */
 	public void reset() {
+		closeGame();
 		register();
-	}
-
-	@Override
-	public void onShow() {
 	}
 
 	public static GameController getInstance() {
@@ -426,7 +424,7 @@ public class GameController extends RegisteredModule {
 			break;
 		case 16711719:
 			if (GameRoom.getInstance().hasUpdate) {
-				AppUtil.postUiRefresh();
+				AppUtil.reloadViews();
 			}
 			break;
 		case 16711720:
@@ -632,7 +630,7 @@ public class GameController extends RegisteredModule {
 	}
 
 	@Override
-	public void onResume() {
+	public void onShow() {
 		int seat = GameRoom.getInstance().getSelfSeatId();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
@@ -662,7 +660,8 @@ public class GameController extends RegisteredModule {
 		}
 	}
 
-	public void onRefreshBroadcastList() {
+	@Override
+	public void onResume() {
 		DebugLog.print("GameControler onRefreashBroadCastList");
 		Message message = new Message();
 		message.what = 44;

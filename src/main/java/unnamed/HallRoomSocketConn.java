@@ -341,7 +341,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 // GameRoom held after resetAll.
                 if (tmpPlayer.getUsername().equals(GameData.getUsername())) {
                     DebugLog.debug("setSelfID=" + GameData.getUsername() + " / " + tmpPlayer.getSeatNo());
-                    GameRoom.getInstance().setSelfId(tmpPlayer.getSeatNo());
+                    GameRoom.getInstance().setSelfSeatId(tmpPlayer.getSeatNo());
                 }
             }
             for (int i = 0; i < var_playerCount; i++) {
