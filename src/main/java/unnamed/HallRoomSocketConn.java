@@ -341,7 +341,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 // GameRoom held after resetAll.
                 if (tmpPlayer.getUsername().equals(GameData.getUsername())) {
                     DebugLog.debug("setSelfID=" + GameData.getUsername() + " / " + tmpPlayer.getSeatNo());
-                    GameRoom.getInstance().setSelfId(tmpPlayer.getSeatNo());
+                    GameRoom.getInstance().setSelfSeatId(tmpPlayer.getSeatNo());
                 }
             }
             for (int i = 0; i < var_playerCount; i++) {
@@ -353,7 +353,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                         + "var_playerInfo.getWinCount()" + tmpPlayer.getWinCount() + "/setmWin" + tmpPlayer.getWinCount() + "/setmDraw" + tmpPlayer.getDrawCount() + "/setmLoss" + tmpPlayer.getLossCount() + "/vip=" + tmpPlayer.getVip());
                 tmpInfo.setLevel(2);
                 tmpInfo.setName(tmpPlayer.getUsername());
-                tmpInfo.setSummary(tmpPlayer.getSeatNo());
+                tmpInfo.setSeatIndex(tmpPlayer.getSeatNo());
                 // Nickname and card count are set twice; the alias and 0 set further down are the
                 // values that stay.
                 tmpInfo.setNickname(tmpPlayer.getNickname());
@@ -532,7 +532,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             if (GameRoom.getInstance().isGameStarted()) {
                 GameController.getInstance().backToRoom(false);
             } else {
-                HallController.getInstance().exitToHall(TaskRegistry.kindWin);
+                HallController.getInstance().leaveRoom(TaskRegistry.kindWin);
             }
         } catch (Exception e) {
             DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, "onOGNotifyKillReq exception" + e.getMessage());
