@@ -17,6 +17,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Annotation;
+import unnamed.Attributes;
 import unnamed.Bundle4;
 import unnamed.BundleBuilder3;
 import unnamed.Catalog;
@@ -25,25 +26,31 @@ import unnamed.CodedOutputStream;
 import unnamed.ConfigMessage;
 import unnamed.ConfigMessage2;
 import unnamed.Entry2;
+import unnamed.Envelope;
 import unnamed.IntValueMessage;
 import unnamed.Item;
 import unnamed.Link;
+import unnamed.Log2;
 import unnamed.LogRecord;
 import unnamed.LoginAck;
 import unnamed.Message2;
 import unnamed.Metrics2;
 import unnamed.Profile2;
 import unnamed.Profile3;
+import unnamed.Record2;
 import unnamed.RecordMessage2;
+import unnamed.Rule;
 import unnamed.Settings2;
 import unnamed.SettingsBuilder;
 import unnamed.Span;
+import unnamed.Stats;
 import unnamed.Writable;
 
 /**
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
- * project's own message classes. Common: LoginReq 25473 checks the account fields and issues a session;
+ * project's own message classes. Common: LoginReq 25473 checks the account fields and issues a session,
+ * PlayerInfoReq 25478 answers from the player store;
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
  * room for the player's coins); Room: enter 25217 (checks the session and the coins, names the table
  * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
@@ -179,6 +186,9 @@ public class GameServer {
 	}
 
 	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
+		if (cmd == 25478) {
+			send(out, ACK + cmd, playerInfo(parse(Record2.newBuilder(), body).build()));
+		}
 		if (cmd != 25473) {
 			return;
 		}
@@ -197,6 +207,29 @@ public class GameServer {
 					.build();
 		}
 		send(out, ACK + cmd, ack);
+	}
+
+	/**
+	 * PlayerInfoReq: version 1 asks for the player's balances (coins, bean), version 0 for the whole profile
+	 * of the player named in the title; an unknown player gets id 1.
+	 */
+	private Envelope playerInfo(Record2 req) {
+		PlayerStore.Player p = players.get(req.getTitle());
+		if (p == null) {
+			return Envelope.newBuilder().setId(1).build();
+		}
+		if (req.getVersion() == 1) {
+			return Envelope.newBuilder().setId(0).setVersion(1)
+					.setOptions(Stats.newBuilder().setStart(p.coins).setEnd(p.bean).build()).build();
+		}
+		int games = p.wins + p.draws + p.losses;
+		return Envelope.newBuilder().setId(0).setVersion(0)
+				.setHeader(Log2.newBuilder().setName(p.username).setTitle(p.nickname).setLimit(p.vip == 1 ? 2 : 0).build())
+				.setMeta(Attributes.newBuilder().setVersionCode("").setWinCount(String.valueOf(p.wins))
+						.setLoseCount(String.valueOf(p.losses)).setDrawCount(String.valueOf(p.draws)).build())
+				.addItems(Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
+						.setWeight(games).setStartTime(p.bean).setEndTime(p.coins).build())
+				.build();
 	}
 
 	private void position(int cmd, byte[] body, OutputStream out) throws IOException {
