@@ -1647,7 +1647,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 							hide = true;
 							if (0 == var_result) {
 								String msgTip = AppUtil.formatArgs(new String[]{ OGWorld.instance.getString(R.string.beanPurchaseAck), String.valueOf(var_add)});
-								HallController.getInstance().showAlertWithEvent(OGWorld.instance.getString(R.string.tip), msgTip, 1114180);
+								HallController.getInstance().showMessage(OGWorld.instance.getString(R.string.tip), msgTip, 1114180);
 							}
 							
 						}
@@ -1694,7 +1694,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 								}
 							} else {
 								if (0 == var_result ) {
-									HallController.getInstance().showAlertWithEvent(OGWorld.instance.getString(R.string.tip), var_content, 1114180);
+									HallController.getInstance().showMessage(OGWorld.instance.getString(R.string.tip), var_content, 1114180);
 								}
 								
 							}
