@@ -13,7 +13,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Annotation;
@@ -49,10 +48,10 @@ import unnamed.Writable;
 /**
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
- * project's own message classes. Common: LoginReq 25473 checks the account fields and issues a session,
+ * project's own message classes. Common: LoginReq 25473 checks the account fields and logs the user in,
  * PlayerInfoReq 25478 answers from the player store;
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
- * room for the player's coins); Room: enter 25217 (checks the session and the coins, names the table
+ * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
  * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
  * table server plays itself. Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
  * played on the table server, whose address is given with setTable.
@@ -79,8 +78,8 @@ public class GameServer {
 	private final List<Room> rooms;
 	private final PlayerStore players;
 	private final ServerSocket[] servers = new ServerSocket[3];
-	/** Session issued by the last login of each user; the Room server checks it. */
-	private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+	/** Users logged in through the Common server; the Room server lets only them in. */
+	private final Map<String, Boolean> loggedIn = new ConcurrentHashMap<String, Boolean>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
 	private String tableHost;
@@ -200,10 +199,9 @@ public class GameServer {
 			ack = LoginAck.newBuilder().setResult(2).setErrorMessage("登录验证失败，请重新登录").build();
 		} else {
 			PlayerStore.Player p = players.getOrCreate(username);
-			String session = UUID.randomUUID().toString();
-			sessions.put(username, session);
+			loggedIn.put(username, Boolean.TRUE);
 			ack = LoginAck.newBuilder().setResult(0).setPositionIp(host).setPositionPort(port(POSITION))
-					.setOnlineFlag(p.vip == 1 ? 2 : 0).setSyncTime(p.bean).setUpdateTime(p.coins).setCity(session)
+					.setOnlineFlag(p.vip == 1 ? 2 : 0).setSyncTime(p.bean).setUpdateTime(p.coins).setCity(p.nickname)
 					.build();
 		}
 		send(out, ACK + cmd, ack);
@@ -297,9 +295,9 @@ public class GameServer {
 			String username = req.getStringValue1();
 			PlayerStore.Player p = players.get(username);
 			Room room = room(req.getIntValue1());
-			// 0 ok, 2 session not issued to this user, 3 no such room, 4 too few coins, 5 too many coins
+			// 0 ok, 2 not logged in, 3 no such room, 4 too few coins, 5 too many coins
 			int result;
-			if (p == null || !req.getStringValue3().equals(sessions.get(username))) {
+			if (p == null || !loggedIn.containsKey(username)) {
 				result = 2;
 			} else if (room == null) {
 				result = 3;
