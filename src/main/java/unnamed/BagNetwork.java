@@ -3,8 +3,8 @@ package unnamed;
 import com.elteria.thran.OGWorld;
 
 /**
- * Singleton. Request id 0 reports to sendPurchase, 1 to sendEquipRequest and 2 to
- * sendSelectedItem, for success, failure and timeout alike.
+ * Singleton. Request id 0 reports to sendItemEvent, 1 to sendItemAckEvent and 2 to
+ * notify_sendItems, for success, failure and timeout alike.
  */
 public class BagNetwork extends AbstractMessage {
   
@@ -18,17 +18,17 @@ public class BagNetwork extends AbstractMessage {
   }
 
   @Override
-  public void onTimeout(int id) {
+  public void onFailed(int id) {
     DebugLog.log("[onTimeOut]." + id);
     switch (id) {
       case 0:
-        ClientConnection.getInstance().getBagView().sendPurchase("TIMEOUT");
+        ClientConnection.getInstance().getBagView().sendItemEvent("TIMEOUT");
         break;
       case 1:
-        ClientConnection.getInstance().getBagView().sendEquipRequest("TIMEOUT");
+        ClientConnection.getInstance().getBagView().sendItemAckEvent("TIMEOUT");
         break;
       case 2:
-        ClientConnection.getInstance().getBagView().sendSelectedItem("TIMEOUT");
+        ClientConnection.getInstance().getBagView().notify_sendItems("TIMEOUT");
         break;
       default:
         break;
@@ -36,17 +36,17 @@ public class BagNetwork extends AbstractMessage {
   }
 
   @Override
-  public void onFailed(int id, int error) {
+  public void onError(int id, int error) {
     DebugLog.log("[onFailed]." + id);
     switch (id) {
       case 0:
-        ClientConnection.getInstance().getBagView().sendPurchase("FAIL");
+        ClientConnection.getInstance().getBagView().sendItemEvent("FAIL");
         break;
       case 1:
-        ClientConnection.getInstance().getBagView().sendEquipRequest("FAIL");
+        ClientConnection.getInstance().getBagView().sendItemAckEvent("FAIL");
         break;
       case 2:
-        ClientConnection.getInstance().getBagView().sendSelectedItem("FAIL");
+        ClientConnection.getInstance().getBagView().notify_sendItems("FAIL");
         break;
       default:
         break;
@@ -58,13 +58,13 @@ public class BagNetwork extends AbstractMessage {
     DebugLog.log("[onSucced]." + id + "/msg=" + response);
     switch (id) {
       case 0:
-        ClientConnection.getInstance().getBagView().sendPurchase(response);
+        ClientConnection.getInstance().getBagView().sendItemEvent(response);
         break;
       case 1:
-        ClientConnection.getInstance().getBagView().sendEquipRequest(response);
+        ClientConnection.getInstance().getBagView().sendItemAckEvent(response);
         break;
       case 2:
-        ClientConnection.getInstance().getBagView().sendSelectedItem(response);
+        ClientConnection.getInstance().getBagView().notify_sendItems(response);
         break;
       default:
         break;

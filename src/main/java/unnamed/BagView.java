@@ -84,16 +84,16 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		this.tabs[tabIndex].adapter.notifyDataSetChanged();
 		this.tabs[tabIndex].footerId = footerId;
 
-		this.tabs[tabIndex].footerLayout = ((CustomLinearLayout) OGWorld.instance.findViewById(footerId));
-		this.tabs[tabIndex].footerLayout.setOnFooterRefreshListener(this);
+		this.tabs[tabIndex].pageBar = ((CustomLinearLayout) OGWorld.instance.findViewById(footerId));
+		this.tabs[tabIndex].pageBar.setOnFooterRefreshListener(this);
 		if (OGWorld.scaled) {
-			AppUtil.adjustLayout(this.tabs[tabIndex].footerLayout);
+			AppUtil.adjustLayout(this.tabs[tabIndex].pageBar);
 		}
-		this.tabs[tabIndex].footerLayout.setVisibility(View.VISIBLE);
-		this.tabs[tabIndex].tabButton = ((Button) OGWorld.instance.findViewById(buttonId));
-		this.tabs[tabIndex].tabButton.setOnClickListener(new TabClickListener(this, tabIndex));
+		this.tabs[tabIndex].pageBar.setVisibility(View.VISIBLE);
+		this.tabs[tabIndex].prevButton = ((Button) OGWorld.instance.findViewById(buttonId));
+		this.tabs[tabIndex].prevButton.setOnClickListener(new TabClickListener(this, tabIndex));
 		if (OGWorld.scaled) {
-			AppUtil.adjustLayout(this.tabs[tabIndex].tabButton);
+			AppUtil.adjustLayout(this.tabs[tabIndex].prevButton);
 		}
 		// The three backgrounds are static and loaded again on every setupTab call. The last load
 		// is the one that stays.
@@ -114,21 +114,21 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		this.emptyText.setVisibility(View.GONE);
 		for (int i = 0; i < TAB_COUNT; i++) {
 			if (i == tabIndex) {
-				this.tabs[i].tabButton.setBackgroundDrawable(tabSelectedBg);
-				this.tabs[i].tabButton.setTextColor(this.selectedTextColor);
+				this.tabs[i].prevButton.setBackgroundDrawable(tabSelectedBg);
+				this.tabs[i].prevButton.setTextColor(this.selectedTextColor);
 				this.tabs[i].gridView.setVisibility(View.VISIBLE);
-				this.tabs[i].footerLayout.setVisibility(View.VISIBLE);
+				this.tabs[i].pageBar.setVisibility(View.VISIBLE);
 			} else {
 				// Tabs to the left of the selected one get the "passed" background and tabs to the
 				// right get the default one.
 				if (i < tabIndex) {
-					this.tabs[i].tabButton.setBackgroundDrawable(tabPassedBg);
+					this.tabs[i].prevButton.setBackgroundDrawable(tabPassedBg);
 				} else {
-					this.tabs[i].tabButton.setBackgroundDrawable(tabDefaultBg);
+					this.tabs[i].prevButton.setBackgroundDrawable(tabDefaultBg);
 				}
-				this.tabs[i].tabButton.setTextColor(this.normalTextColor);
+				this.tabs[i].prevButton.setTextColor(this.normalTextColor);
 				this.tabs[i].gridView.setVisibility(View.GONE);
-				this.tabs[i].footerLayout.setVisibility(View.GONE);
+				this.tabs[i].pageBar.setVisibility(View.GONE);
 			}
 		}
 		this.currentTab = tabIndex;
@@ -140,11 +140,11 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 	}
 
 	private void resetTabPage(int tabIndex) {
-		this.tabs[tabIndex].currentPage = 0;
-		this.tabs[tabIndex].totalPages = 0;
+		this.tabs[tabIndex].page = 0;
+		this.tabs[tabIndex].pageCount = 0;
 	}
 
-	private void requestItemList(int requestType, boolean isRefreshed) {
+	void requestItemList(int requestType, boolean isRefreshed) {
 		DebugLog.log("BagView --==reqItemList==-- itemType=" + requestType);
 		setMode(VIEW_TYPE_CARDS);
 		this.requestType = requestType;
@@ -246,7 +246,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 				EventQueue.getInstance().addEvent(event);
 			}
 		}
-		ItemResultDialog.getInstance().show(message, item.getImage(), needStart);
+		ItemTipDialog.getInstance().show(message, item.getImage(), needStart);
 		AppUtil.updateUserData();
 		AppUtil.postEvent65545();
 		// Purchase only: the extra events run after a buy and never after equipping an item.
@@ -332,7 +332,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 			AppUtil.adjustLayout(backButton);
 		}
 		ImageButton chargeButton = (ImageButton) OGWorld.instance.findViewById(2131297228);
-		chargeButton.setOnClickListener(new ChargeClickListener(this));
+		chargeButton.setOnClickListener(new CloseClickListener(this));
 		if (OGWorld.scaled) {
 			AppUtil.adjustLayout(chargeButton);
 		}
@@ -381,13 +381,13 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		currencyLabel = OGWorld.instance.getString(2131034254);
 		loadingMessage = OGWorld.instance.getString(2131034267);
 		// type 5 opens the head shop tab and reloads once the list arrives
-		if (GameData.bagType == 5) {
-			GameData.bagType = 3;
+		if (GameData.mode == 5) {
+			GameData.mode = 3;
 			reloadPending = true;
 		} else {
 			reloadPending = false;
 		}
-		requestItemList(GameData.bagType, true);
+		requestItemList(GameData.mode, true);
 	}
 
 	public void onHide() {
@@ -415,15 +415,15 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		DebugLog.log("onFooterRefresh");
 		setLoadingVisibility(0);
 
-		if (footer == tabs[0].footerLayout) {
+		if (footer == tabs[0].pageBar) {
 			tabIndex = 0;
-		} else if (footer == tabs[1].footerLayout) {
+		} else if (footer == tabs[1].pageBar) {
 			tabIndex = 1;
-		} else if (footer == tabs[2].footerLayout) {
+		} else if (footer == tabs[2].pageBar) {
 			tabIndex = 2;
-		} else if (footer == tabs[3].footerLayout) {
+		} else if (footer == tabs[3].pageBar) {
 			tabIndex = 3;
-		} else if (footer == tabs[4].footerLayout) {
+		} else if (footer == tabs[4].pageBar) {
 			tabIndex = 4;
 		} else {
 			tabIndex = 0;
@@ -431,13 +431,13 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 
 		// More pages exist only while currentPage is below totalPages. Otherwise the footer is
 		// closed at once, so its spinner does not stay up.
-		if (tabs[tabIndex].currentPage < tabs[tabIndex].totalPages) {
+		if (tabs[tabIndex].page < tabs[tabIndex].pageCount) {
 			this.setLoadingVisibility(0);
-			this.tabs[tabIndex].footerLayout.postDelayed(new LoadMoreTask(this),1000l);
+			this.tabs[tabIndex].pageBar.postDelayed(new LoadMoreTask(this),1000l);
 		} else {
 			MessageBoxManager.getInstance().sendShortToast("已经到最后一页");
 			this.setLoadingVisibility(8);
-			this.tabs[tabIndex].footerLayout.onFooterRefreshComplete();
+			this.tabs[tabIndex].pageBar.onFooterRefreshComplete();
 		}
 	}
 
@@ -580,13 +580,13 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 			ItemComparator comparator = new ItemComparator(this);
 			// Everything after this line works on tabs[requestType], so requestType must still
 			// hold the tab that sent this request when the response comes back.
-			this.tabs[this.requestType].footerLayout.onFooterRefreshComplete();
+			this.tabs[this.requestType].pageBar.onFooterRefreshComplete();
 
 			this.tabs[this.requestType].adapter.sort(comparator);
 			this.tabs[this.requestType].adapter.notifyDataSetChanged();
 			// Page count from a rounded-up division: (11 + totalCount) / 12, so 25 items give 36 /
 			// 12 = 3 pages and 0 items give 0 pages.
-			this.tabs[this.requestType].totalPages = ((0xB + totalCount) / ITEMS_PER_PAGE);
+			this.tabs[this.requestType].pageCount = ((0xB + totalCount) / ITEMS_PER_PAGE);
 			this.loadingView.setVisibility(8);
 			selectTab(this.requestType);
 
@@ -599,19 +599,19 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 			}
 			// The page counter advances only after the cache key for this response is built.
 			// Moving the increment above would store the page under the next page's key.
-			this.tabs[this.requestType].currentPage += 1;
+			this.tabs[this.requestType].page += 1;
 
 			// The counter is 2 or more only from the second response for this tab onward, so the
 			// first load does not start a load-more.
-			if (this.tabs[this.requestType].currentPage > 1) {
-				this.tabs[this.requestType].footerLayout.postDelayed(
+			if (this.tabs[this.requestType].page > 1) {
+				this.tabs[this.requestType].pageBar.postDelayed(
 						new ShopLoadMoreTask(this), 100l);
 			}
 			// The flag is cleared before the delayed reload is posted, so the reload runs once per
 			// initView that set it.
 			if (reloadPending) {
 				reloadPending = false;
-				this.tabs[this.requestType].footerLayout.postDelayed(
+				this.tabs[this.requestType].pageBar.postDelayed(
 						new ReloadTask(this), 200l);
 			}
 		} catch (Exception e) {
@@ -629,7 +629,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 	}
 
 	public void openItemDialog(ItemInfo selectedItem,String command) {
-		ClientConnection.getInstance().getBuyState().selectedItem = selectedItem;
+		ClientConnection.getInstance().getBagView().selectedItem = selectedItem;
 		OGEvent event = new OGEvent(3145734);
 		Bundle bundle = new Bundle();
 		bundle.putString("command",command);
@@ -794,7 +794,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		itemListUrl += "&itemType=" + getItemTypes(tabType); 
 		// The server page index starts at 1 while currentPage starts at 0, so the next page is
 		// currentPage + 1.
-		itemListUrl += "&pageIndex=" + (this.tabs[tabType].currentPage + 1);
+		itemListUrl += "&pageIndex=" + (this.tabs[tabType].page + 1);
 		itemListUrl += "&pageSize=" + ITEMS_PER_PAGE;
 		DebugLog.log(itemListUrl);
 		return itemListUrl;
@@ -803,7 +803,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 	private String getCacheKey(int itemType) {
 		// The key is "type_page", for example "3_0" for the first goods page. It reads the current
 		// page, so it changes once the counter advances.
-		String cacheKey = itemType + CACHE_KEY_PREFIX+ this.tabs[itemType].currentPage;
+		String cacheKey = itemType + CACHE_KEY_PREFIX+ this.tabs[itemType].page;
 		DebugLog.log("getCacheKey cacheKey = " + cacheKey);
 		return cacheKey;
 	}
@@ -850,11 +850,11 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 				int j = items.size();
 				// Round-up page count from the local list size: 13 cards give (11 + 13) / 12 = 2
 				// pages. The count is set from the whole list at once, not per request.
-				this.tabs[VIEW_TYPE_CARDS].totalPages = ((ok - 1 + j) / ok);
+				this.tabs[VIEW_TYPE_CARDS].pageCount = ((ok - 1 + j) / ok);
 				ItemTabState ItemTABS1 = this.tabs[VIEW_TYPE_CARDS];
 				ItemTabState ItemTABS2 = this.tabs[VIEW_TYPE_CARDS];
 				ItemTabState ItemTABS3 = this.tabs[VIEW_TYPE_CARDS];
-				this.tabs[VIEW_TYPE_CARDS].currentPage += 1;
+				this.tabs[VIEW_TYPE_CARDS].page += 1;
 				for (int i2 = 0; i2 < j; i2++) {
 					ItemInfo item = (ItemInfo) items.get(i2);
 					// Only entries whose type is "1" go into the cards tab.
@@ -876,11 +876,11 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 				int j2 = items.size();
 				// Same round-up as the cards tab: 12 tags give (11 + 12) / 12 = 1 page, and an
 				// empty list gives 0.
-				this.tabs[VIEW_TYPE_TAGS].totalPages = ((ok2-1 + j2) / ok2);
+				this.tabs[VIEW_TYPE_TAGS].pageCount = ((ok2-1 + j2) / ok2);
 				ItemTabState ItemTABS4 = this.tabs[VIEW_TYPE_TAGS];
 				ItemTabState ItemTABS5 = this.tabs[VIEW_TYPE_TAGS];
 				ItemTabState ItemTABS6 = this.tabs[VIEW_TYPE_TAGS];
-				this.tabs[VIEW_TYPE_TAGS].currentPage += 1;
+				this.tabs[VIEW_TYPE_TAGS].page += 1;
 				DebugLog.log("kiki itemCount" + j2);
 				for (int i2 = 0; i2 < j2; i2++) {
 					ItemInfo head = (ItemInfo) items.get(i2);
@@ -891,12 +891,12 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 				break;
 			}
 
-			ItemComparatorOrder ItemOrderComparator = new ItemComparatorOrder(
+			ItemOrderComparator ItemOrderComparator = new ItemOrderComparator(
 					this);
 
 			// As in manageShopListAck, the sort and selectTab apply to requestType, not to the tab
 			// parsed from jsonString.
-			this.tabs[this.requestType].footerLayout.onFooterRefreshComplete();
+			this.tabs[this.requestType].pageBar.onFooterRefreshComplete();
 
 			this.tabs[this.requestType].adapter.sort(ItemOrderComparator);
 			this.tabs[this.requestType].adapter.notifyDataSetChanged();

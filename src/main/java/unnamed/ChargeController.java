@@ -35,7 +35,7 @@ public class ChargeController extends RegisteredModule {
 			break;
 		}
 		case 1245186:{
-			OGWorld.instance.payHelper.showSupply();
+			OGWorld.instance.scene.refresh();
 			break;
 		}
 		case 1245187:{

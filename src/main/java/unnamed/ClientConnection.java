@@ -25,7 +25,7 @@ public class ClientConnection extends RegisteredModule {
 	}
 	
 	public ItemInfo getItem(String id) {
-	  return getBagView().findOwnedItem(id);
+	  return getBagView().findCheapestItem(id);
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class ClientConnection extends RegisteredModule {
 	public void handleEvent(OGEvent event) {
     switch (event.eventId) {
     case 3145729: 
-      getInstance().getBagView().initViews();
+      getInstance().getBagView().initView();
       break;
       
     case 3145730:
@@ -140,7 +140,7 @@ public class ClientConnection extends RegisteredModule {
 	  // Dropping bagView makes the next getBagView build a new one; the container is removed even
 	  // when no view existed.
 	  if (bagView != null) {
-      bagView.onResume();
+      bagView.onRefresh();
       bagView = null;
 	  }
 	  AppUtil.removeChildById(R.id.bag_container);

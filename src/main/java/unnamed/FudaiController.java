@@ -53,7 +53,7 @@ public class FudaiController extends RegisteredModule {
                 // closeListener is static and never assigned in this class, so it stays null
                 // unless set elsewhere.
                 if (closeListener != null) {
-                    closeListener.onViewClose();
+                    closeListener.onClose();
                 }
             }
             break;
@@ -163,6 +163,6 @@ public class FudaiController extends RegisteredModule {
         return panel;
     }
 
-    private static CloseListener closeListener;
+    private static OnViewCloseListener closeListener;
 
 }

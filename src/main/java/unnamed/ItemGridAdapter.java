@@ -30,7 +30,7 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
     }
 
     void performItemAction(ItemInfo item, String actionName) {
-        ClientConnection.getInstance().getItemHandler().handleItemAction(item, actionName);
+        ClientConnection.getInstance().getBagView().openItemDialog(item, actionName);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
 
         ItemInfo item = (ItemInfo) getItem(position);
         String iconUrl = item.getImageKey();
-        ImageView iconView = holder.getIconView();
+        ImageView iconView = holder.getIconImage();
         iconView.setTag(iconUrl);
 
         int resourceId = 0;
@@ -123,10 +123,10 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
             }
         }
 
-        holder.getNameView().setText(item.getName());
+        holder.getTitleText().setText(item.getName());
 
-        TextView priceView = holder.getPriceView();
-        TextView descView = holder.getDescView();
+        TextView priceView = holder.getPriceText();
+        TextView descView = holder.getDescText();
 
         String descTemplate = item.getDescTemplate();
         if (descTemplate == null) {
@@ -136,10 +136,10 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
         }
         descView.setText(descTemplate);
 
-        Button actionBtn = holder.getActionButton();
+        Button actionBtn = holder.getConfirmButton();
         String actionText = "\u66f4\u591a";  // "更多"
-        ImageView badge = holder.getBadgeView();
-        RelativeLayout detailRow = holder.getRowLayout();
+        ImageView badge = holder.getItemImage();
+        RelativeLayout detailRow = holder.getContainer();
 
         boolean clickable = true;
         int typeCode = Integer.parseInt(item.getTypeCode());
@@ -178,7 +178,7 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
         actionBtn.setText(actionText);
 
         if (clickable) {
-            String key = ClientConnection.getInstance().buildItemKey(item);
+            String key = ClientConnection.getInstance().getBuyAction(item);
             view.setOnClickListener(new ItemClickListener(this, item, key));
             actionBtn.setOnClickListener(new ItemActionListener(this, item, key));
         }

@@ -25,4 +25,7 @@ public class ItemTabState {
   public CustomLinearLayout pageBar = null;
   public int type = 0;
   public List items = null;
+  public int index = 0;
+  public int viewId = 0;
+  public int footerId = 0;
 }

@@ -21,7 +21,7 @@ public class QuickChargeModule
 	  
 	  // Clears any close listener from an earlier charge so it does not fire for this one.
 	  setOnViewCloseListener(null);
-	  QuickChargeDialog.setup(current,least,lastLevel,0,1);
+	  QuickChargeDialog.configure(current,least,lastLevel,0,1);
 	  getInstance().register();
   }
   
@@ -31,7 +31,7 @@ public class QuickChargeModule
 		  return;
 
 	  setOnViewCloseListener(null);
-	  QuickChargeDialog.setup(current,least,lastLevel,ragPropId,1);
+	  QuickChargeDialog.configure(current,least,lastLevel,ragPropId,1);
 	  getInstance().register();
   }
   
@@ -49,7 +49,7 @@ public class QuickChargeModule
 
 	  setOnViewCloseListener(ck);
 	  DebugLog.log("startQuickChargeModule:  current="+current+"least="+least);
-	  QuickChargeDialog.setup(current,least,lastLevel,0,chargeMode);
+	  QuickChargeDialog.configure(current,least,lastLevel,0,chargeMode);
 	  getInstance().register();
   }
   
@@ -78,7 +78,7 @@ public class QuickChargeModule
     switch (ev.eventId)
     {
     case 2490369:
-     getInstance().getTask().show();
+     getInstance().getTask().openView();
     	break;
 
     case 2490370:
@@ -98,21 +98,21 @@ public class QuickChargeModule
        long cost = 0;
        // A least amount of 0 means no minimum, so the cost stays 0; otherwise it is the shortfall,
        // e.g. 400 - 150 = 250.
-       if(QuickChargeDialog.leastAmount!=0)
-    		   cost = QuickChargeDialog.leastAmount - QuickChargeDialog.currentAmount;
+       if(QuickChargeDialog.mLeast!=0)
+    		   cost = QuickChargeDialog.mLeast - QuickChargeDialog.mCurrent;
     
-    	String payData = ShopPayDataParser.getVipQuickPayJson(QuickChargeDialog.payType, cost, QuickChargeDialog.payParam, 1);
+    	String payData = ShopPayDataParser.getVipQuickPayJson(QuickChargeDialog.mChargeType, cost, QuickChargeDialog.mRoomNum, 1);
 
-    	getInstance().getTask().pay(payData);
+    	getInstance().getTask().managePaymentAck(payData);
       break;
     }
     case 2490373:
-       getInstance().getTask().pay(ev.getStringValue());
+       getInstance().getTask().managePaymentAck(ev.getStringValue());
        break;
     case 2490374:
     {
       DebugLog.log("--**eventacksdk**--");
-       getInstance().getTask().onSyncAck(ev.getStringValue());
+       getInstance().getTask().managePaySdk(ev.getStringValue());
        break;
     }
     default:
@@ -126,14 +126,14 @@ public class QuickChargeModule
   {
     // Remembers the previous state, which getHandle returns afterwards.
     this.g_handle = StateController.getPreviousState();
-    getTask().init();
+    getTask().sendCloseEvent();
   }
 
   @Override
   public void onUnregister() {
     // Releases the dialog and drops it so the next registration gets a new one from getTask.
     if (this.chargeTask != null) {
-      this.chargeTask.release();
+      this.chargeTask.hideView();
       this.chargeTask = null;
     }
     AppUtil.removeChildById(R.id.CHARGE_DIALOG);

@@ -25,10 +25,10 @@ class ShopChargeBuyListener implements OnClickListener {
 		// icon is passed only when a purchase handler exists, but charge is always called.
 		if (AppUtil.checkNetworkOrToast()) {
 			this.shopView.hide();
-			if (ShopScreen.getInstance().getShopView().purchaseHandler != null) {
-				ShopScreen.getInstance().getShopView().purchaseHandler.setItemIcon(this.icon);
+			if (ShopScreen.getInstance().getShopView().selectedItem != null) {
+				ShopScreen.getInstance().getShopView().selectedItem.setIcon(this.icon);
 			}
-			ShopScreen.getInstance().getShopView().charge(this.itemId);
+			ShopScreen.getInstance().getShopView().requestBuy(this.itemId);
 		}
 	}
 

@@ -143,6 +143,6 @@ public class ShopChargeItemView {
 	 */
 	public void hide() {
 		AppUtil.removeChildById(R.id.storeItemBuy);
-		ShopScreen.getInstance().getShopView().setState(1);
+		ShopScreen.getInstance().getShopView().setPendingAction(1);
 	}
 }

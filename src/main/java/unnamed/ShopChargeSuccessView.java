@@ -111,7 +111,7 @@ public class ShopChargeSuccessView {
 	 */
 	public void hide(boolean refresh) {
 		AppUtil.removeChildById(R.id.storeItemBuySuccess);
-		ShopScreen.getInstance().getShopView().setState(1);
+		ShopScreen.getInstance().getShopView().setPendingAction(1);
 		if (refresh) {
 			EventQueue.getInstance().sendMessage(0x150004);
 			EventQueue.getInstance().sendMessage(0x300003);

@@ -372,7 +372,7 @@ public class ShopView extends LayoutLoader
     DebugLog.log("--==reqBuyItem==--");
     // The dialog times out after 12 s. Pending action 0 keeps onHide from closing the screen while
     // the purchase runs.
-    AppUtil.showDialogOnUi(OGWorld.instance, true, loadingText, 12000L, new ShopCallback(this));
+    AppUtil.showDialogOnUi(OGWorld.instance, true, loadingText, 12000L, new ShopRequestCallback(this));
     OGEvent event = new OGEvent(1376263);
     event.setStringValue(requestBuyUrl("shop", itemId));
     EventQueue.getInstance().addEvent(event);
