@@ -76,6 +76,8 @@ public class GameServer {
 	private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	/** The stand-in web server whose bought prop cards the goods request (25490) lists; none: no answer. */
+	public standin.gameweb.GameWebServer web;
 	private String tableHost;
 	private int tablePort;
 
@@ -179,6 +181,9 @@ public class GameServer {
 	}
 
 	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
+		if (cmd == 25490 && web != null) {
+			send(out, ACK + cmd, web.goods(parse(unnamed.Config.newBuilder(), body).build().getName()));
+		}
 		if (cmd != 25473) {
 			return;
 		}
