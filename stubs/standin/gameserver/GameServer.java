@@ -82,6 +82,8 @@ public class GameServer {
 	private final Map<String, Boolean> loggedIn = new ConcurrentHashMap<String, Boolean>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	/** The stand-in web server whose bought prop cards the goods request (25490) lists; none: no answer. */
+	public standin.gameweb.GameWebServer web;
 	private String tableHost;
 	private int tablePort;
 
@@ -187,6 +189,9 @@ public class GameServer {
 	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
 		if (cmd == 25478) {
 			send(out, ACK + cmd, playerInfo(parse(Record2.newBuilder(), body).build()));
+		}
+		if (cmd == 25490 && web != null) {
+			send(out, ACK + cmd, web.goods(parse(unnamed.Config.newBuilder(), body).build().getName()));
 		}
 		if (cmd != 25473) {
 			return;
