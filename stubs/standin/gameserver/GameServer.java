@@ -13,10 +13,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Annotation;
+import unnamed.Attributes;
 import unnamed.Bundle4;
 import unnamed.BundleBuilder3;
 import unnamed.Catalog;
@@ -25,27 +25,33 @@ import unnamed.CodedOutputStream;
 import unnamed.ConfigMessage;
 import unnamed.ConfigMessage2;
 import unnamed.Entry2;
+import unnamed.Envelope;
 import unnamed.IntValueMessage;
 import unnamed.Item;
 import unnamed.Link;
+import unnamed.Log2;
 import unnamed.LogRecord;
 import unnamed.LoginAck;
 import unnamed.Message2;
 import unnamed.Metrics2;
 import unnamed.Profile2;
 import unnamed.Profile3;
+import unnamed.Record2;
 import unnamed.RecordMessage2;
+import unnamed.Rule;
 import unnamed.Settings2;
 import unnamed.SettingsBuilder;
 import unnamed.Span;
+import unnamed.Stats;
 import unnamed.Writable;
 
 /**
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
- * project's own message classes. Common: LoginReq 25473 checks the account fields and issues a session;
+ * project's own message classes. Common: LoginReq 25473 checks the account fields and logs the user in,
+ * PlayerInfoReq 25478 answers from the player store;
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
- * room for the player's coins); Room: enter 25217 (checks the session and the coins, names the table
+ * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
  * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
  * table server plays itself. Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
  * played on the table server, whose address is given with setTable.
@@ -72,10 +78,12 @@ public class GameServer {
 	private final List<Room> rooms;
 	private final PlayerStore players;
 	private final ServerSocket[] servers = new ServerSocket[3];
-	/** Session issued by the last login of each user; the Room server checks it. */
-	private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
+	/** Users logged in through the Common server; the Room server lets only them in. */
+	private final Map<String, Boolean> loggedIn = new ConcurrentHashMap<String, Boolean>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	/** The stand-in web server whose bought prop cards the goods request (25490) lists; none: no answer. */
+	public standin.gameweb.GameWebServer web;
 	private String tableHost;
 	private int tablePort;
 
@@ -179,6 +187,12 @@ public class GameServer {
 	}
 
 	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
+		if (cmd == 25478) {
+			send(out, ACK + cmd, playerInfo(parse(Record2.newBuilder(), body).build()));
+		}
+		if (cmd == 25490 && web != null) {
+			send(out, ACK + cmd, web.goods(parse(unnamed.Config.newBuilder(), body).build().getName()));
+		}
 		if (cmd != 25473) {
 			return;
 		}
@@ -190,13 +204,35 @@ public class GameServer {
 			ack = LoginAck.newBuilder().setResult(2).setErrorMessage("登录验证失败，请重新登录").build();
 		} else {
 			PlayerStore.Player p = players.getOrCreate(username);
-			String session = UUID.randomUUID().toString();
-			sessions.put(username, session);
+			loggedIn.put(username, Boolean.TRUE);
 			ack = LoginAck.newBuilder().setResult(0).setPositionIp(host).setPositionPort(port(POSITION))
-					.setOnlineFlag(p.vip == 1 ? 2 : 0).setSyncTime(p.bean).setUpdateTime(p.coins).setCity(session)
+					.setOnlineFlag(p.vip == 1 ? 2 : 0).setSyncTime(p.bean).setUpdateTime(p.coins).setCity(p.nickname)
 					.build();
 		}
 		send(out, ACK + cmd, ack);
+	}
+
+	/**
+	 * PlayerInfoReq: version 1 asks for the player's balances (coins, bean), version 0 for the whole profile
+	 * of the player named in the title; an unknown player gets id 1.
+	 */
+	private Envelope playerInfo(Record2 req) {
+		PlayerStore.Player p = players.get(req.getTitle());
+		if (p == null) {
+			return Envelope.newBuilder().setId(1).build();
+		}
+		if (req.getVersion() == 1) {
+			return Envelope.newBuilder().setId(0).setVersion(1)
+					.setOptions(Stats.newBuilder().setStart(p.coins).setEnd(p.bean).build()).build();
+		}
+		int games = p.wins + p.draws + p.losses;
+		return Envelope.newBuilder().setId(0).setVersion(0)
+				.setHeader(Log2.newBuilder().setName(p.username).setTitle(p.nickname).setLimit(p.vip == 1 ? 2 : 0).build())
+				.setMeta(Attributes.newBuilder().setVersionCode("").setWinCount(String.valueOf(p.wins))
+						.setLoseCount(String.valueOf(p.losses)).setDrawCount(String.valueOf(p.draws)).build())
+				.addItems(Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
+						.setWeight(games).setStartTime(p.bean).setEndTime(p.coins).build())
+				.build();
 	}
 
 	private void position(int cmd, byte[] body, OutputStream out) throws IOException {
@@ -264,9 +300,9 @@ public class GameServer {
 			String username = req.getStringValue1();
 			PlayerStore.Player p = players.get(username);
 			Room room = room(req.getIntValue1());
-			// 0 ok, 2 session not issued to this user, 3 no such room, 4 too few coins, 5 too many coins
+			// 0 ok, 2 not logged in, 3 no such room, 4 too few coins, 5 too many coins
 			int result;
-			if (p == null || !req.getStringValue3().equals(sessions.get(username))) {
+			if (p == null || !loggedIn.containsKey(username)) {
 				result = 2;
 			} else if (room == null) {
 				result = 3;
@@ -281,7 +317,7 @@ public class GameServer {
 			}
 			RecordMessage2 ack = result != 0 ? RecordMessage2.newBuilder().setIntValue1(result).setLongValue1(p == null ? 0 : p.coins).build()
 					: RecordMessage2.newBuilder().setIntValue1(0).setLongValue1(p.coins).setStringValue1(tableHost)
-							.setIntValue2(tablePort).setIntValue3(room.id).setLongValue2(room.minCoin)
+							.setIntValue2(room.gameType == 3 ? tablePort + 1 : tablePort).setIntValue3(room.id).setLongValue2(room.minCoin)
 							.setLongValue3(room.maxCoin).setLongValue4(room.baseCoin).build();
 			send(out, ACK + cmd, ack);
 		} else if (cmd == 25219) {
@@ -362,8 +398,10 @@ public class GameServer {
 		PlayerStore store = new PlayerStore(args.length > 4 ? new File(args[4]) : null);
 		GameServer server = new GameServer("127.0.0.1", readRooms(rooms), store);
 		server.setTable("127.0.0.1", ports[3]);
+		new TableServer(ports[3], 0, false, System.nanoTime()).start();
+		new TableServer(ports[3] + 1, 0, true, System.nanoTime()).start();
 		server.start(ports[0], ports[1], ports[2]);
 		System.out.println("game server: common " + ports[0] + ", position " + ports[1] + ", room " + ports[2]
-				+ ", table at " + ports[3]);
+				+ ", table at " + ports[3] + " (laizi rooms " + (ports[3] + 1) + ")");
 	}
 }
