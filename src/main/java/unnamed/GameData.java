@@ -97,7 +97,6 @@ public class GameData {
 	public static boolean hasLoadedConfig = false;
 	public static String lastMessage = "";
 	public static String lastToast = "";
-	public static int bagType = 0;
 	public static boolean isWaiting = false;
 	public static boolean pendingConnect = false;
 	public static boolean notifyOnClose = false;
