@@ -1,8 +1,6 @@
 package com.og.unite.download;
 
-/**
- * Told the result of OGSdkDownload.getCurrerntVersion: an update is offered, or an ERR_CODE_*.
- */
+/** What the caller of an update check hands in. */
 public interface OGSdkIUpdateListener {
 	void onSuccess();
 
