@@ -1,6 +1,8 @@
 package com.og.unite.download;
 
-/** What the caller of an update check hands in. */
+/**
+ * Told the result of OGSdkDownload.getCurrerntVersion: an update is offered, or an ERR_CODE_*.
+ */
 public interface OGSdkIUpdateListener {
 	void onSuccess();
 
