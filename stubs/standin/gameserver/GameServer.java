@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Annotation;
@@ -21,6 +22,8 @@ import unnamed.Bundle4;
 import unnamed.BundleBuilder3;
 import unnamed.Catalog;
 import unnamed.CatalogBuilder;
+import unnamed.ClientMsgAck;
+import unnamed.ClientMsgItem;
 import unnamed.CodedOutputStream;
 import unnamed.ConfigMessage;
 import unnamed.ConfigMessage2;
@@ -42,6 +45,8 @@ import unnamed.Rule;
 import unnamed.Settings2;
 import unnamed.SettingsBuilder;
 import unnamed.Span;
+import unnamed.SpeakerMsgAck;
+import unnamed.SpeakerMsgReq;
 import unnamed.Stats;
 import unnamed.Writable;
 
@@ -49,7 +54,7 @@ import unnamed.Writable;
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
  * project's own message classes. Common: LoginReq 25473 checks the account fields and logs the user in,
- * PlayerInfoReq 25478 answers from the player store;
+ * PlayerInfoReq 25478 answers from the player store, a speaker message 25491 goes to every player (134243459);
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
  * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
  * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
@@ -82,6 +87,8 @@ public class GameServer {
 	private final Map<String, Boolean> loggedIn = new ConcurrentHashMap<String, Boolean>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	/** The open Common connections: a speaker message goes to each. */
+	private final Set<OutputStream> commonClients = ConcurrentHashMap.newKeySet();
 	private String tableHost;
 	private int tablePort;
 
@@ -158,9 +165,14 @@ public class GameServer {
 
 	private void serve(int kind, Socket s) {
 		String[] user = {null};
+		OutputStream[] outs = {null};
 		try (Socket socket = s) {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			OutputStream out = socket.getOutputStream();
+			if (kind == COMMON) {
+				commonClients.add(out);
+				outs[0] = out;
+			}
 			byte[] head = new byte[12];
 			while (true) {
 				in.readFully(head);
@@ -181,12 +193,16 @@ public class GameServer {
 			if (user[0] != null) {
 				inRoom.remove(user[0]);
 			}
+			commonClients.remove(outs[0]);
 		}
 	}
 
 	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
 		if (cmd == 25478) {
 			send(out, ACK + cmd, playerInfo(parse(Record2.newBuilder(), body).build()));
+		} else if (cmd == 25491) {
+			speaker(parse(SpeakerMsgReq.newBuilder(), body).build());
+			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(0).build());
 		}
 		if (cmd != 25473) {
 			return;
@@ -228,6 +244,24 @@ public class GameServer {
 				.addItems(Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
 						.setWeight(games).setStartTime(p.bean).setEndTime(p.coins).build())
 				.build();
+	}
+
+	/** A speaker message goes out to every player on the Common server, named by the sender's nickname. */
+	private void speaker(SpeakerMsgReq req) {
+		PlayerStore.Player p = players.get(req.getAuthor());
+		if (p == null) {
+			return;
+		}
+		ClientMsgAck notice = ClientMsgAck.newBuilder().setSequence(0).addItem(ClientMsgItem.newBuilder()
+				.setDescription(p.nickname).setCategory(req.getTime()).setLabel(req.getContent())
+				.setRetries(req.getType()).setPriority(0).build()).build();
+		for (OutputStream client : commonClients) {
+			try {
+				send(client, ACK + 25731, notice);
+			} catch (IOException e) {
+				commonClients.remove(client);
+			}
+		}
 	}
 
 	private void position(int cmd, byte[] body, OutputStream out) throws IOException {
