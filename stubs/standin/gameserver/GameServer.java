@@ -76,7 +76,8 @@ public class GameServer {
 	private final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
-	/** The stand-in web server whose bought prop cards the goods request (25490) lists; none: no answer. */
+	/** The stand-in web server whose bought prop cards and heads the goods (25490) and head picture (25489)
+	 * requests list; none: no answer. */
 	public standin.gameweb.GameWebServer web;
 	private String tableHost;
 	private int tablePort;
@@ -183,6 +184,8 @@ public class GameServer {
 	private void common(int cmd, byte[] body, OutputStream out) throws IOException {
 		if (cmd == 25490 && web != null) {
 			send(out, ACK + cmd, web.goods(parse(unnamed.Config.newBuilder(), body).build().getName()));
+		} else if (cmd == 25489 && web != null) {
+			send(out, ACK + cmd, web.headPics(parse(unnamed.Detail.newBuilder(), body).build().getName()));
 		}
 		if (cmd != 25473) {
 			return;

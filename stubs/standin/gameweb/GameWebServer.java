@@ -23,6 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import standin.gameserver.PlayerStore;
 import unnamed.Batch2;
+import unnamed.Entry;
+import unnamed.Group;
+import unnamed.GroupBuilder;
 import unnamed.BatchBuilder2;
 import unnamed.Item4;
 
@@ -159,8 +162,27 @@ public class GameWebServer {
 		for (Item i : items) {
 			int n = ownedCount(username, i.id);
 			if (i.cardType != 0 && n > 0) {
-				reply.addItem(Item4.newBuilder().setName(i.name).setOrder(i.sortIndex).setId(i.cardType)
-						.setDesc("剩余%个").setAmount(n).setLevel(i.sortIndex).setIcon(i.img).build());
+				// As the client reads it: order the price, desc the web item id, icon the count's text.
+				reply.addItem(Item4.newBuilder().setName(i.name).setOrder(i.price).setId(i.cardType)
+						.setDesc(i.id).setAmount(n).setLevel(i.sortIndex).setIcon("剩余%个").build());
+			}
+		}
+		return reply.build();
+	}
+
+	/**
+	 * The game server's head picture reply (Common 25489) for the user: every head, flagged (0 = set) as
+	 * owned (flag C) and in use (flag A).
+	 */
+	public synchronized Group headPics(String username) {
+		GroupBuilder reply = Group.newBuilder().setCount(0);
+		for (Item i : items) {
+			if (i.type.endsWith("Head")) {
+				boolean own = ownedCount(username, i.id) > 0;
+				// As the client reads it: the icon name is the image URL, the url the name, size the price.
+				reply.addItem(Entry.newBuilder().setIconName(i.img).setUrl(i.name).setKey(i.id)
+						.setFlagA(i.id.equals(inUse.get(username)) ? 0 : 1).setFlagB(1).setFlagC(own ? 0 : 1)
+						.setRank(i.sortIndex).setPath("").setSize(i.price).build());
 			}
 		}
 		return reply.build();
