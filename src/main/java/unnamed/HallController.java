@@ -44,7 +44,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 	private ExitState exitState;
 	private HallPanel2 hallPanel2;
 	private NoticeRequestCallback noticeRequest;
-	private InitPanel initPanel;
+	private SettingsPanel initPanel;
 	public static boolean startupEnabled = true;
 	public static int autoLogin = 1;
 	public static int rememberPass = 1;
@@ -245,7 +245,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 	}
 
 	public void requestHallData() {
-		getHallView().sendRequest();
+		getHallView().requestHallData();
 	}
 
 	public void refreshIfIdle() {
@@ -874,7 +874,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		DebugLog.log("[HallControler.onEvent]" + event.eventId);
 		switch (event.eventId) {
 			case 801:
-				GameController.getInstance().closeGame();
+				GameController.getInstance().reset();
 				break;
 			case 901:
 				this.getHallView().refreshUserInfo();
@@ -897,7 +897,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				OGWorld.instance.scene.refresh();
 				break;
 			case 1114115:
-				PopupState.getInstance().open();
+				PopupManager.getInstance().show();
 				break;
 			case 1114116:
 				HallController.getInstance().getHallPanel2().initView();
@@ -1533,14 +1533,14 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				getBindPhoneFragment().onBindResult(false);
 				break;
 			case 1114260: {
-				int index = MoreGameConfig.getSelectedIndex();
+				int index = ShopPayDataParser.pickRandomLiBaoId();
 				if (index >= 0) {
-					MoreGameState.getInstance();
-					MoreGameState.openPage(0L, 0L, index, null, 1);
+					QuickChargeModule.getInstance();
+					QuickChargeModule.startQuickCharge(0L, 0L, index, null, 1);
 					break;
 				}
-				MoreGameState.getInstance();
-				MoreGameState.open(1000L, 0L, 1);
+				QuickChargeModule.getInstance();
+				QuickChargeModule.startQuickCharge(1000L, 0L, 1);
 				break;
 			}
 			case 1114261:
@@ -1754,9 +1754,9 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		return this.exitState;
 	}
 
-	public InitPanel getInitPanel() {
+	public SettingsPanel getInitPanel() {
 		if (this.initPanel == null) {
-			this.initPanel = new InitPanel();
+			this.initPanel = new SettingsPanel();
 		}
 		return this.initPanel;
 	}
