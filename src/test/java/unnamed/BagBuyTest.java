@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elteria.thran.OGWorld;
+import com.elteria.thran.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.gameserver.PlayerStore;
+import standin.gameweb.GameWebServer;
+
+/** The bag's buy: through the bag's own requests to the stand-in game web server. */
+@RunWith(RobolectricTestRunner.class)
+public class BagBuyTest {
+	private PlayerStore store;
+	private GameWebServer web;
+	private OGWorld world;
+	private BagView bag;
+
+	@Before
+	public void setUp() throws Exception {
+		store = new PlayerStore(null);
+		web = new GameWebServer("127.0.0.1", new File("stubs/standin/gameweb/gameweb.txt"), store);
+		web.start(0);
+		world = Robolectric.buildActivity(OGWorld.class).setup().get();
+		String base = "http://127.0.0.1:" + web.port() + "/";
+		ServerConfig.itemListUrl = base + "item_list?";
+		ServerConfig.buyItemUrl = base + "buy_item?";
+		GameData.setUsername("u1");
+		store.getOrCreate("u1");
+		// the bag opens on its goods tab, filled from the item list
+		GameData.mode = 3;
+		ClientConnection.getInstance().register();
+		bag = ClientConnection.getInstance().getBagView();
+		runUntil(() -> bag.tabs[3] != null && bag.tabs[3].items.size() == 5);
+	}
+
+	@After
+	public void tearDown() {
+		web.stop();
+	}
+
+	private void runUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return true;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (shows(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private ItemInfo goods(String name) {
+		for (Object o : bag.tabs[3].items) {
+			if (((ItemInfo) o).getName().equals(name)) {
+				return (ItemInfo) o;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	@Test
+	public void affordableItemIsBoughtDebitedAndShownInTheBag() throws Exception {
+		store.get("u1").bean = 300;
+		GameData.setLastSyncTime(300);
+		bag.openItemDialog(goods("记牌器"), "buy_item");
+		runUntil(() -> world.findViewById(R.id.storeBuyButton) != null);
+		world.findViewById(R.id.storeBuyButton).performClick();
+		runUntil(() -> world.findViewById(R.id.bag_charge_success_panel) != null);
+		assertEquals(100, store.get("u1").bean);
+
+		// the Common server's goods reply for the player fills the bag's cards tab
+		CodedOutputStream reply = CodedOutputStream.newInstance(new ByteArrayOutputStream());
+		web.goods("u1").writeTo(reply);
+		HallCommonSocketConn.getInstance().onData(134243218, reply.toByteArray());
+		bag.requestItemList(1, false);
+		runUntil(() -> bag.tabs[1].items.size() == 1);
+		ItemInfo card = (ItemInfo) bag.tabs[1].items.get(0);
+		assertEquals("记牌器", card.getName());
+		assertEquals(1, card.getCount());
+	}
+
+	@Test
+	public void itemBeyondTheBalanceIsRefused() throws Exception {
+		store.get("u1").bean = 50;
+		// the bag's own balance check: quick charge opens instead of the buy panel
+		GameData.setLastSyncTime(50);
+		bag.openItemDialog(goods("记牌器"), "buy_item");
+		runUntil(() -> QuickChargeModule.getInstance().isRegistered());
+		assertNull(world.findViewById(R.id.storeBuyButton));
+		QuickChargeModule.getInstance().destroy();
+
+		// a balance the server does not confirm: the server refuses, nothing is debited or owned
+		GameData.setLastSyncTime(300);
+		bag.openItemDialog(goods("记牌器"), "buy_item");
+		runUntil(() -> world.findViewById(R.id.storeBuyButton) != null);
+		world.findViewById(R.id.storeBuyButton).performClick();
+		runUntil(() -> shows(world.getWindow().getDecorView(), "购买失败")
+				|| (ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买失败")));
+		assertNull(world.findViewById(R.id.bag_charge_success_panel));
+		assertEquals(50, store.get("u1").bean);
+		assertEquals(0, web.ownedCount("u1", "jp01"));
+	}
+}
