@@ -117,10 +117,12 @@ public class BagBuyTest {
 		store.get("u1").bean = 50;
 		// the bag's own balance check: quick charge opens instead of the buy panel
 		GameData.setLastSyncTime(50);
+		QuickChargeDialog.mLeast = 0;
 		bag.openItemDialog(goods("记牌器"), "buy_item");
-		runUntil(() -> QuickChargeModule.getInstance().isRegistered());
+		runUntil(() -> QuickChargeDialog.mLeast == 200);
+		assertEquals(50, QuickChargeDialog.mCurrent);
+		assertEquals(2, QuickChargeDialog.mChargeType);
 		assertNull(world.findViewById(R.id.storeBuyButton));
-		QuickChargeModule.getInstance().destroy();
 
 		// a balance the server does not confirm: the server refuses, nothing is debited or owned
 		GameData.setLastSyncTime(300);
