@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.og.base.log.OGLogger;
 
+import dravovan.ResourceFinder;
+
 /**
  * Drags the logger's icon; a tap without a drag opens the log panel (buttons, text and scroll
  * view, showing the current log) or closes it, as OGLogger.onKeyBack does.
@@ -78,7 +80,7 @@ public class LogImageTouchListener implements View.OnTouchListener {
 		if (show) {
 			textView.setText(OGLogger.mLog[OGLogger.mCurrBtn]);
 		}
-		View scrollView = activity.findViewById(UpdateClient.getInstance(activity).getId("log_scrollview"));
+		View scrollView = activity.findViewById(ResourceFinder.getInstance(activity).getId("log_scrollview"));
 		ViewGroup.LayoutParams lp = scrollView.getLayoutParams();
 		lp.width = show ? ViewGroup.LayoutParams.MATCH_PARENT : 0;
 		lp.height = show ? ViewGroup.LayoutParams.MATCH_PARENT : 0;

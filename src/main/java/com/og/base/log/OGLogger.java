@@ -14,7 +14,7 @@ import oglogger.LogImageTouchListener;
 import oglogger.LogButton1Listener;
 import oglogger.LogButton2Listener;
 import oglogger.LogButton3Listener;
-import oglogger.UpdateClient;
+import dravovan.ResourceFinder;
 
 public class OGLogger {
 
@@ -115,39 +115,39 @@ public class OGLogger {
 		// check whether logger has been inited
 
 		for (int i = 0; i < frameLayout.getChildCount(); i++) {
-			if (UpdateClient.getInstance(activity).getId("log_layout") == frameLayout
+			if (ResourceFinder.getInstance(activity).getId("log_layout") == frameLayout
 					.getChildAt(i).getId()) {
 				return;
 			}
 		}
 
-		if (UpdateClient.getInstance(activity).getLayout("logger_log") == -1) {
+		if (ResourceFinder.getInstance(activity).getLayout("logger_log") == -1) {
 			return;
 		}
 
-		if (UpdateClient.getInstance(activity).getId("log_imageview") == -1) {
+		if (ResourceFinder.getInstance(activity).getId("log_imageview") == -1) {
 			return;
 		}
 
-		if (UpdateClient.getInstance(activity).getId("log_textview") == -1) {
+		if (ResourceFinder.getInstance(activity).getId("log_textview") == -1) {
 			return;
 		}
 
-		LayoutInflater.from(activity).inflate(UpdateClient.getInstance(activity).getLayout("logger_log"),
+		LayoutInflater.from(activity).inflate(ResourceFinder.getInstance(activity).getLayout("logger_log"),
 				frameLayout);
 
 		// get buttons and text view
-		Button button1 = (Button) activity.findViewById(UpdateClient
+		Button button1 = (Button) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_btn_log1"));
-		Button button2 = (Button) activity.findViewById(UpdateClient
+		Button button2 = (Button) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_btn_log2"));
-		Button button3 = (Button) activity.findViewById(UpdateClient
+		Button button3 = (Button) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_btn_log3"));
-		TextView textView = (TextView) activity.findViewById(UpdateClient.getInstance(activity)
+		TextView textView = (TextView) activity.findViewById(ResourceFinder.getInstance(activity)
 				.getId("log_textview"));
 
 		// get image view
-		ImageView imageView = (ImageView) activity.findViewById(UpdateClient
+		ImageView imageView = (ImageView) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_imageview"));
 		// set on touch listener
 		imageView.setOnTouchListener(new LogImageTouchListener(this, imageView,
@@ -162,39 +162,39 @@ public class OGLogger {
 
 	public boolean onKeyBack(Activity activity) {
 		boolean isLogged = false;
-		if (UpdateClient.getInstance(activity).getLayout("logger_log") == -1) {
+		if (ResourceFinder.getInstance(activity).getLayout("logger_log") == -1) {
 			return isLogged;
 		}
 
-		if (UpdateClient.getInstance(activity).getId("log_imageview") == -1) {
+		if (ResourceFinder.getInstance(activity).getId("log_imageview") == -1) {
 			return isLogged;
 		}
 
-		if (UpdateClient.getInstance(activity).getId("log_textview") == -1) {
+		if (ResourceFinder.getInstance(activity).getId("log_textview") == -1) {
 			return isLogged;
 		}
 
-		Button button1 = (Button) activity.findViewById(UpdateClient
+		Button button1 = (Button) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_btn_log1"));
-		Button button2 = (Button) activity.findViewById(UpdateClient
+		Button button2 = (Button) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_btn_log2"));
-		Button button3 = (Button) activity.findViewById(UpdateClient
+		Button button3 = (Button) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_btn_log3"));
 
 		button1.setVisibility(View.GONE);
 		button2.setVisibility(View.GONE);
 		button3.setVisibility(View.GONE);
-		TextView textView = (TextView) activity.findViewById(UpdateClient.getInstance(activity)
+		TextView textView = (TextView) activity.findViewById(ResourceFinder.getInstance(activity)
 				.getId("log_textview"));
 		isLogged = textView.getVisibility() == View.VISIBLE;
 		textView.setVisibility(View.GONE);
 
-		ImageView imageView = (ImageView) activity.findViewById(UpdateClient
+		ImageView imageView = (ImageView) activity.findViewById(ResourceFinder
 				.getInstance(activity).getId("log_imageview"));
 		imageView.setVisibility(View.VISIBLE);
 
 		ScrollView logScrollView = (ScrollView) activity
-				.findViewById(UpdateClient.getInstance(activity).getId("log_scrollview"));
+				.findViewById(ResourceFinder.getInstance(activity).getId("log_scrollview"));
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) logScrollView
 				.getLayoutParams();
 		layoutParams.width = 0;
