@@ -23,15 +23,15 @@ class BuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The pay type comes from the current tag by selectedTag, which must still match the list
         // this position came from.
-        OGSDKShopCenter.getInstance().save_mallList = OGSDKShopData.getInstance().getPayTypeMerge(OGSDKShopData.getInstance().getPayTypeMall(((MallItem) adapter.shop.goodsList.get(position)).getProductId(), OGSDKShopData.getInstance().getPayType((String) adapter.shop.tags.get(adapter.shop.selectedTag))));
-        OGSDKShopCenter.getInstance().save_mall = (MallItem) adapter.shop.goodsList.get(position);
+        OGSDKShopCenter.getInstance().save_mallList = OGSDKShopData.getInstance().getPayTypeMerge(OGSDKShopData.getInstance().getPayTypeMall(((ShopProduct) adapter.shop.goodsList.get(position)).getProductId(), OGSDKShopData.getInstance().getPayType((String) adapter.shop.tags.get(adapter.shop.selectedTag))));
+        OGSDKShopCenter.getInstance().save_mall = (ShopProduct) adapter.shop.goodsList.get(position);
         // Products with special payment items open the special shop; the others open the common
         // shop with the merged list.
-        if (OGSDKShopData.getInstance().getPidSpePay(((MallItem) adapter.shop.goodsList.get(position)).getProductId()).size() > 0) {
+        if (OGSDKShopData.getInstance().getPidSpePay(((ShopProduct) adapter.shop.goodsList.get(position)).getProductId()).size() > 0) {
             // The context is cast to Activity, so the panel must have been shown with an Activity.
-            OGSDKShopCenter.getInstance().showSpeShop((Activity) adapter.shop.context, OGSDKShopData.getInstance().getPidSpePay(((MallItem) adapter.shop.goodsList.get(position)).getProductId()), 0);
+            OGSDKShopCenter.getInstance().showSpeShop((Activity) adapter.shop.context, OGSDKShopData.getInstance().getPidSpePay(((ShopProduct) adapter.shop.goodsList.get(position)).getProductId()), 0);
         } else {
-            OGSDKShopCenter.getInstance().showComShop((Activity) adapter.shop.context, (MallItem) adapter.shop.goodsList.get(position), OGSDKShopCenter.getInstance().save_mallList, 0);
+            OGSDKShopCenter.getInstance().showComShop((Activity) adapter.shop.context, (ShopProduct) adapter.shop.goodsList.get(position), OGSDKShopCenter.getInstance().save_mallList, 0);
         }
     }
 }

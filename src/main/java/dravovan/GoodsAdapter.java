@@ -59,30 +59,30 @@ class GoodsAdapter extends BaseAdapter {
             holder.backLayout = (LinearLayout) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodsback"));
             holder.title = (TextView) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodstitle"));
             holder.title.setTextColor(Color.WHITE);
-            holder.title.setText(((MallItem) shop.goodsList.get(position)).getProductName());
+            holder.title.setText(((ShopProduct) shop.goodsList.get(position)).getProductName());
             holder.label = (ImageView) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodslabel"));
             shop.setGoodsLabel(holder.label, shop.goodsList, position);
             holder.title.getPaint().setFakeBoldText(true);
             holder.addLayout = (LinearLayout) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodsadd"));
             // The extra-pay price row shows only the first add-pay item; with none, the row is set
             // to INVISIBLE (4), so it still takes space.
-            if (OGSDKShopData.getInstance().getPidSpePayAdd(((MallItem) shop.goodsList.get(position)).getProductId()).size() > 0) {
-                shop.addPriceView(holder.addLayout, (MallItem) OGSDKShopData.getInstance().getPidSpePayAdd(((MallItem) shop.goodsList.get(position)).getProductId()).get(0));
+            if (OGSDKShopData.getInstance().getPidSpePayAdd(((ShopProduct) shop.goodsList.get(position)).getProductId()).size() > 0) {
+                shop.addPriceView(holder.addLayout, (ShopProduct) OGSDKShopData.getInstance().getPidSpePayAdd(((ShopProduct) shop.goodsList.get(position)).getProductId()).get(0));
             } else {
                 holder.addLayout.setVisibility(4);
             }
             holder.imageLayout = (RelativeLayout) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodsimg"));
             shop.addGoodsIcon(holder.imageLayout, shop.goodsList, position);
             holder.desc = (LinearLayout) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodsdes"));
-            shop.addText(holder.desc, ((MallItem) shop.goodsList.get(position)).getProductDesc());
+            shop.addText(holder.desc, ((ShopProduct) shop.goodsList.get(position)).getProductDesc());
             holder.addDesc = (LinearLayout) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodsadddes"));
             // The extra description uses text size 15; an empty description leaves the icon and
             // text blank.
-            shop.addIconText(holder.addDesc, ResourceFinder.getInstance(shop.context).getDrawableId("thransdk_goods_addicon"), ((MallItem) shop.goodsList.get(position)).getPdExPreDesc(), 15);
+            shop.addIconText(holder.addDesc, ResourceFinder.getInstance(shop.context).getDrawableId("thransdk_goods_addicon"), ((ShopProduct) shop.goodsList.get(position)).getPdExPreDesc(), 15);
             holder.buyLayout = (LinearLayout) view.findViewById(ResourceFinder.getInstance(shop.context).getViewId("goodsbuy"));
             // The listener gets the position, not the item, so it reads goodsList again when
             // clicked; a tab switch in between changes which item it means.
-            shop.addBuyButton(holder.buyLayout, (MallItem) shop.goodsList.get(position),new BuyClickListener(this, position));
+            shop.addBuyButton(holder.buyLayout, (ShopProduct) shop.goodsList.get(position),new BuyClickListener(this, position));
             view.setTag(holder);
         } else {
             view = convertView;

@@ -352,8 +352,8 @@ public class PayDialog {
         if(paytypes.size()>1){
             UnderlineTextView moreTv = new UnderlineTextView(this.activity, this.activity.getString(
                     ResourceFinder.getInstance(this.activity).getStringId("thransdk_more")));
-            moreTv.setLabelTextSize(15);
-            moreTv.setLabelTextColor(0xffc59a6d);
+            moreTv.setTextSize(15);
+            moreTv.setTextColor(0xffc59a6d);
             moreTv.setOnClickListener(new QuickPayTypeClickListener(this, product, paytypes));
             more.addView(moreTv);
         }
@@ -587,8 +587,8 @@ public class PayDialog {
         if(paytypes.size()>1){
             UnderlineTextView moreTv = new UnderlineTextView(this.activity, this.activity.getString(
                     ResourceFinder.getInstance(this.activity).getStringId("thransdk_more")));
-            moreTv.setLabelTextSize(15);
-            moreTv.setLabelTextColor(0xffc59a6d);
+            moreTv.setTextSize(15);
+            moreTv.setTextColor(0xffc59a6d);
             moreTv.setOnClickListener(new QuickPayTypeRetryClickListener(this, product,
                     paytypes));
             more.addView(moreTv);
@@ -750,8 +750,8 @@ public class PayDialog {
         if(paytypes.size()>1){
             UnderlineTextView moreTv = new UnderlineTextView(this.activity, this.activity.getString(
                     ResourceFinder.getInstance(this.activity).getStringId("thransdk_more")));
-            moreTv.setLabelTextSize(15);
-            moreTv.setLabelTextColor(0xffc59a6d);
+            moreTv.setTextSize(15);
+            moreTv.setTextColor(0xffc59a6d);
             moreTv.setOnClickListener(new MemberPayTypeClickListener(this, product,
                     paytypes));
             more.addView(moreTv);

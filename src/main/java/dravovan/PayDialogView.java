@@ -71,11 +71,11 @@ public class PayDialogView extends View {
 		if (noFitPay) {
 			OGSdkPub.writeFileLog(1,
 					"不存在该支付方式，走默认的....");
-			if (UpdateClient.defaultPayEnabled) {
+			if (PayChannelConfig.debugMode) {
 				OGSdkPub.writeFileLog(1,
 						"[noFitPay] = 1");
 				message.what = 1002;
-				message.getData().putString("paytype", UpdateClient.payTypes[0]);
+				message.getData().putString("paytype", PayChannelConfig.channelNames[0]);
 			} else {
 				OGSdkPub.writeFileLog(1,
 						"[noFitPay] = 2");
@@ -94,10 +94,10 @@ public class PayDialogView extends View {
 				Message message = new Message();
 				message.what = 1002;
 				message.getData().putString("paytype",
-						UpdateClient.extraPayTypes[payIndex]);
+						PayChannelConfig.otherChannelNames[payIndex]);
 				OGSdkPub.logWithClass(2,
 						"zyg", PayDialogView.class, "pos = " + payIndex
-								+ "  paytype = " + UpdateClient.extraPayTypes[payIndex]);
+								+ "  paytype = " + PayChannelConfig.otherChannelNames[payIndex]);
 				OGSdkChargeControl.getInstance(activity).handler
 						.sendMessage(message);
 			} else {
@@ -108,7 +108,7 @@ public class PayDialogView extends View {
 								+ mPayList);
 				if (payType.length == 1) {
 					payIndex = Integer.parseInt(payType[0]);
-					if (payIndex >= UpdateClient.payTypes.length) {
+					if (payIndex >= PayChannelConfig.channelNames.length) {
 						OGSdkPub.writeFileLog(1,
 								"[OGSdkChargeList].init [payIndex] = "
 										+ payIndex);
@@ -117,7 +117,7 @@ public class PayDialogView extends View {
 						Message message = new Message();
 						message.what = 1002;
 						message.getData().putString("paytype",
-								UpdateClient.payTypes[payIndex]);
+								PayChannelConfig.channelNames[payIndex]);
 						OGSdkChargeControl.getInstance(activity).handler
 								.sendMessage(message);
 					}
@@ -173,7 +173,7 @@ public class PayDialogView extends View {
 
 			for (int i = 0; i < payType.length; i++) {
 				r = ResourceFinder.getInstance(activity).getId(
-						UpdateClient.payButtonNames[Integer.parseInt(payType[i])]);
+						PayChannelConfig.payPackages[Integer.parseInt(payType[i])]);
 				localView.findViewById(r).setVisibility(View.VISIBLE);
 				localView.findViewById(r).setOnClickListener(
 						new ChargeTypeClickListener(this));

@@ -2,8 +2,6 @@ package dravovan;
 
 import com.og.unite.common.OGSdkPub;
 import com.og.unite.shop.OGSDKShopCenter;
-import com.og.unite.shop.bean.OGSDKPayType;
-import com.og.unite.shop.bean.OGSDKProduct;
 import com.og.unite.shop.bean.OGSDKShopData;
 
 import java.util.ArrayList;
@@ -20,33 +18,33 @@ import org.json.JSONObject;
  */
 public class ShopDataParser {
 	// 查找SdkPackageId和扩展数据都相同的支付方式键
-	private static OGSDKPayType findMatchingPayType(Map map, OGSDKPayType tag) {
+	private static unnamed.PayType findMatchingPayType(Map map, unnamed.PayType tag) {
 		if (map != null && map.size() > 0) {
 			Iterator it = map.entrySet().iterator();
 			Map.Entry pairs = null;
 			while (it.hasNext()) {
 				pairs = (Map.Entry) it.next();
-				if (((OGSDKPayType) pairs.getKey()).getSdkPackageId() == tag
+				if (((unnamed.PayType) pairs.getKey()).getSdkPackageId() == tag
 						.getSdkPackageId()
-						&& ((OGSDKPayType) pairs.getKey()).getExtendData()
+						&& ((unnamed.PayType) pairs.getKey()).getExtendData()
 								.equals(tag.getExtendData()))
-					return (OGSDKPayType) pairs.getKey();
+					return (unnamed.PayType) pairs.getKey();
 			}
 		}
 		return null;
 	}
 
 	// 查找ProductId和扩展数据都相同的商品键
-	private static OGSDKProduct findMatchingProduct(Map map, OGSDKProduct tag) {
+	private static unnamed.ShopProduct findMatchingProduct(Map map, unnamed.ShopProduct tag) {
 		if (map != null && map.size() > 0) {
 			Iterator it = map.entrySet().iterator();
 			Map.Entry pairs = null;
 			while (it.hasNext()) {
 				pairs = (Map.Entry) it.next();
-				if (((OGSDKProduct) pairs.getKey()).getProductId().equals(tag.getProductId())
-						&& ((OGSDKProduct) pairs.getKey()).getExtendData()
+				if (((unnamed.ShopProduct) pairs.getKey()).getProductId().equals(tag.getProductId())
+						&& ((unnamed.ShopProduct) pairs.getKey()).getExtendData()
 						.equals(tag.getExtendData()))
-					return (OGSDKProduct) pairs.getKey();
+					return (unnamed.ShopProduct) pairs.getKey();
 			}
 		}
 		return null;
@@ -57,8 +55,8 @@ public class ShopDataParser {
 		Map map = null;
 		// Two characters is the length of the smallest JSON object, "{}".
 		if (response != null && response.length() >= 2) {
-			OGSDKProduct mTempProduct = null;
-			OGSDKPayType mTempPayType = null;
+			unnamed.ShopProduct mTempProduct = null;
+			unnamed.PayType mTempPayType = null;
 			map = new HashMap();
 			String mProductId = "";// 充值包ID
 			String mProductName = "";// 充值包商品名
@@ -95,8 +93,8 @@ public class ShopDataParser {
 					for (int i = 0; i < jsArray.length(); i++) {
 						// New objects are created for each row, so the keys and list entries
 						// already in the map are never changed afterwards.
-						mTempProduct = new OGSDKProduct();
-						mTempPayType = new OGSDKPayType();
+						mTempProduct = new unnamed.ShopProduct();
+						mTempPayType = new unnamed.PayType();
 						mProductId = jsArray.getJSONObject(i).getString(
 								product_id);
 						// 充值包商品名
@@ -175,7 +173,7 @@ public class ShopDataParser {
 						mTempPayType.setSdkPackageIndex(mSdkPackageIndex);
 						mTempPayType.setSdkPackageImgUrl(mSdkPackageImgUrl);
 						// The pay type gets the product's ProductCustom value.
-						mTempPayType.setPayCustom(mProductCustom);
+						mTempPayType.setProductCustom(mProductCustom);
 
 						// Only "ChargeType", "IsQuickPay" and "Price" set extend data. Any other
 						// value leaves the default, and that value is what findMatchingProduct
@@ -193,7 +191,7 @@ public class ShopDataParser {
 						}
 						// Found by field content rather than by hashing, so grouping works without
 						// any hashCode on the product.
-						OGSDKProduct tempProduct = findMatchingProduct(map,
+						unnamed.ShopProduct tempProduct = findMatchingProduct(map,
 								mTempProduct);
 						if (tempProduct == null) {
 							ArrayList mList = new ArrayList();
@@ -231,7 +229,7 @@ public class ShopDataParser {
 	}
 	
 	/**
-	 * Replaces the contents of OGSDKShopData's mall_list with one MallProduct per row. Rows that
+	 * Replaces the contents of OGSDKShopData's mall_list with one ShopProduct per row. Rows that
 	 * have SdkPackageTag must also include the extra grouping and menu fields, or parsing stops.
 	 */
 	public static void parseMallList(String mallstr) {
@@ -271,7 +269,7 @@ public class ShopDataParser {
 				// Rows are appended in array order. An exception partway through leaves the rows
 				// parsed so far in the list.
 				for (int i = 0; i < jsArray.length(); i++) {
-					MallProduct mTempProduct = new MallProduct();
+					ShopProduct mTempProduct = new ShopProduct();
 					mProductId = jsArray.getJSONObject(i).getString(product_id);
 					// 充值包商品名
 					mProductName = jsArray.getJSONObject(i).getString(
@@ -322,7 +320,7 @@ public class ShopDataParser {
 					if (!jsArray.getJSONObject(i).isNull("IsSecondConfirm")) {
 						int isSecondConfirm = jsArray.getJSONObject(i).getInt(
 								"IsSecondConfirm");
-						mTempProduct.setIsSecondConfirm(isSecondConfirm);
+						mTempProduct.setSecondConfirm(isSecondConfirm);
 					}
 					// 含有SdkPackageTag时读取分组、菜单等扩展字段
 					if (jsArray.getJSONObject(i).has("SdkPackageTag")) {
@@ -354,16 +352,16 @@ public class ShopDataParser {
 								"CodeRatio");
 						mTempProduct.setProductTag(productTag);
 						mTempProduct
-								.setProductExtraPresentedDesc(productExtraPresentedDesc);
+								.setPdExPreDesc(productExtraPresentedDesc);
 						mTempProduct.setMenu(menu);
 						mTempProduct.setSecondMenu(secondMenu);
 						mTempProduct.setSecondMenuOrder(secondMenuOrder);
 						mTempProduct.setSdkPackageGroupTitle(sdkPackageGroupTitle);
 						mTempProduct.setSdkPackageTag(sdkPackageTag);
 						mTempProduct
-								.setSdkPackageExtraPresentedDesc(sdkPackageExtraPresentedDesc);
+								.setPtExPreDesc(sdkPackageExtraPresentedDesc);
 						mTempProduct
-								.setIsSpecificSdkPackage(isSpecificSdkPackage);
+								.setSpecificSdkPackage(isSpecificSdkPackage);
 						mTempProduct.setOrderNum(oderNum);
 						mTempProduct.setCodeRatio(codeRatio);
 
@@ -378,7 +376,7 @@ public class ShopDataParser {
 					mTempProduct.setPrice(mPrice);
 					mTempProduct.setChargeNum(mChargeNum);
 					mTempProduct.setChargeType(mChargeType);
-					mTempProduct.setIsQuickPay(mIsQuickPay);
+					mTempProduct.setQuickPay(mIsQuickPay);
 					mTempProduct.setImgUrl(mImgUrl);
 					mTempProduct.setSdkPackageId(mSdkPackageId);
 					mTempProduct.setSdkPackageKey(mSdkPackageKey);
@@ -403,8 +401,8 @@ public class ShopDataParser {
 	public static Map parsePayTypeMap(String response, String extO) {
 		Map map = null;
 		if (response != null && response.length() >= 2) {
-			OGSDKProduct mTempProduct = null;
-			OGSDKPayType mTempPayType = null;
+			unnamed.ShopProduct mTempProduct = null;
+			unnamed.PayType mTempPayType = null;
 			map = new HashMap();
 			String mProductId = "";// 充值包ID
 			String mProductName = "";// 充值包商品名
@@ -436,8 +434,8 @@ public class ShopDataParser {
 				// An empty list sets isForceRefresh and returns an empty map.
 				if (jsArray.length() > 0) {
 					for (int i = 0; i < jsArray.length(); i++) {
-						mTempProduct = new OGSDKProduct();
-						mTempPayType = new OGSDKPayType();
+						mTempProduct = new unnamed.ShopProduct();
+						mTempPayType = new unnamed.PayType();
 						mProductId = jsArray.getJSONObject(i).getString(
 								product_id);
 						// 充值包商品名
@@ -514,7 +512,7 @@ public class ShopDataParser {
 						mTempPayType.setSdkPackageNote(mSdkPackageNote);
 						mTempPayType.setSdkPackageIndex(mSdkPackageIndex);
 						mTempPayType.setSdkPackageImgUrl(mSdkPackageImgUrl);
-						mTempPayType.setPayCustom(mProductCustom);
+						mTempPayType.setProductCustom(mProductCustom);
 
 						// Here the extend data goes on the pay type, because the pay type is the
 						// key, and findMatchingPayType compares it.
@@ -530,7 +528,7 @@ public class ShopDataParser {
 						}
 						// tempPayType is the existing key itself, so map.get on it returns that
 						// key's list.
-						OGSDKPayType tempPayType = findMatchingPayType(map,
+						unnamed.PayType tempPayType = findMatchingPayType(map,
 								mTempPayType);
 						if (tempPayType == null) {
 							ArrayList mList = new ArrayList();

@@ -151,19 +151,19 @@ public class ShopPanel {
         // Reads mall at position, so position must be below its size. Hot, preferential and
         // activity all share the hot label; an unknown code leaves the background as it is.
         if (mall.size() > 0) {
-            if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.HOT
+            if (((ShopProduct) mall.get(position)).getProductTag() == ProductBadge.HOT
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_hotlb"));
-            } else if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.Preferential
+            } else if (((ShopProduct) mall.get(position)).getProductTag() == ProductBadge.Preferential
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_hotlb"));
-            } else if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.Act
+            } else if (((ShopProduct) mall.get(position)).getProductTag() == ProductBadge.Act
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_hotlb"));
-            } else if (((MallItem) mall.get(position)).getProductTag() == ProductBadge.Recommend
+            } else if (((ShopProduct) mall.get(position)).getProductTag() == ProductBadge.Recommend
                     .getCode()) {
                 imgLabel.setBackgroundResource(ResourceFinder.getInstance(context)
                         .getDrawableId("thransdk_goods_recomlb"));
@@ -204,7 +204,7 @@ public class ShopPanel {
     /* 布局手机推荐面价格和图标
        *
        */
-    public void addPriceView(LinearLayout linearout, MallItem mall) {
+    public void addPriceView(LinearLayout linearout, ShopProduct mall) {
         TextView textView = new TextView(context);
         ImageView imageView = new ImageView(context);
         textView.getPaint().setFakeBoldText(true);
@@ -255,7 +255,7 @@ public class ShopPanel {
     /* 布局商品价格，提供单独购买
        *
        */
-    public void addBuyButton(LinearLayout linearout, MallItem mall,
+    public void addBuyButton(LinearLayout linearout, ShopProduct mall,
                              View.OnClickListener listener) {
         // Logs the layout params of linearout, so the layout must already have params here.
         TextView textView = new TextView(context);
@@ -273,25 +273,25 @@ public class ShopPanel {
         // plain buy icon is shown.
         if (OGSDKShopData.getInstance().getPidSpePay(mall.getProductId())
                 .size() > 0) {
-            if (((MallItem) OGSDKShopData.getInstance().getPidSpePay(mall
+            if (((ShopProduct) OGSDKShopData.getInstance().getPidSpePay(mall
                     .getProductId()).get(0)).getSdkPackageKey().equals(
                     context.getString(ResourceFinder.getInstance(context)
                             .getStringId("thransdk_alipay_pay")))) {
                 imgView.setBackgroundResource(ResourceFinder.getInstance(context).getDrawableId(
                         "thransdk_goods_add_alipay"));
-            } else if (((MallItem) OGSDKShopData.getInstance().getPidSpePay(mall
+            } else if (((ShopProduct) OGSDKShopData.getInstance().getPidSpePay(mall
                     .getProductId()).get(0)).getSdkPackageKey().equals(
                     context.getString(ResourceFinder.getInstance(context)
                             .getStringId("thransdk_sms_pay")))) {
                 imgView.setBackgroundResource(ResourceFinder.getInstance(context).getDrawableId(
                         "thransdk_goods_add_sms"));
-            } else if (((MallItem) OGSDKShopData.getInstance().getPidSpePay(mall
+            } else if (((ShopProduct) OGSDKShopData.getInstance().getPidSpePay(mall
                     .getProductId()).get(0)).getSdkPackageKey().equals(
                     context.getString(ResourceFinder.getInstance(context)
                             .getStringId("thransdk_wx_pay")))) {
                 imgView.setBackgroundResource(ResourceFinder.getInstance(context).getDrawableId(
                         "thransdk_goods_add_wx"));
-            } else if (((MallItem) OGSDKShopData.getInstance().getPidSpePay(mall
+            } else if (((ShopProduct) OGSDKShopData.getInstance().getPidSpePay(mall
                     .getProductId()).get(0)).getSdkPackageKey().equals(
                     context.getString(ResourceFinder.getInstance(context)
                             .getStringId("thransdk_um_pay")))) {
@@ -317,21 +317,21 @@ public class ShopPanel {
         // The icon is chosen from the first item only, not from position, so all cells of one list
         // share one icon.
         if (malllist.size() > 0) {
-            if (((MallItem) malllist.get(0)).getSdkPackageImgUrl()
+            if (((ShopProduct) malllist.get(0)).getSdkPackageImgUrl()
                     .equals(context
                             .getString(ResourceFinder.getInstance(context)
                                     .getStringId("thransdk_gold")))) {// 虚拟币商品
                 // 购物中心大图片
                 imgView.setBackgroundResource(ResourceFinder.getInstance(context).getDrawableId(
                         "thransdk_goods_gold"));
-            } else if (((MallItem) malllist.get(0))
+            } else if (((ShopProduct) malllist.get(0))
                     .getSdkPackageImgUrl()
                     .equals(context
                             .getString(ResourceFinder.getInstance(context)
                                     .getStringId("thransdk_diamond")))) {
                 // 购物中心大图片
                 imgView.setBackgroundResource(ResourceFinder.getInstance(context).getDrawableId("thransdk_goods_diamond"));
-            } else if (((MallItem) malllist.get(0)).getSdkPackageImgUrl()
+            } else if (((ShopProduct) malllist.get(0)).getSdkPackageImgUrl()
                     .equals(context
                             .getString(ResourceFinder.getInstance(context)
                                     .getStringId("thransdk_member")))) {// 会员商品

@@ -201,6 +201,10 @@ public class ShopProduct {
 		this.sdkPackageImgUrl = sdkPackageImgUrl;
 	}
 
+	public String getSdkPackageImgUrl() {
+		return sdkPackageImgUrl;
+	}
+
 	public String getSdkPackageKey() {
 		return sdkPackageKey;
 	}

@@ -88,6 +88,14 @@ public class ShopProduct {
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
     }
+
+    public String getExtendData() {
+        return this.extendData;
+    }
+
+    public void setExtendData(String extendData) {
+        this.extendData = extendData;
+    }
     
     @Override
     public String toString() {

@@ -17,7 +17,7 @@ import java.util.List;
 import dravovan.PayDialogView;
 import dravovan.OGSdkConstant;
 import dravovan.DownloadConfig;
-import dravovan.UpdateClient;
+import dravovan.PayChannelConfig;
 import dravovan.HttpPostTask;
 import dravovan.ChargeControlHandler;
 
@@ -249,12 +249,12 @@ public class OGSdkChargeControl {
         Message msg = new Message();
         String mClassName = (String) OGSdkThran.mTypeConfig.get(buttonId);
 
-        if ((mClassName == null) && (UpdateClient.useDefaultPayType)) {
+        if ((mClassName == null) && (PayChannelConfig.debugMode)) {
             msg.what = 1002;
-            msg.getData().putString("paytype", UpdateClient.defaultPayType);
+            msg.getData().putString("paytype", PayChannelConfig.defaultPayType);
             OGSdkPub.writeFileLog(1, "[buttonControl]buttonID = " + buttonId
                             + "//mClassName == null == " + (mClassName == null));
-        } else if ((mClassName == null) && (!UpdateClient.useDefaultPayType)) {
+        } else if ((mClassName == null) && (!PayChannelConfig.debugMode)) {
             msg.what = 1004;
             msg.getData().putInt("resultcode", 20);
         } else if (mClassName != null) {
