@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
@@ -248,7 +249,9 @@ public class OGSdkThran {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			mApp = mContext;
 			InitSdkTask task = new InitSdkTask(this,mContext);
-			task.execute();
+			// its background step keeps its thread (Looper.loop): off the serial executor, so the
+			// app's other AsyncTasks still run
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
 			if (Looper.myLooper() == null) {
 				Looper.prepare();

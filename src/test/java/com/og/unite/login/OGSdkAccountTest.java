@@ -185,4 +185,16 @@ public class OGSdkAccountTest {
 		assertEquals(base + "changePassword", OGSdkConstant.changePasswordUrl);
 		assertEquals(base + "changePasswordBackup", OGSdkConstant.changePasswordBackupUrl);
 	}
+
+	@Test
+	public void theAppsOtherAsyncTasksRunAfterInit() throws Exception {
+		final java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
+		new android.os.AsyncTask<Void, Void, Void>() {
+			protected Void doInBackground(Void... params) {
+				ran.countDown();
+				return null;
+			}
+		}.execute();
+		assertTrue(ran.await(10, java.util.concurrent.TimeUnit.SECONDS));
+	}
 }
