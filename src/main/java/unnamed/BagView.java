@@ -105,7 +105,7 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 				R.drawable.btn_choice_category_bg_press);
 	}
 
-	private void selectTab(int tabIndex) {
+	void selectTab(int tabIndex) {
 		// Selecting the tab already shown does nothing, so the coin text is not refreshed in that
 		// case either.
 		if (tabIndex == this.currentTab) {

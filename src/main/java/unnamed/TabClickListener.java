@@ -15,7 +15,7 @@ class TabClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The tab is changed before its list is switched; both use the same index.
-    owner.changeTab(index);
-    owner.switchItemList(index, true);
+    owner.selectTab(index);
+    owner.requestItemList(index, true);
   }
 }
