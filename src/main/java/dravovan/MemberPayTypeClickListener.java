@@ -22,7 +22,7 @@ class MemberPayTypeClickListener implements View.OnClickListener {
 		host.dismiss();
 		OGSDKShopCenter.getInstance().menu_type = 1;
 		OGSDKShopCenter.getInstance().showPayType(host.activity, product,
-				payTypes, 0, false,ShopItemType.QUICK.getValue());
+				payTypes, 0, false,ShopMode.QUICK.getCode());
 
 	}
 

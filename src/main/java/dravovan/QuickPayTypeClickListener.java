@@ -23,7 +23,7 @@ class QuickPayTypeClickListener implements View.OnClickListener {
 		host.dismiss();
 		OGSDKShopCenter.getInstance().menu_type = 1;
 		OGSDKShopCenter.getInstance().showPayType(OGSdkThran.mApp,
-				this.product, payTypes, 0, false,ShopItemType.QUICK.getValue());
+				this.product, payTypes, 0, false,ShopMode.QUICK.getCode());
 
 	}
 

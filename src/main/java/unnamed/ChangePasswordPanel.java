@@ -286,7 +286,7 @@ public class ChangePasswordPanel {
               OGWorld.instance.getString(R.string.change_password_has_charged_button3),
               1114204, 2, true, -1, null);
     } else {
-      HallController.getInstance().getExitManager().exitGame();
+      HallController.getInstance().getExitState().exitGame();
     }
   }
 }

@@ -43,7 +43,7 @@ public class ChatController extends MessageDispatcher {
     @Override
     public void onClearCount(OGEvent event) {
         GameData.mode = 5;
-        ClientConnection.getInstance().notifyClearCount();
+        ClientConnection.getInstance().register();
     }
 
     @Override

@@ -19,14 +19,14 @@ public class CheckInConnection extends AbstractMessage {
 	@Override
 	public void onFailed(int operation) {
 		EventQueue.getInstance().finishEvent(1114148, 2);
-		HallController.getInstance().getCheckInPanel().showResult("[onTimeOut]");
+		HallController.getInstance().getCheckinPanel().sendCheckinRequest("[onTimeOut]");
 	}
 
 	@Override
 	public void onError(int operation, int code) {
 		DebugLog.debug("[onFailed]." + operation);
 		EventQueue.getInstance().finishEvent(1114148, 2);
-		HallController.getInstance().getCheckInPanel().showResult("[onFailed]");
+		HallController.getInstance().getCheckinPanel().sendCheckinRequest("[onFailed]");
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class CheckInConnection extends AbstractMessage {
 		DebugLog.debug(" CheckInHttpConn [onSucced]." + operation + "/msg=" + msg);
 		EventQueue.getInstance().finishEvent(1114148, 2);
 		// On success the server message is passed through unchanged.
-		HallController.getInstance().getCheckInPanel().showResult(msg);
+		HallController.getInstance().getCheckinPanel().sendCheckinRequest(msg);
 
 	}
 

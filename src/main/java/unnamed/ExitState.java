@@ -5,6 +5,11 @@ public class ExitState extends LayoutLoader {
     public void onExit() {
     }
 
+    /** Leaves the game through the app's exit message, as the dialogs' exit buttons do. */
+    public void exitGame() {
+        EventQueue.getInstance().sendMessage(65542);
+    }
+
     /**
      * Pops the top of the back stack only when it is the marker 9, then queues event 1114154; an
      * empty stack throws here because get(-1) is called before any size check.

@@ -424,7 +424,7 @@ public class GameController extends RegisteredModule {
 			break;
 		case 16711719:
 			if (GameRoom.getInstance().hasUpdate) {
-				AppUtil.reloadViews();
+				AppUtil.postUiRefresh();
 			}
 			break;
 		case 16711720:

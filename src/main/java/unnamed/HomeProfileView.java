@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * 玩家信息界面类
  * 继承自 LayoutLoader 界面加载器
  * */
-public class HomeProfileView extends LayoutLoader implements AvatarLoadListener {
+public class HomeProfileView extends LayoutLoader implements ImageListener {
 	/**
 	 * 静态成员变量
 	 * 
@@ -264,7 +264,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
      */
 	private void refreshInfoAdapter() {
 		// The adapter is given infoItems with mode 1.
-		infoAdapter.setItems(infoItems, 1);
+		infoAdapter.setItemsByType(infoItems, 1);
 		infoList.setAdapter(infoAdapter);
 		infoAdapter.notifyDataSetChanged();
 	}
@@ -402,7 +402,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 		genderGroup.setOnCheckedChangeListener(new GenderCheckedListener(this));
 		
 		//血型按钮
-		bloodTypeButton.setOnClickListener(new DurationClickListener(this));
+		bloodTypeButton.setOnClickListener(new ChoiceDialogOpener(this));
 		
 		//出生年份按钮
 		birthYearButton.setOnClickListener(new DateChoiceDialogOpener(this));
@@ -411,7 +411,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 		birthMonthButton.setOnClickListener(new MonthChoiceDialogOpener(this));
 		
 		//出生日期按钮
-		birthDayButton.setOnClickListener(new BirthDayClickListener(this));
+		birthDayButton.setOnClickListener(new DurationClickListener(this));
 	}
 	
 	private void bindFortuneSection() {
@@ -474,13 +474,13 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 	}
 	
 	private void bindClickListeners() {
-		genderLayout.setOnClickListener(new GenderLayoutClickListener(this));
-		nameLayout.setOnClickListener(new NameLayoutClickListener(this));
+		genderLayout.setOnClickListener(new SaveAccountClickListener(this));
+		nameLayout.setOnClickListener(new ResetViewClickListener(this));
 		//关闭
 		backButton.setOnClickListener( new PlayClickListener(this));
-		saveButton.setOnClickListener(new SaveAccountClickListener(this));
-		cancelButton.setOnClickListener(new PageOneTabClickListener(this));
-		resetButton.setOnClickListener(new PageTwoTabClickListener(this));				
+		saveButton.setOnClickListener(new PageOneTabClickListener(this));
+		cancelButton.setOnClickListener(new PageTwoTabClickListener(this));
+		resetButton.setOnClickListener(new PageThreeTabClickListener(this));				
 		//头像图片的返回按钮
 		backIconButton.setOnClickListener( new RefreshClickListener(this));
 		//登出
@@ -1191,7 +1191,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
     /**
      * 头像加载完成后显示并缓存
      * 
-     * 实现接口 AvatarLoadListener
+     * 实现接口 ImageListener
      * */
     @Override
     public void onImageLoaded( String url , ImageEntry iEntry ) {
@@ -1227,7 +1227,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 				entry.url = url;
 				entry.cacheable = true;
 				ImageRegistry.getInstance().add(entry);
-				new AvatarDownloader(this).download(entry.url);
+				new ImageLoader(this).download(entry.url);
 			}
 		}else{
 			avatarView.setImageDrawable( OGWorld.instance.getResources().getDrawable(2130837706));	
@@ -1400,7 +1400,7 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 				// Completed tasks go to the front of allTasks, ahead of the unfinished ones, in
 				// their file order.
 				allTasks.addAll(0,openedTasks );/*完成的仙务提前，未完成的仙务在后*/
-				List results = UserTableStore.loadTableData("login_user_table", new String[] {"id","account","password","ischanpas","headurl","autologin","remeberpas","isvisiablepas","acmentnum"}, new String[] {"account"},new String[] {GameData.getUsername()});
+				List results = DbUtils.loadTableData("login_user_table", new String[] {"id","account","password","ischanpas","headurl","autologin","remeberpas","isvisiablepas","acmentnum"}, new String[] {"account"},new String[] {GameData.getUsername()});
 				if( isHeadOpenMode ){
 					// In head-open mode the badge counts every completed task of the viewed
 					// player.
@@ -1495,6 +1495,11 @@ public class HomeProfileView extends LayoutLoader implements AvatarLoadListener 
 		return zodiacs;
 	}
 	
+	/** Shows an achievement picked in the grid: its title and the progress towards its goal. */
+	public void select(CardItem item) {
+		MessageBoxManager.getInstance().showDialog("成就", item.title + " " + item.progress + "/" + item.goal);
+	}
+
 	public void resetFirstLoad(){
 		firstLoad = true;
 	}

@@ -16,9 +16,9 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         final CardItem selectedItem = (CardItem) this.panel.allTasks.get(n);
-        // The selection is ignored while the top of ProfileManager.stack is 2. The stack must not
+        // The selection is ignored while the top of ProfileManager.viewStack is 2. The stack must not
         // be empty.
-        if (((Integer) ProfileManager.stack.get(ProfileManager.stack.size() - 1)).intValue() != 2) {
+        if (((Integer) ProfileManager.viewStack.get(ProfileManager.viewStack.size() - 1)).intValue() != 2) {
             ProfileManager.getInstance().getCurrent().select(selectedItem);
         }
     }

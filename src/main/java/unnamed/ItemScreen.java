@@ -73,7 +73,7 @@ public class ItemScreen extends LayoutLoader {
 						// shown as 100. Only the displayed text changes.
 						amount1 = amount1 * 2;
 					}
-					msg += ChallengeListAdapter.getCurrencyName(key) + amount1 + " ";
+					msg += QuickChargeDialog.getCurrencyName(key) + amount1 + " ";
 				}
 				
 				// Removing inside the loop is fine only because of the break right after it;
@@ -200,7 +200,7 @@ public class ItemScreen extends LayoutLoader {
 				Bundle2 card = (Bundle2)GameRoom.cardBuffer.get(i);
 				java.lang.String name = card.getName();
 				java.lang.String label = card.getLabel();
-				int precedence = card.getKind();
+				String precedence = card.getKind();
 				int count2 = card.getCount();
 				List items = card.getItemsList();
 				int aCount = card.getItemsCount();

@@ -74,7 +74,7 @@ public class MainMenuView extends LayoutLoader {
 
 	private void initListView() {
 		ListView listView = (ListView) OGWorld.instance.findViewById(R.id.userListView1);
-		listView.setAdapter(new UserListAdapter());
+		listView.setAdapter(new RankListAdapter());
 		listView.setOnItemClickListener(new ListItemClickListener2(this));
 	}
 

@@ -73,10 +73,10 @@ public class MenuPanel extends LayoutLoader {
                     subtitleText.setVisibility(View.VISIBLE);
                     titleText.setVisibility(View.GONE);
                     if (currentTab < pendingTab) {
-                        titleText.startAnimation(AnimationUtil.loadForwardOutAnim());
-                        subtitleText.startAnimation(AnimationUtil.loadForwardInAnim());
+                        titleText.startAnimation(AnimationUtil.loadAnim3());
+                        subtitleText.startAnimation(AnimationUtil.loadAnim2());
                     } else if (currentTab > pendingTab) {
-                        titleText.startAnimation(AnimationUtil.loadBackOutAnim());
+                        titleText.startAnimation(AnimationUtil.loadAnim8());
                         subtitleText.startAnimation(AnimationUtil
                                 .loadVerticalMarginAnim());
                     }
@@ -86,10 +86,10 @@ public class MenuPanel extends LayoutLoader {
                     titleText.setVisibility(View.VISIBLE);
                     subtitleText.setVisibility(View.GONE);
                     if (currentTab < pendingTab) {
-                        subtitleText.startAnimation(AnimationUtil.loadForwardOutAnim());
-                        titleText.startAnimation(AnimationUtil.loadForwardInAnim());
+                        subtitleText.startAnimation(AnimationUtil.loadAnim3());
+                        titleText.startAnimation(AnimationUtil.loadAnim2());
                     } else if (currentTab > pendingTab) {
-                        subtitleText.startAnimation(AnimationUtil.loadBackOutAnim());
+                        subtitleText.startAnimation(AnimationUtil.loadAnim8());
                         titleText.startAnimation(AnimationUtil
                                 .loadVerticalMarginAnim());
                     }

@@ -8,13 +8,13 @@ public class NoticeRequestCallback extends AbstractMessage {
     }
 
     @Override
-    public void onTimeout(int retried) {
+    public void onFailed(int retried) {
         EventQueue.getInstance().finishEvent(1114148, 2);
         HallController.getInstance().getNoticePanel().postNotice("[onTimeOut]");
     }
 
     @Override
-    public void onFailed(int retried, int respStatus) {
+    public void onError(int retried, int respStatus) {
         DebugLog.log("[onFailed]." + retried);
         EventQueue.getInstance().finishEvent(1114148, 2);
         HallController.getInstance().getNoticePanel().postNotice("[onFailed]");

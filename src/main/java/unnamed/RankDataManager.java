@@ -19,7 +19,7 @@ public class RankDataManager extends RegisteredModule implements
 	
 	public List rankItems;
 	
-	private RankRequest request;
+	private MainMenuView request;
 
 	private int handle;
 
@@ -185,9 +185,9 @@ public class RankDataManager extends RegisteredModule implements
 		destroy();
 	}
 
-	public RankRequest getRequest() {
+	public MainMenuView getRequest() {
 		if (request == null) {
-			request = new RankRequest();
+			request = new MainMenuView();
 		}
 		return request;
 	}

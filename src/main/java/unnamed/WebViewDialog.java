@@ -78,7 +78,7 @@ public class WebViewDialog extends Dialog
     // Ignored while an animation is running, so overlapping slides cannot start.
     if (!animating)
     {
-      Animation anim = AnimationUtil.loadShowAnimation();
+      Animation anim = AnimationUtil.loadAnim6();
       anim.setAnimationListener(new OpenAnimationListener(this));
       contentLayout.startAnimation(anim);
     }
@@ -88,8 +88,8 @@ public class WebViewDialog extends Dialog
   {
     if (!animating)
     {
-      Animation anim = AnimationUtil.loadHideAnimation();
-      anim.setAnimationListener(new HideAnimationListener(this));
+      Animation anim = AnimationUtil.loadAnim7();
+      anim.setAnimationListener(new PageAnimationListener(this));
       contentLayout.startAnimation(anim);
     }
   }
@@ -127,9 +127,9 @@ public class WebViewDialog extends Dialog
       settings.setJavaScriptEnabled(true);
       webView.loadUrl(url);
 
-      webView.setWebViewClient(new WebDialogClient(this));
-      webView.setWebChromeClient(new WebDialogChromeClient(this));
-      webView.setOnKeyListener(new WebKeyListener(this));
+      webView.setWebViewClient(new PageWebViewClient(this));
+      webView.setWebChromeClient(new DialogWebChromeClient(this));
+      webView.setOnKeyListener(new BackKeyListener(this));
     }
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
     webView.setLayoutParams(params);
@@ -198,7 +198,7 @@ public class WebViewDialog extends Dialog
     params.gravity = Gravity.TOP;
     params.setMargins(sideMargin, topMargin, 0, 0);
     topBar.addView(homeButton, params);
-    homeButton.setOnClickListener(new HomeButtonListener(this));
+    homeButton.setOnClickListener(new CloseClickListener3(this));
 
     refreshButton = new ImageButton(getContext());
     params = new FrameLayout.LayoutParams(buttonSize, buttonSize);
@@ -208,7 +208,7 @@ public class WebViewDialog extends Dialog
     params.setMargins(width - sideMargin * 3 - buttonSize * 3, topMargin, 0, 0);
     refreshButton.setBackgroundResource(R.drawable.ingame_nav_reload);
     topBar.addView(refreshButton, params);
-    refreshButton.setOnClickListener(new RefreshButtonListener(this));
+    refreshButton.setOnClickListener(new ReloadClickListener3(this));
 
     backButton = new ImageButton(getContext());
     params = new FrameLayout.LayoutParams(buttonSize, buttonSize);
@@ -216,7 +216,7 @@ public class WebViewDialog extends Dialog
     params.setMargins(width - sideMargin * 2 - buttonSize * 2, topMargin, 0, 0);
     backButton.setBackgroundResource(R.drawable.ingame_nav_back_d);
     topBar.addView(backButton, params);
-    backButton.setOnClickListener(new BackButtonListener(this));
+    backButton.setOnClickListener(new BackClickListener3(this));
 
     forwardButton = new ImageButton(getContext());
     params = new FrameLayout.LayoutParams(buttonSize, buttonSize);
@@ -224,7 +224,7 @@ public class WebViewDialog extends Dialog
     params.setMargins(width - sideMargin - buttonSize, topMargin, 0, 0);
     forwardButton.setBackgroundResource(R.drawable.n_nav_forward_d);
     topBar.addView(forwardButton, params);
-    forwardButton.setOnClickListener(new ForwardButtonListener(this));
+    forwardButton.setOnClickListener(new ForwardClickListener(this));
 
     addWebView();
 
@@ -236,7 +236,7 @@ public class WebViewDialog extends Dialog
     closeButton.setBackgroundResource(R.drawable.ingame_back);
     contentLayout.addView(closeButton, params);
     closeButton.setVisibility(View.GONE);
-    closeButton.setOnClickListener(new WebCloseButtonListener(this));
+    closeButton.setOnClickListener(new RetryClickListener(this));
 
     params = new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
     params.gravity = Gravity.TOP;
