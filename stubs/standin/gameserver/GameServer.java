@@ -54,7 +54,7 @@ import unnamed.Writable;
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
  * project's own message classes. Common: LoginReq 25473 checks the account fields and logs the user in,
- * PlayerInfoReq 25478 answers from the player store, a speaker message 25491 goes to every player (134243459);
+ * PlayerInfoReq 25478 answers from the player store, the profile change and challenges go to HallTasks, a speaker message 25491 goes to every player (134243459);
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
  * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
  * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
@@ -92,6 +92,8 @@ public class GameServer {
 	/** The stand-in web server whose bought prop cards and heads the goods (25490) and head picture (25489)
 	 * requests list; none: no answer. */
 	public standin.gameweb.GameWebServer web;
+	/** The hall's other Common requests: profile change, challenges. */
+	private final HallTasks tasks;
 	private String tableHost;
 	private int tablePort;
 
@@ -100,6 +102,7 @@ public class GameServer {
 		this.rooms = rooms;
 		this.players = players;
 		this.tableHost = host;
+		this.tasks = new HallTasks(players);
 	}
 
 	/** Reads rooms.txt: id|name|gameType|roomType|minCoin|maxCoin|baseCoin, '#' starts a comment line. */
@@ -206,6 +209,10 @@ public class GameServer {
 		} else if (cmd == 25491) {
 			speaker(parse(SpeakerMsgReq.newBuilder(), body).build());
 			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(0).build());
+		}
+		Writable hallReply = tasks.answer(cmd, body);
+		if (hallReply != null) {
+			send(out, ACK + cmd, hallReply);
 		}
 		if (cmd == 25490 && web != null) {
 			send(out, ACK + cmd, web.goods(parse(unnamed.Config.newBuilder(), body).build().getName()));

@@ -70,6 +70,11 @@ public class PlayerStore {
 		return p;
 	}
 
+	/** All the players, in the order they came. */
+	public synchronized List<Player> all() {
+		return new ArrayList<Player>(players.values());
+	}
+
 	/** Writes the store back after a change to one of its players. */
 	public synchronized void save() {
 		if (file == null) {

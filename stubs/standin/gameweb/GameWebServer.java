@@ -88,6 +88,8 @@ public class GameWebServer {
 	private final Random random = new Random();
 	private final String host;
 	private HttpServer server;
+	/** The hall's endpoints (rank, check-in, notices, activity), mounted beside the shop's when set. */
+	public standin.hallweb.HallWebEndpoints hall;
 
 	public GameWebServer(String host, File data, PlayerStore players) throws IOException {
 		this.host = host;
@@ -134,6 +136,9 @@ public class GameWebServer {
 				"get_bag_list", "get_bag_award"};
 		for (String path : paths) {
 			server.createContext("/" + path, exchange -> handle(path, exchange));
+		}
+		if (hall != null) {
+			hall.mount(server);
 		}
 		server.start();
 	}
@@ -407,6 +412,8 @@ public class GameWebServer {
 		PlayerStore store = new PlayerStore(args.length > 1 ? new File(args[1]) : null);
 		File data = new File(System.getProperty("gameweb.data", "stubs/standin/gameweb/gameweb.txt"));
 		GameWebServer server = new GameWebServer("127.0.0.1", data, store);
+		server.hall = new standin.hallweb.HallWebEndpoints(
+				new File(System.getProperty("hallweb.data", "stubs/standin/hallweb/hallweb.txt")), store);
 		server.start(port);
 		System.out.println("game web server: " + server.port());
 	}
