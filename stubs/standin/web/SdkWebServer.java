@@ -72,6 +72,7 @@ public class SdkWebServer {
 		register("/sdk/userBind", form -> new JSONObject().put("result", 0).put("moWaitTime", 30)
 				.put("moPort", "10690000").toString());
 		register("/sdk/authUser", this::authUser);
+		PayEndpoints.register(this);
 		String base = "http://127.0.0.1:" + this.port + "/sdk/";
 		Map<String, String> sdk = new LinkedHashMap<String, String>();
 		sdk.put("login_url", base + "login");

@@ -1,0 +1,134 @@
+package com.og.unite.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.os.Message;
+
+import com.og.unite.PayDetailList.OGSdkPayDetailList;
+import com.og.unite.PayDetailList.OGSdkPayDetailListCenter;
+import com.og.unite.charge.control.OGSdkChargeControl;
+import com.og.unite.charge.third.AliPayThird;
+import com.og.unite.main.OGSdkThran;
+import com.og.unite.shop.OGSDKShopCenter;
+import com.og.unite.shop.OGSdkIShopCenter;
+import com.og.unite.shop.bean.OGSDKShopData;
+
+import dravovan.DownloadConfig;
+import dravovan.ThirdPartyFactory;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.web.SdkWebServer;
+
+/** Pay, shop list and pay records through the SDK's own classes against the stand-in web server. */
+@RunWith(RobolectricTestRunner.class)
+public class OGSdkPayTest {
+	private SdkWebServer web;
+	private Activity activity;
+
+	/** What a pay, shop or records callback handed back. */
+	static class Result implements OGSdkIPayCenter, OGSdkIShopCenter, OGSdkPayDetailList {
+		volatile boolean done;
+		volatile int code = -1;
+		volatile String json;
+
+		public void onPayResult(int code, String json) {
+			this.code = code;
+			this.json = json;
+			done = true;
+		}
+
+		public void onGetShopListResult(OGSDKShopData data) {
+			code = data.status;
+			done = true;
+		}
+
+		public void onIdentifyResult(String json) {
+			this.json = json;
+			done = true;
+		}
+
+		void await() throws Exception {
+			long end = System.currentTimeMillis() + 20000;
+			while (!done && System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(20);
+			}
+			assertTrue("no answer", done);
+		}
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		web = SdkWebServer.start(18080);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+		OGSdkThran.getInstance().initSDK(activity);
+		long end = System.currentTimeMillis() + 20000;
+		while (!DownloadConfig.getInstance().isMustUpdate() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("SDK not initialised", DownloadConfig.getInstance().isMustUpdate());
+	}
+
+	@After
+	public void tearDown() {
+		web.stop();
+	}
+
+	@Test
+	public void payThroughAlipayEndsUnpaidAndTheRecordShowsIt() throws Exception {
+		Result pay = new Result();
+		OGSdkPayCenter.getInstance().pay(activity, 1, "og100001", "gold30", "", "", pay);
+		pay.await();
+		// the Alipay stand-in has no client: 26, and nothing is paid
+		assertEquals(26, pay.code);
+		assertEquals("og100001", new JSONObject(pay.json).getString("username"));
+
+		Result records = new Result();
+		OGSdkPayDetailListCenter.getInstance().getPayDetailList(0, "", records, "og100001");
+		records.await();
+		JSONArray data = new JSONObject(records.json).getJSONArray("data");
+		assertEquals(1, data.length());
+		assertEquals("gold30", data.getJSONObject(0).getString("productId"));
+		assertEquals(0, data.getJSONObject(0).getInt("status"));
+	}
+
+	@Test
+	public void shopListIsParsedFromTheStandIn() throws Exception {
+		Result shop = new Result();
+		OGSDKShopCenter.getInstance().getShopList(activity, "og100001", "isMashangNewVersion", shop);
+		shop.await();
+		assertEquals(1, shop.code);
+		assertEquals(3, OGSDKShopData.getInstance().getShopList("金币").size());
+	}
+
+	@Test
+	public void alipaySuccessWithoutAValidSignIsRefused() throws Exception {
+		Result pay = new Result();
+		OGSdkChargeControl.getInstance(activity).setParameters("og100001", "gold30", "", "",
+				OGSdkPayCenter.getInstance(), pay);
+		AliPayThird alipay = (AliPayThird) ThirdPartyFactory.getThirdInstance(activity, "alipay");
+		alipay.setmActivity(activity);
+		Message result = Message.obtain();
+		result.what = 1;
+		result.obj = "resultStatus={9000};memo={};result={out_trade_no=\"1\"&success=\"true\"&sign_type=\"RSA\"&sign=\"forged\"}";
+		AliPayThird.getHandler(alipay).sendMessage(result);
+		pay.await();
+		assertEquals(3, pay.code);
+	}
+}
