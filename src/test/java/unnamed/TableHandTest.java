@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elteria.thran.OGWorld;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.gameserver.TableServer;
+
+/**
+ * A hand played through the client's own table code against the stand-in table server: dealt,
+ * called, played on auto-play to the result, then continued.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TableHandTest
+{
+	private TableServer server;
+
+	@After
+	public void close() throws Exception
+	{
+		MessageSender.getInstance().disconnect();
+		server.close();
+	}
+
+	private static void tap(CardGameScene scene, int button)
+	{
+		FrameButton b = scene.playerButtons[button];
+		scene.onSceneTouchEvent(new TouchEvent(0, b.getX() + 10, b.getY() + 10));
+		scene.onSceneTouchEvent(new TouchEvent(1, b.getX() + 10, b.getY() + 10));
+	}
+
+	private static int held()
+	{
+		int count = 0;
+		for (GameCard card : GameRoom.getInstance().handCards)
+			if (card.state == 0 && card.sprite != null)
+				count++;
+		return count;
+	}
+
+	@Test
+	public void aHandIsPlayedToTheResultAndDealtAgain() throws Exception
+	{
+		server = new TableServer(0, 0, false, 5);
+		server.start();
+		// the activity as far as the table: created, its scene and update loop running (no hall)
+		OGWorld world = Robolectric.buildActivity(OGWorld.class).create().get();
+		world.getEngine().setScene(world.d());
+		world.getEngine().start();
+		GameRoom room = GameRoom.getInstance();
+		room.resetAll();
+		for (int seat = 0; seat < 3; seat++)
+		{
+			PlayerRecord player = new PlayerRecord();
+			player.setSeat(seat);
+			player.setNickname("seat" + seat);
+			room.addPlayer(player);
+		}
+		room.setSelfSeatId(0);
+		TaskRegistry.lastMessage = "127.0.0.1";
+		TaskRegistry.mode = server.getPort();
+		GameController.getInstance().reset();
+		CardGameScene scene = GameController.getInstance().getTableController();
+		boolean dealt = false;
+		// calls and grabs; at its first play the user turns on auto-play, and the server plays for them
+		long end = System.currentTimeMillis() + 120000;
+		for (int i = 0; room.gameType != 8 && System.currentTimeMillis() < end; i++)
+		{
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			dealt |= held() == 17;
+			if (scene.playerButtons[CardGameScene.BTN_CALL].isVisible())
+				tap(scene, CardGameScene.BTN_CALL);
+			if (scene.playerButtons[CardGameScene.BTN_GRAB].isVisible())
+				tap(scene, CardGameScene.BTN_GRAB);
+			if (scene.playerButtons[CardGameScene.BTN_PLAY].isVisible() && !room.autoPlay)
+				tap(scene, CardGameScene.BTN_AUTO);
+		}
+		assertTrue(dealt);
+		assertEquals(8, room.gameType);
+		assertTrue(room.landlordSeat >= 0);
+		int winners = 0;
+		for (Object player : room.getPlayers())
+			winners += ((PlayerRecord) player).isDealer ? 1 : 0;
+		assertTrue(winners == 1 || winners == 2);
+		assertTrue(scene.playerButtons[CardGameScene.BTN_CONTINUE].isVisible());
+		tap(scene, CardGameScene.BTN_CONTINUE);
+		end = System.currentTimeMillis() + 30000;
+		while (held() != 17 && System.currentTimeMillis() < end)
+		{
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertEquals(17, held());
+	}
+}
