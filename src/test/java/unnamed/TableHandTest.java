@@ -78,8 +78,8 @@ public class TableHandTest
 		long end = System.currentTimeMillis() + 120000;
 		for (int i = 0; room.gameType != 8 && System.currentTimeMillis() < end; i++)
 		{
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 			dealt |= held() == 17;
 			if (scene.playerButtons[CardGameScene.BTN_CALL].isVisible())
 				tap(scene, CardGameScene.BTN_CALL);
@@ -100,8 +100,8 @@ public class TableHandTest
 		end = System.currentTimeMillis() + 30000;
 		while (held() != 17 && System.currentTimeMillis() < end)
 		{
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		}
 		assertEquals(17, held());
 	}
