@@ -424,7 +424,8 @@ public class GameServer {
 	/**
 	 * Starts the stand-in on 127.0.0.1: GameServer [commonPort positionPort roomPort tablePort [playersFile]];
 	 * the defaults are 7601 7602 7603 7604 and an in-memory player store. The rooms come from
-	 * stubs/standin/gameserver/rooms.txt (the system property gameserver.rooms names another file).
+	 * stubs/standin/gameserver/rooms.txt (the system property gameserver.rooms names another file). The game web
+	 * server (GameWebServer) starts beside it on 7680, on the same players.
 	 */
 	public static void main(String[] args) throws IOException {
 		int[] ports = {7601, 7602, 7603, 7604};
@@ -437,6 +438,9 @@ public class GameServer {
 		server.setTable("127.0.0.1", ports[3]);
 		new TableServer(ports[3], 0, false, System.nanoTime()).start();
 		new TableServer(ports[3] + 1, 0, true, System.nanoTime()).start();
+		server.web = new standin.gameweb.GameWebServer("127.0.0.1",
+				new File(System.getProperty("gameweb.data", "stubs/standin/gameweb/gameweb.txt")), store);
+		server.web.start(standin.gameweb.GameWebServer.DEFAULT_PORT);
 		server.start(ports[0], ports[1], ports[2]);
 		System.out.println("game server: common " + ports[0] + ", position " + ports[1] + ", room " + ports[2]
 				+ ", table at " + ports[3] + " (laizi rooms " + (ports[3] + 1) + ")");
