@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elteria.thran.OGWorld;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.gameserver.GameServer;
+import standin.gameserver.PlayerStore;
+import standin.gameweb.GameWebServer;
+import standin.hallweb.HallWebEndpoints;
+
+/** The hall's modules through their own classes, against the stand-in game server and web server. */
+@RunWith(RobolectricTestRunner.class)
+public class HallModulesTest {
+	private PlayerStore store;
+	private GameServer server;
+	private GameWebServer web;
+	private String base;
+
+	@Before
+	public void setUp() throws Exception {
+		store = new PlayerStore(null);
+		server = new GameServer("127.0.0.1", GameServer.readRooms(new File("stubs/standin/gameserver/rooms.txt")), store);
+		server.start(0, 0, 0);
+		web = new GameWebServer("127.0.0.1", new File("stubs/standin/gameweb/gameweb.txt"), store);
+		web.hall = new HallWebEndpoints(new File("stubs/standin/hallweb/hallweb.txt"), store);
+		web.start(0);
+		base = "http://127.0.0.1:" + web.port() + "/";
+		Robolectric.buildActivity(OGWorld.class).setup();
+		GameData.setUsername("u1");
+		GameData.setCity("token");
+		store.getOrCreate("u1");
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		HallCommonSocketConn.getInstance().disconnect();
+		web.stop();
+		server.stop();
+	}
+
+	private static void runUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** The Common server's login, as the hall makes it. */
+	private void login() throws InterruptedException {
+		HallCommonSocketConn.getInstance().connectServer("127.0.0.1", server.port(GameServer.COMMON), 1114124);
+		runUntil(() -> GameData.userProfile.coin == PlayerStore.NEW_PLAYER_COINS);
+	}
+
+	@Test
+	public void settingsAreSavedAndReadBackAfterARestart() throws Exception {
+		UiController.getInstance().register();
+		for (int id : new int[] {SettingsView.DISABLE_SOUND, SettingsView.ENABLE_SHAKE, SettingsView.DISABLE_AUTOLOGIN}) {
+			EventQueue.getInstance().addEvent(new OGEvent(id));
+		}
+		runUntil(() -> !GameData.settings.getSoundEnabled() && GameData.settings.getShakeEnabled());
+		// closing the settings screen saves them to setting_table
+		UiController.getInstance().destroy();
+
+		SettingsData restarted = new SettingsData();
+		restarted.loadSettings();
+		assertFalse(restarted.getSoundEnabled());
+		assertTrue(restarted.getShakeEnabled());
+		assertFalse(restarted.getAutoLoginEnabled());
+	}
+
+	@Test
+	public void rankListFillsFromTheEndpointRichestFirst() throws Exception {
+		store.get("u1").bean = 300;
+		store.getOrCreate("u2").bean = 900;
+		store.getOrCreate("u3").bean = 50;
+		ServerConfig.rankUrl = base + "rank?userId=";
+		RankDataManager.getInstance().register();
+		runUntil(() -> RankDataManager.getInstance().rankItems != null && RankDataManager.getInstance().rankItems.size() == 3);
+
+		RankItem first = (RankItem) RankDataManager.getInstance().rankItems.get(0);
+		RankItem own = (RankItem) RankDataManager.getInstance().rankItems.get(1);
+		assertEquals("u2", first.userId);
+		assertEquals("u1", own.userId);
+		assertEquals(2, own.orderId);
+		RankDataManager.getInstance().destroy();
+	}
+
+	@Test
+	public void aSecondCheckInTheSameDayIsRefused() throws Exception {
+		String url = base + "checkin?u1&gameId=&token=token";
+		// the hall takes the check-in's result (1114173)
+		if (!HallController.getInstance().isRegistered()) {
+			HallController.getInstance().register();
+		}
+		HallController.getInstance().sendHttpRequest(url, 2);
+		runUntil(() -> GameData.getReportText().contains("\"State\":1"));
+		long credited = PlayerStore.NEW_PLAYER_COINS + 1000;
+		assertEquals(credited, store.get("u1").coins);
+		assertEquals(credited, GameData.getLastSyncTime());
+
+		GameData.setReportText("");
+		HallController.getInstance().sendHttpRequest(url, 2);
+		runUntil(() -> GameData.getReportText().contains("\"State\":0"));
+		assertEquals(credited, store.get("u1").coins);
+	}
+
+	@Test
+	public void aDoneChallengesRewardIsTakenOnce() throws Exception {
+		login();
+		store.get("u1").wins = 1;
+		ChallengeScene.getInstance().register();
+		runUntil(() -> ChallengeScene.pendingEntries.size() == 3);
+		assertEquals(1, ChallengeScene.pendingEntries.get(0).width);
+
+		HallCommonSocketConn.getInstance().sendTakeChalRewardReq("chal1");
+		runUntil(() -> store.get("u1").coins == PlayerStore.NEW_PLAYER_COINS + 500);
+		// taken already: refused, and the progress now shows it taken
+		HallCommonSocketConn.getInstance().sendTakeChalRewardReq("chal1");
+		HallCommonSocketConn.getInstance().sendUserChalRateReq();
+		runUntil(() -> ChallengeScene.pendingEntries.size() == 3 && ChallengeScene.pendingEntries.get(0).height == 1);
+		assertEquals(PlayerStore.NEW_PLAYER_COINS + 500, store.get("u1").coins);
+		ChallengeScene.getInstance().destroy();
+	}
+
+	@Test
+	public void aSpeakerMessageGoesOutAndComesBack() throws Exception {
+		login();
+		GameData.broadcastIndex = 1;
+		ChatController.getInstance().register();
+		ChatPanel panel = ChatController.getInstance().getChatPanel();
+		runUntil(() -> {
+			panel.setInput("大家好");
+			return panel.getInput().equals("大家好");
+		});
+		EventQueue.getInstance().addEvent(new OGEvent(3211272));
+		runUntil(() -> GameData.broadcastList != null && GameData.broadcastList.stream()
+				.anyMatch(e -> "大家好".equals(((ChatEntry) e).text)));
+		assertEquals(0, GameData.broadcastIndex);
+	}
+}
