@@ -252,12 +252,18 @@ public class GameServer {
 					.setOptions(Stats.newBuilder().setStart(p.coins).setEnd(p.bean).build()).build();
 		}
 		int games = p.wins + p.draws + p.losses;
+		// each room's everyday task: ten games, counted from the player's games (the store keeps no count per room)
+		unnamed.RuleBuilder stats = Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
+				.setWeight(games).setStartTime(p.bean).setEndTime(p.coins);
+		for (Room r : rooms) {
+			stats.addStats(unnamed.TaskItem.newBuilder().setCount(r.id).setLimit(Math.min(games, 10)).setOffset(10)
+					.setDuration(r.gameType).build());
+		}
 		return Envelope.newBuilder().setId(0).setVersion(0)
 				.setHeader(Log2.newBuilder().setName(p.username).setTitle(p.nickname).setLimit(p.vip == 1 ? 2 : 0).build())
 				.setMeta(Attributes.newBuilder().setVersionCode("").setWinCount(String.valueOf(p.wins))
 						.setLoseCount(String.valueOf(p.losses)).setDrawCount(String.valueOf(p.draws)).build())
-				.addItems(Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
-						.setWeight(games).setStartTime(p.bean).setEndTime(p.coins).build())
+				.addItems(stats.build())
 				.build();
 	}
 

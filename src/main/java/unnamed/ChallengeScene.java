@@ -43,7 +43,6 @@ public class ChallengeScene extends RegisteredModule {
 		switch (event.eventId) {
 		case 2359297:
 			getItemScreen().initViews();
-			getItemScreen().loadEverydayItems();
 			break;
 		case 2359299:
 			GameState2.getInstance().register();
@@ -55,7 +54,7 @@ public class ChallengeScene extends RegisteredModule {
 			if (itemScreen != null && AppUtil.indexOfChildInRelativeLayout(R.id.task_layout) != -1) {
 				itemScreen.loadSystemItems();
 				itemScreen.applyEventChanges();
-				itemScreen.refreshTabs();
+				itemScreen.loadEverydayItems();
 			}
 			break;
 		}
@@ -65,8 +64,10 @@ public class ChallengeScene extends RegisteredModule {
 	protected void onRegister() {
 		handle = StateController.getPreviousState();
 		getItemScreen().requestRefresh();
-		// The progress asks for the challenges of the stored config; a config newer than the local
-		// one comes back first on the same connection.
+		// The everyday tasks come with the own player information, the challenges with their
+		// config; the progress (2359305) comes back after both on the same connection and fills the
+		// screen.
+		HallCommonSocketConn.getInstance().sendPlayerInfoReq(GameData.getUsername(), false);
 		HallCommonSocketConn.getInstance().sendChallengeCfgReq();
 		HallCommonSocketConn.getInstance().sendUserChalRateReq();
 	}
