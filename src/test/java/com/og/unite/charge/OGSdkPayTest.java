@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.og.unite.PayDetailList.OGSdkPayDetailList;
 import com.og.unite.PayDetailList.OGSdkPayDetailListCenter;
@@ -17,6 +18,7 @@ import com.og.unite.main.OGSdkThran;
 import com.og.unite.shop.OGSDKShopCenter;
 import com.og.unite.shop.OGSdkIShopCenter;
 import com.og.unite.shop.bean.OGSDKShopData;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import dravovan.DownloadConfig;
 import dravovan.ThirdPartyFactory;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.web.SdkWebServer;
 
@@ -106,6 +109,46 @@ public class OGSdkPayTest {
 		assertEquals(1, data.length());
 		assertEquals("gold30", data.getJSONObject(0).getString("productId"));
 		assertEquals(0, data.getJSONObject(0).getInt("status"));
+	}
+
+	@Test
+	public void chooserOffersTheProductsChannelsAndSmsBillingRefuses() throws Exception {
+		Result pay = new Result();
+		OGSdkPayCenter.getInstance().pay(activity, 129, "og100001", "gold6", "", "", pay);
+		long end = System.currentTimeMillis() + 5000;
+		while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertEquals(View.VISIBLE, chooser.findViewWithTag("alipay").getVisibility());
+		assertEquals(View.GONE, chooser.findViewWithTag("icbc").getVisibility());
+		chooser.findViewWithTag("sendsms").performClick();
+		pay.await();
+		assertEquals(3, pay.code);
+	}
+
+	@Test
+	public void aPaidWechatAnswerReachesTheCallersSuccess() throws Exception {
+		com.og.unite.charge.third.WXPayEntryActivityAbstract.statement = "";
+		Result pay = new Result();
+		OGSdkPayCenter.getInstance().pay(activity, 1 << 19, "og100001", "gold10wx", "", "", pay);
+		long end = System.currentTimeMillis() + 20000;
+		while (com.og.unite.charge.third.WXPayEntryActivityAbstract.statement.length() == 0
+				&& System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		String statement = com.og.unite.charge.third.WXPayEntryActivityAbstract.statement;
+		BaseResp paid = new BaseResp() {
+			public int getType() {
+				return 5;
+			}
+		};
+		paid.errCode = 0;
+		new com.elteria.main.wxapi.WXPayEntryActivity().onResp(paid);
+		pay.await();
+		assertEquals(0, pay.code);
+		assertEquals(statement, new JSONObject(pay.json).getString("thranorder"));
 	}
 
 	@Test
