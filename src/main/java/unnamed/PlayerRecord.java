@@ -279,15 +279,11 @@ public class PlayerRecord
 	private int sex;
 	private int status;
 	private long coins;
+	private long cooldown = -1;
 
 	public int getSex()
 	{
 		return sex;
-	}
-
-	public void setSex(int sex)
-	{
-		this.sex = sex;
 	}
 
 	public int getStatus()
@@ -295,19 +291,15 @@ public class PlayerRecord
 		return status;
 	}
 
-	public void setStatus(int status)
+	/** Time left before the clear-score prop can be used again; negative: it can be used now. */
+	public long getCooldown()
 	{
-		this.status = status;
+		return cooldown;
 	}
 
 	public void setCoins(long coins)
 	{
 		this.coins = coins;
-	}
-
-	public long getCoins()
-	{
-		return coins;
 	}
 
 	public boolean roundFlag;
