@@ -252,12 +252,18 @@ public class GameServer {
 					.setOptions(Stats.newBuilder().setStart(p.coins).setEnd(p.bean).build()).build();
 		}
 		int games = p.wins + p.draws + p.losses;
+		// each room's everyday task: ten games, counted from the player's games (the store keeps no count per room)
+		unnamed.RuleBuilder stats = Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
+				.setWeight(games).setStartTime(p.bean).setEndTime(p.coins);
+		for (Room r : rooms) {
+			stats.addStats(unnamed.TaskItem.newBuilder().setCount(r.id).setLimit(Math.min(games, 10)).setOffset(10)
+					.setDuration(r.gameType).build());
+		}
 		return Envelope.newBuilder().setId(0).setVersion(0)
 				.setHeader(Log2.newBuilder().setName(p.username).setTitle(p.nickname).setLimit(p.vip == 1 ? 2 : 0).build())
 				.setMeta(Attributes.newBuilder().setVersionCode("").setWinCount(String.valueOf(p.wins))
 						.setLoseCount(String.valueOf(p.losses)).setDrawCount(String.valueOf(p.draws)).build())
-				.addItems(Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
-						.setWeight(games).setStartTime(p.bean).setEndTime(p.coins).build())
+				.addItems(stats.build())
 				.build();
 	}
 
@@ -431,7 +437,8 @@ public class GameServer {
 	/**
 	 * Starts the stand-in on 127.0.0.1: GameServer [commonPort positionPort roomPort tablePort [playersFile]];
 	 * the defaults are 7601 7602 7603 7604 and an in-memory player store. The rooms come from
-	 * stubs/standin/gameserver/rooms.txt (the system property gameserver.rooms names another file).
+	 * stubs/standin/gameserver/rooms.txt (the system property gameserver.rooms names another file). The game web
+	 * server (GameWebServer) starts beside it on 7680, on the same players.
 	 */
 	public static void main(String[] args) throws IOException {
 		int[] ports = {7601, 7602, 7603, 7604};
@@ -444,6 +451,9 @@ public class GameServer {
 		server.setTable("127.0.0.1", ports[3]);
 		new TableServer(ports[3], 0, false, System.nanoTime()).start();
 		new TableServer(ports[3] + 1, 0, true, System.nanoTime()).start();
+		server.web = new standin.gameweb.GameWebServer("127.0.0.1",
+				new File(System.getProperty("gameweb.data", "stubs/standin/gameweb/gameweb.txt")), store);
+		server.web.start(standin.gameweb.GameWebServer.DEFAULT_PORT);
 		server.start(ports[0], ports[1], ports[2]);
 		System.out.println("game server: common " + ports[0] + ", position " + ports[1] + ", room " + ports[2]
 				+ ", table at " + ports[3] + " (laizi rooms " + (ports[3] + 1) + ")");
