@@ -155,4 +155,23 @@ public class HallModulesTest {
 				.anyMatch(e -> "大家好".equals(((ChatEntry) e).text)));
 		assertEquals(0, GameData.broadcastIndex);
 	}
+
+	@Test
+	public void anotherPlayersProfileOpensAndGoesBack() throws Exception {
+		login();
+		store.getOrCreate("u2").nickname = "二号";
+		ProfileManager.getInstance().showProfile("u2", true);
+		runUntil(() -> AppUtil.indexOfChildInRelativeLayout(2131297518) != -1);
+		assertEquals("二号", ProfileManager.getInstance().getCurrent().infoAdapter.getItem(1));
+
+		OGWorld.instance.findViewById(2131297520).performClick();
+		runUntil(() -> !ProfileManager.getInstance().isRegistered());
+		assertEquals(-1, AppUtil.indexOfChildInRelativeLayout(2131297518));
+	}
+
+	@Test
+	public void unseenNoticesAreCountedForTheHall() throws Exception {
+		HallController.getInstance().sendHttpRequest(base + "notice?channelId=c&verId=1&noticeType=0", 4);
+		runUntil(() -> GameData.getStepCount() == 2);
+	}
 }
