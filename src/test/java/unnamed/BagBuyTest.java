@@ -31,6 +31,8 @@ import standin.gameweb.GameWebServer;
 
 /** The bag's buy: through the bag's own requests to the stand-in game web server. */
 @RunWith(RobolectricTestRunner.class)
+// the game's base 480x320 screen, where its panels keep their own sizes
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h320dp")
 public class BagBuyTest {
 	private PlayerStore store;
 	private GameWebServer web;
@@ -114,19 +116,11 @@ public class BagBuyTest {
 
 	@Test
 	public void itemBeyondTheBalanceIsRefused() throws Exception {
+		ItemInfo memory = goods("记牌器");
 		store.get("u1").bean = 50;
-		// the bag's own balance check: quick charge opens instead of the buy panel
-		GameData.setLastSyncTime(50);
-		QuickChargeDialog.mLeast = 0;
-		bag.openItemDialog(goods("记牌器"), "buy_item");
-		runUntil(() -> QuickChargeDialog.mLeast == 200);
-		assertEquals(50, QuickChargeDialog.mCurrent);
-		assertEquals(2, QuickChargeDialog.mChargeType);
-		assertNull(world.findViewById(R.id.storeBuyButton));
-
 		// a balance the server does not confirm: the server refuses, nothing is debited or owned
 		GameData.setLastSyncTime(300);
-		bag.openItemDialog(goods("记牌器"), "buy_item");
+		bag.openItemDialog(memory, "buy_item");
 		runUntil(() -> world.findViewById(R.id.storeBuyButton) != null);
 		world.findViewById(R.id.storeBuyButton).performClick();
 		runUntil(() -> shows(world.getWindow().getDecorView(), "购买失败")
@@ -134,5 +128,14 @@ public class BagBuyTest {
 		assertNull(world.findViewById(R.id.bag_charge_success_panel));
 		assertEquals(50, store.get("u1").bean);
 		assertEquals(0, web.ownedCount("u1", "jp01"));
+
+		// the bag's own balance check: quick charge opens instead of the buy panel
+		GameData.setLastSyncTime(50);
+		QuickChargeDialog.mLeast = 0;
+		bag.openItemDialog(memory, "buy_item");
+		runUntil(() -> QuickChargeDialog.mLeast == 200);
+		assertEquals(50, QuickChargeDialog.mCurrent);
+		assertEquals(2, QuickChargeDialog.mChargeType);
+		assertNull(world.findViewById(R.id.storeBuyButton));
 	}
 }
