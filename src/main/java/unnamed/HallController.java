@@ -53,6 +53,13 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 	public static List<Integer> backStack = new ArrayList<Integer>();
 
 	public static boolean pendingLogin = false;
+	// login flags LoginPanel and LoginResultHandler read and write
+	public static boolean loginBusy = false;
+	public static boolean passwordMatched = true;
+	public static int autoLoginState = 0;
+	public static boolean skipReport = false;
+	String serverCity;
+	boolean passwordChanged = false;
 	public static boolean pendingSign = false;
 	// a forced update was found (starting a game is refused), or the update check timed out
 	public static boolean updateNeeded = false;

@@ -94,7 +94,6 @@ public class LoginPanel extends LayoutLoader {
 
   }
 
-  @Override
   public void initViews() {
     LayoutInflater.from(OGWorld.instance.appContext).inflate(R.layout.mainpage,
         OGWorld.instance.bottomBar);
@@ -241,7 +240,6 @@ public class LoginPanel extends LayoutLoader {
     }
   }
 
-  @Override
   public void onHide() {
 
   }

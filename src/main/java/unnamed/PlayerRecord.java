@@ -139,6 +139,11 @@ public class PlayerRecord
 		this.extra = extra;
 	}
 
+	public long getCooldown()
+	{
+		return cooldown;
+	}
+
 	public long getLastActionTime()
 	{
 		return lastActionTime;
@@ -279,6 +284,8 @@ public class PlayerRecord
 	private int sex;
 	private int status;
 	private long coins;
+	// time left before the free props can be taken again; negative when none is running
+	private long cooldown = -1L;
 
 	public int getSex()
 	{
