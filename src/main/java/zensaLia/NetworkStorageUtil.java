@@ -6,63 +6,19 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.StatFs;
 import android.telephony.TelephonyManager;
-import android.util.Base64;
 
-import com.og.unite.common.OGSdkLogActivity;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.security.MessageDigest;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
-import javax.crypto.spec.IvParameterSpec;
-
 /**
- * The hall plugin's helpers: network, storage, installed packages, assets and the pro config.
+ * The hall plugin's helpers: network, storage, installed packages and app info.
  */
 public class NetworkStorageUtil {
 	private static final String PREFS = "zensalia";
-
-	public static Drawable getDrawable(Context context, String assetPath) {
-		return OGSdkLogActivity.loadDrawable(context, assetPath);
-	}
-
-	public static Drawable getNinePatchDrawable(Context context, String assetPath) {
-		return OGSdkLogActivity.loadNinePatch(context, assetPath);
-	}
-
-	public static String readStream(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[1024];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toString("UTF-8");
-	}
-
-	/** The pro config's encoded form: DES/CBC and Base64 under the SDK's default key, which is blank here. */
-	public static String decrypt(String str) {
-		try {
-			Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-			cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(new byte[] {})),
-					new IvParameterSpec(new byte[] {}));
-			return new String(cipher.doFinal(Base64.decode(str, Base64.NO_WRAP)), "UTF-8");
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
-	}
 
 	public static String getMetaData(Context context, String key) {
 		try {
@@ -99,11 +55,7 @@ public class NetworkStorageUtil {
 		}
 	}
 
-	public static boolean isEmpty(String s) {
-		return HttpHelper.isEmpty(s);
-	}
-
-	public static boolean isAppInstalled(Context context, String pkg) {
+		public static boolean isAppInstalled(Context context, String pkg) {
 		return getPackageInfo(context, pkg) != null;
 	}
 

@@ -35,6 +35,7 @@ import zensaLia.DialogChromeClient;
 import zensaLia.IconRefreshWebViewClient;
 import zensaLia.FileSizeTask;
 import zensaLia.NetworkStorageUtil;
+import zensaLia.HttpHelper;
 import zensaLia.DownloadInfo;
 import zensaLia.DownloadListener;
 import zensaLia.InstallReceiver;
@@ -58,6 +59,9 @@ import zensaLia.LaunchAppTask;
 import zensaLia.UpdatePromptTask;
 import zensaLia.ShowWxDialogTask;
 import zensaLia.DownloadCheckTask;
+
+import com.og.unite.common.OGSdkLogActivity;
+import com.og.unite.common.OGSdkPub;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -164,7 +168,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//区域外透明
 		
 		 RelativeLayout dialog_layout = new RelativeLayout(mContext);
-		 dialog_layout.setBackgroundDrawable(NetworkStorageUtil.getDrawable(mContext,
+		 dialog_layout.setBackgroundDrawable(OGSdkLogActivity.loadDrawable(mContext,
 		 "drawable/plugin_dialog_bg.png"));
 		 
 		 RelativeLayout.LayoutParams dialogRl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -190,7 +194,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 			confirmBtnParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			confirmBtnParams.topMargin = dialog_height / 3 * 2;
 			Button confirmBtn = new Button(mContext);
-			confirmBtn.setBackgroundDrawable(NetworkStorageUtil.getDrawable(
+			confirmBtn.setBackgroundDrawable(OGSdkLogActivity.loadDrawable(
 					mContext, "drawable/plugin_confirm_btn_bg.png"));
 			confirmBtn.setText(confirmMsg);
 			dialog_layout.addView(confirmBtn, confirmBtnParams);
@@ -207,7 +211,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 			cancelBtnParams.leftMargin = dialog_width / 8;
 			cancelBtnParams.topMargin = dialog_height / 3 * 2;
 			Button cancelBtn = new Button(mContext);
-			cancelBtn.setBackgroundDrawable(NetworkStorageUtil.getDrawable(
+			cancelBtn.setBackgroundDrawable(OGSdkLogActivity.loadDrawable(
 					mContext, "drawable/plugin_cancel_btn_bg.png"));
 			cancelBtn.setText(cancelMsg);
 			dialog_layout.addView(cancelBtn, cancelBtnParams);
@@ -217,7 +221,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 			confirmParams.leftMargin = dialog_width / 8 * 5;
 			confirmParams.topMargin = dialog_height / 3 * 2;
 			Button detailMsgBtn = new Button(mContext);
-			detailMsgBtn.setBackgroundDrawable(NetworkStorageUtil.getDrawable(mContext,
+			detailMsgBtn.setBackgroundDrawable(OGSdkLogActivity.loadDrawable(mContext,
 					"drawable/plugin_confirm_btn_bg.png"));
 			detailMsgBtn.setText(confirmMsg);
 			dialog_layout.addView(detailMsgBtn, confirmParams);
@@ -291,7 +295,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		// 窗口容器 绘制两部分布局
-		Drawable bg = NetworkStorageUtil.getNinePatchDrawable(mContext, "drawable/plugin_dialog_all_bg.9.png");
+		Drawable bg = OGSdkLogActivity.loadNinePatch(mContext, "drawable/plugin_dialog_all_bg.9.png");
 		
 		RelativeLayout layout = new RelativeLayout(context);
 		if (bg != null) {
@@ -311,7 +315,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		layout.addView(mWebView, parent);
 		
 		View exit_view = new View(mContext);
-		exit_view.setBackgroundDrawable(NetworkStorageUtil.getDrawable(mContext, "drawable/plugin_close.png"));
+		exit_view.setBackgroundDrawable(OGSdkLogActivity.loadDrawable(mContext, "drawable/plugin_close.png"));
 		RelativeLayout.LayoutParams exit_params = new RelativeLayout.LayoutParams(close_w, close_w); // 关闭按钮
 		exit_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		dialog_layout.addView(exit_view, exit_params);
@@ -428,13 +432,13 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 	 */
 	private boolean loadServerUrls() throws Exception {
 		InputStream is = mContext.getAssets().open("pro");
-		String values = NetworkStorageUtil.readStream(is);
+		String values = OGSdkPub.readStream(is);
 
 		boolean ret = false;
 		if (values != null) {
 			// 首字符不为"0"时其余内容需要解密
 			if (values.substring(0, 1).compareTo("0") != 0) {
-				values = NetworkStorageUtil.decrypt(values.substring(1));
+				values = OGSdkPub.decryptWithDefaultKey(values.substring(1));
 			} else {
 				values = values.substring(1);
 			}
@@ -551,7 +555,7 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 				String fileName = app.game_url.substring(app.game_url.lastIndexOf("/") + 1, app.game_url.length());
 
 				app.setSavePath(DOWN_PATH); // 初始化最新数据的保存路径及保存名
-				if (!NetworkStorageUtil.isEmpty(fileName) && fileName.toLowerCase().endsWith("apk")){
+				if (!HttpHelper.isEmpty(fileName) && fileName.toLowerCase().endsWith("apk")){
 					app.setSaveName(fileName);
 
 					File f_apk = new File(DOWN_PATH + fileName);
