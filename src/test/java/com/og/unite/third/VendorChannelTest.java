@@ -1,6 +1,7 @@
 package com.og.unite.third;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,13 @@ import com.og.unite.login.OGSdkIUCenter;
 import com.og.unite.login.OGSdkUCenter;
 import com.og.unite.main.OGSdkThran;
 import dravovan.DownloadConfig;
+import com.og.unite.common.OGSdkPub;
 import dravovan.ThirdPartyFactory;
+import dravovan.ThranSdkBase;
+import java.util.HashSet;
+import java.util.Set;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +47,27 @@ public class VendorChannelTest {
 	private void loadModule(String name, String className, String entry) {
 		OGSdkThran.mTypeConfig.put(name, className);
 		ThirdPartyFactory.getThirdInstance(activity, name).init(entry);
+	}
+
+	/** Every vendor entry of the pro config loads through loadModle and is found by its channel name. */
+	@Test
+	public void proModuleListReachesEveryVendorAdapter() throws Exception {
+		assertTrue(OGSdkThran.loadModle());
+		JSONArray modules = new JSONObject(OGSdkPub.readStream(activity.getAssets().open("pro")).substring(1))
+				.getJSONArray("modle");
+		Set<String> adapters = new HashSet<String>();
+		for (int i = 0; i < modules.length(); i++) {
+			String name = modules.getJSONObject(i).getString("name");
+			String cls = modules.getJSONObject(i).getString("package");
+			if (cls.startsWith("com") && !name.equals("thran")) {
+				OGSdkThran.mTypeConfig.put(name, cls); // unipay, sendsms, ydmm_u are InitSdkTask's
+				ThranSdkBase module = ThirdPartyFactory.getThirdInstance(activity, name);
+				assertNotNull(name, module);
+				assertEquals(name, cls, module.getClass().getName());
+				adapters.add(cls);
+			}
+		}
+		assertEquals(33, adapters.size());
 	}
 
 	@Test
