@@ -61,6 +61,8 @@ public class GameRoom
 	protected int gameState;
 	protected boolean flagR;
 	public boolean loading;
+	// set while PropDialog waits for the item entries; its dialog's timeout clears it
+	public boolean waitingForData;
 	public boolean enabled=true;
     public int sortMode;
     public int outTimes;
@@ -118,7 +120,6 @@ public class GameRoom
 	public boolean hasUpdate;
 	public boolean showNoticeOnResume;
 	public boolean callAccepted;
-	public boolean waitingForData;
 	public int remainingCount;
 
 	/** Rooms of game type 3 play with the laizi. */
