@@ -199,7 +199,9 @@ public class GameServer {
 			if (user[0] != null) {
 				inRoom.remove(user[0]);
 			}
-			commonClients.remove(outs[0]);
+			if (outs[0] != null) {
+				commonClients.remove(outs[0]);
+			}
 		}
 	}
 
