@@ -120,7 +120,6 @@ public class GameRoom
 	public boolean hasUpdate;
 	public boolean showNoticeOnResume;
 	public boolean callAccepted;
-	public boolean waitingForData;
 	public int remainingCount;
 
 	/** Rooms of game type 3 play with the laizi. */
