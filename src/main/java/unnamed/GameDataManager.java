@@ -6,51 +6,55 @@ import android.os.Message;
 import com.elteria.thran.OGWorld;
 
 /**
- * Hands data changes reported off the UI thread to the UI handler (GameMessageHandler), which
- * gives them back here on its thread: code 1 updates the values and redraws the player info that
- * shows them, code 40 stores them, code 2 copies the stored values into the given bundle.
+ * Player data that changed outside the Common server's own answers (a prize drawn, coins won):
+ * sendNotice posts it to the UI handler (code 1), which hands it back here on the main thread.
+ * Updating asks the Common server for the player's info again; the last notice is kept for loading.
  */
-public class GameDataManager {
+public class GameDataManager
+{
 	private static GameDataManager instance;
-	private final Bundle values = new Bundle();
-	private final Bundle saved = new Bundle();
+	private Bundle lastNotice;
 
-	public static GameDataManager getInstance() {
-		if (instance == null) {
+	public static GameDataManager getInstance()
+	{
+		if (instance == null)
 			instance = new GameDataManager();
-		}
 		return instance;
 	}
 
-	/** The object the handler hands code 1 and 40 bundles to. */
-	public GameDataManager getSender() {
-		return this;
-	}
-
-	/** Posts a notice (type, seat, value, count) for code 1. */
-	public static void sendNotice(int type, int seat, int value, int count) {
+	public static void sendNotice(int type, int seat, int value, int count)
+	{
+		Message msg = new Message();
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", type);
 		bundle.putInt("seat", seat);
 		bundle.putInt("value", value);
 		bundle.putInt("count", count);
-		Message msg = new Message();
-		msg.what = 1;
 		msg.setData(bundle);
+		msg.what = 1;
 		OGWorld.instance.uiHandler.sendMessage(msg);
 	}
 
-	public void updateData(Bundle data) {
-		values.putAll(data);
-		HallController.getInstance().getHallView().refreshUserInfo();
+	public GameDataManager getSender()
+	{
+		return this;
 	}
 
-	public void saveData(Bundle data) {
-		saved.putAll(data);
+	public void updateData(Bundle data)
+	{
+		saveData(data);
+		AppUtil.updateUserData();
 	}
 
-	public void loadData(Bundle data) {
-		data.putAll(saved);
-		data.putAll(values);
+	public void saveData(Bundle data)
+	{
+		lastNotice = data;
+	}
+
+	/** Copies the last notice into data. */
+	public void loadData(Bundle data)
+	{
+		if (lastNotice != null)
+			data.putAll(lastNotice);
 	}
 }
