@@ -61,8 +61,6 @@ public class GameRoom
 	protected int gameState;
 	protected boolean flagR;
 	public boolean loading;
-	// set while PropDialog waits for the item entries; its dialog's timeout clears it
-	public boolean waitingForData;
 	public boolean enabled=true;
     public int sortMode;
     public int outTimes;
