@@ -61,6 +61,8 @@ public class GameRoom
 	protected int gameState;
 	protected boolean flagR;
 	public boolean loading;
+	// set while PropDialog waits for the item entries; its dialog's timeout clears it
+	public boolean waitingForData;
 	public boolean enabled=true;
     public int sortMode;
     public int outTimes;
