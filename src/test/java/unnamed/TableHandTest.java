@@ -23,6 +23,7 @@ import standin.gameserver.TableServer;
  * called, played on auto-play to the result, then continued.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class TableHandTest
 {
 	private TableServer server;
