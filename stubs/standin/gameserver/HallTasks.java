@@ -115,7 +115,7 @@ public class HallTasks {
 	/** Count 0: the coins are credited; 1: not done, already taken or no such challenge. */
 	private Request takeReward(String user, String id) {
 		PlayerStore.Player p = players.get(user);
-		Target target = Target.newBuilder().setName(id).setLabel(user).build();
+		Target target = Target.newBuilder().setName(id).setLabel(user).setCount(0).build();
 		for (String[] c : CHALLENGES) {
 			Set<String> mine = taken.computeIfAbsent(user, u -> new HashSet<String>());
 			if (p != null && c[0].equals(id) && done(p, c) && !mine.contains(id)) {
@@ -124,10 +124,10 @@ public class HallTasks {
 					p.coins += Long.parseLong(c[4]);
 					players.save();
 				}
-				return Request.newBuilder().setCount(0).setTarget(target).build();
+				return Request.newBuilder().setName(id).setCount(0).setTarget(target).build();
 			}
 		}
-		return Request.newBuilder().setCount(1).setTarget(target).build();
+		return Request.newBuilder().setName(id).setCount(1).setTarget(target).build();
 	}
 
 	private static <B extends Message2> B parse(B builder, byte[] body) throws IOException {
