@@ -417,7 +417,8 @@ public class MessageBoxManager implements Html.ImageGetter
     }
 
     RelativeLayout containerLayout = (RelativeLayout) view.findViewById(R.id.msgbox_dialog_container);
-    if (OGWorld.scaled)
+    // the container is the layout's root, inflated without a parent: it has no layout params yet
+    if (OGWorld.scaled && containerLayout.getLayoutParams() != null)
     {
       AppUtil.adjustLayout(containerLayout);
     }

@@ -57,6 +57,8 @@ public class BagBuyTest {
 
 	@After
 	public void tearDown() {
+		// the module is a singleton: its bag view would outlive this test's activity
+		ClientConnection.getInstance().destroy();
 		web.stop();
 	}
 
