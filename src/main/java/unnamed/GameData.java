@@ -419,7 +419,7 @@ public class GameData {
 	}
 
 	public static long getDeadline() {
-		return userProfile.lastUpdate;
+		return userProfile.coin;
 	}
 
 	/**

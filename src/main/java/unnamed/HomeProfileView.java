@@ -228,7 +228,7 @@ public class HomeProfileView extends LayoutLoader implements ImageListener {
     	if( infoItems.size()==0){
 			infoItems.add( GameState.state.subtitle);
 			infoItems.add( GameState.state.city);
-			infoItems.add( String.valueOf(GameState.state.lastUpdate) );
+			infoItems.add( String.valueOf(GameState.state.coin) );
 			infoItems.add( String.valueOf(GameState.state.lastSync) );	
 			if( GameData.getUsername().equalsIgnoreCase(GameState.state.subtitle)){
 				infoItems.add( "在线");
@@ -272,7 +272,7 @@ public class HomeProfileView extends LayoutLoader implements ImageListener {
 	 * 初始化自己的基础信息
 	 * */
 	private void  bindBaseInfo( ) {		
-		DebugLog.debug("initBaseData bean="+GameData.userProfile.lastSync+"/"+GameData.userProfile.lastUpdate);
+		DebugLog.debug("initBaseData bean="+GameData.userProfile.lastSync+"/"+GameData.userProfile.coin);
 		//第一行
 		nameText.setText( GameData.userProfile.subtitle);	
 		
@@ -296,9 +296,9 @@ public class HomeProfileView extends LayoutLoader implements ImageListener {
 
 		//等级
 		if( GameData.getDeadline() >= 100000000L){
-			levelText.setText(AppUtil.formatCount(GameData.userProfile.lastUpdate));
+			levelText.setText(AppUtil.formatCount(GameData.userProfile.coin));
 		}else{
-			levelText.setText(String.valueOf(GameData.userProfile.lastUpdate));
+			levelText.setText(String.valueOf(GameData.userProfile.coin));
 		}
 
 		

@@ -69,5 +69,7 @@ public class HallConnectionTest {
 		assertEquals(2, second.category);
 		assertEquals(5000L, second.startTime);
 		assertEquals(200000L, second.endTime);
+		// the LoginAck's gold is what the hall shows and the rooms are checked against
+		assertEquals(PlayerStore.NEW_PLAYER_COINS, GameData.getDeadline());
 	}
 }
