@@ -2,12 +2,8 @@ package com.og.unite.third;
 
 import android.app.Activity;
 import com.og.unite.common.OGSdkPub;
-import com.og.unite.data.OGSdkUser;
 import com.og.unite.login.OGSdkIUCenter;
-import com.og.unite.login.OGSdkUCenter;
-import dravovan.DownloadConfig;
 import dravovan.ThranSdkBase;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONException;
@@ -89,58 +85,5 @@ public class OGSdkHuaWei extends ThranSdkBase {
 	public void setmActivity(Activity act) {
 		super.setmActivity(act);
 		activity = act;
-	}
-
-	/**
-	 * Sends the signed-in vendor user to the login URL for verification, like the other adapters:
-	 * {login = json, sign = md5(json + app key)}; the answer goes to the login callback.
-	 */
-	private void bindUser(String tag, Activity act, boolean verify, String loginUrl, List loginContentKey,
-			OGSdkIUCenter callback) {
-		OGSdkPub.writeFileLog(1, "[" + tag + "].bindLorlarel()...");
-		OGSdkUser user = OGSdkUser.getInstance();
-		JSONObject userData = new JSONObject();
-		try {
-			userData.put("appId", DownloadConfig.getInstance().getVersionName());
-			userData.put("thirdDigitalName", user.getThirdDigitalName());
-			userData.put("thirdKey", user.getThirdkey());
-			userData.put("secureId", DownloadConfig.getInstance().getTitle());
-			userData.put("channel", DownloadConfig.getInstance().getNewVersion());
-			userData.put("isLianzhongGame", verify);
-			userData.put("thirdAppId", user.getThirdAppId());
-			userData.put("loginType", mLoginType);
-			userData.put("serverType", user.getServerType());
-			userData.put("extendData", user.getExtendData());
-			userData.put("imei", OGSdkPub.getImei(act));
-			userData.put("imsi", OGSdkPub.getImsi(act));
-			userData.put("phone", OGSdkPub.getPhoneNumber(act));
-			userData.put("smsCenter", "");
-			userData.put("iccid", OGSdkPub.getIccid(act));
-			userData.put("packageId", OGSdkPub.getPackageName(act));
-			userData.put("versionName", OGSdkPub.getVersionName(act));
-			userData.put("versionCode", OGSdkPub.getVersionCode(act));
-			userData.put("mac", OGSdkPub.getUniqueID(12));
-			userData.put("sessionid", user.getmSessionID());
-			userData.put("appname", DownloadConfig.getInstance().getUpdateMessage());
-			userData.put("language", OGSdkPub.getLanguage(act));
-			userData.put("phonetype", OGSdkPub.getModel());
-			userData.put("phonepixel", OGSdkPub.getScreenSize(act));
-			userData.put("phonesystem", OGSdkPub.getPlatformName());
-			userData.put("systemversion", OGSdkPub.getOsVersion());
-			userData.put("phoneuuid", OGSdkPub.getDeviceUuid(act));
-		} catch (Exception e) {
-			OGSdkPub.writeFileLog(1, "[" + tag + "].createJson.err = " + e.toString());
-			callback.onError(27);
-			return;
-		}
-		List list = new ArrayList();
-		list.add(userData.toString());
-		try {
-			list.add(OGSdkPub.md5Hex((userData.toString() + DownloadConfig.getInstance().getApkName()).getBytes("UTF-8")));
-		} catch (UnsupportedEncodingException e) {
-			callback.onError(22);
-			return;
-		}
-		OGSdkUCenter.getInstance().verifyThird2(callback, loginUrl, null, loginContentKey, list);
 	}
 }
