@@ -432,6 +432,9 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 			}
 			bindListeners();
 			bindRoomClick();
+		} else {
+			// an open hall (the login or a game ended) shows the player's new data and rooms
+			refreshUserInfo();
 		}
 	}
 
