@@ -15,7 +15,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the pay endpoints of the SDK's web server (the pro config's getShopListUrl,
  * getPayTypeLisUrl, chargeUrl, orderUrl, payListUrl and the SMS order's sendUrl). The shop list and its pay types come from
- * shoplist.json beside this file. A charge opens an order for a listed product and hands the
+ * shoplist.json beside this file; the shop list holds the products that one of the client's pay modules (the
+ * request's sdkPackageKeys) can pay. A charge opens an order for a listed product and hands the
  * channel its order data; billing can't be had here, so no order is ever paid: the order query
  * and the SMS order report answer 3 (pay failed) and the pay records show each order unpaid. Nothing is credited.
  */
@@ -38,12 +39,26 @@ public class PayEndpoints {
 
 	public void registerOn(SdkWebServer web) {
 		web.register("/sdk/GetShopList", form -> new JSONObject().put("Status", 1).put("Info", "")
-				.put("IsRefresh", 0).put("CacheSec", 600).put("ProductList", products).toString());
+				.put("IsRefresh", 0).put("CacheSec", 600).put("ProductList", payable(form.get("sdkPackageKeys"))).toString());
 		web.register("/sdk/payTypeList", form -> payTypes().toString());
 		web.register("/sdk/charge", this::charge);
 		web.register("/sdk/order", this::order);
 		web.register("/sdk/payList", this::payList);
 		web.register("/sdk/smsOrder", form -> new JSONObject().put("result", 3).toString());
+	}
+
+	/** The products that one of the client's pay modules (its sdkPackageKeys, "NAME|NAME|") can pay. */
+	private JSONArray payable(String clientKeys) throws JSONException {
+		JSONArray list = new JSONArray();
+		for (int i = 0; i < products.length(); i++) {
+			for (String key : products.getJSONObject(i).getString("SdkPackageKey").split("\\|")) {
+				if (clientKeys != null && ("|" + clientKeys).contains("|" + key + "|")) {
+					list.put(products.getJSONObject(i));
+					break;
+				}
+			}
+		}
+		return list;
 	}
 
 	private JSONObject payTypes() throws JSONException {

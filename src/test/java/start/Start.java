@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,7 +97,7 @@ public class Start {
 			View view = find(line.substring(4).trim());
 			if (view == null) {
 				System.out.println("!! not on screen: " + line);
-			} else {
+			} else if (!tapItem(view)) {
 				view.performClick();
 			}
 			break;
@@ -128,6 +129,18 @@ public class Start {
 		default:
 			System.out.println("!! unknown step: " + line);
 		}
+	}
+
+	/** A tap on a row of a list or grid with no button of its own goes to the list's item click. */
+	private static boolean tapItem(View view) {
+		for (View row = view; row.getParent() instanceof View && !row.hasOnClickListeners(); row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+			}
+		}
+		return false;
 	}
 
 	/** Lets the main looper run for the given time of the clock, with the servers' threads beside it. */

@@ -157,7 +157,8 @@ public class OGSdkPayTest {
 		OGSDKShopCenter.getInstance().getShopList(activity, "og100001", "isMashangNewVersion", shop);
 		shop.await();
 		assertEquals(1, shop.code);
-		assertEquals(3, OGSDKShopData.getInstance().getShopList("金币").size());
+		// no WeChat app: WeixinThird drops WEIXIN from the pay modules sent, and the WeChat product is not listed
+		assertEquals(2, OGSDKShopData.getInstance().getShopList("金币").size());
 	}
 
 	@Test
