@@ -1202,7 +1202,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				ChangePasswordPanel.getInstance().show();
 				break;
 			case 1114198:
-				ChangePasswordPanel.getInstance().hide();
+				ChangePasswordPanel.getInstance().closePanel();
 				break;
 			case 1114199:
 				DbUtils.markPayment(false);
@@ -1443,7 +1443,7 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				releaseBindPhonePage();
 				break;
 			case 1114243:
-				getBindPhonePage().startCountdown();
+				getBindPhonePage().enableInputs();
 				break;
 			case 1114244:
 				getBindPhonePage().showError(event.getStringValue());

@@ -44,7 +44,8 @@ import unnamed.ViewCamera;
 /**
  * The start (README, "Start"): the stand-in servers on 127.0.0.1 at the ports the settings name, then
  * OGWorld under Robolectric, then the steps of the file that -Dsteps names, one a line:
- * {@code tap id:NAME|id:NUMBER|TEXT}, {@code type id:NAME TEXT}, {@code point X Y} (camera units, 800x480),
+ * {@code tap id:NAME|id:NUMBER|TEXT}, {@code type id:NAME TEXT} (TEXT {@code sms:PHONE}: the code of the last
+ * SMS sent to that phone), {@code point X Y} (camera units, 800x480),
  * {@code back}, {@code wait MS}; {@code #} starts a comment. After the launch and after each step it prints
  * the texts the screen shows (views, dialogs, toasts) and the scene's text rendering.
  */
@@ -54,6 +55,7 @@ import unnamed.ViewCamera;
 public class Start {
 	private OGWorld world;
 	private int toastsShown;
+	private SdkWebServer sdkWeb;
 
 	@Test
 	public void run() throws Exception {
@@ -66,7 +68,7 @@ public class Start {
 		server.web.hall = new HallWebEndpoints(new File("stubs/standin/hallweb/hallweb.txt"), store);
 		server.web.start(GameWebServer.DEFAULT_PORT);
 		server.start(7601, 7602, 7603);
-		SdkWebServer.start(18080);
+		sdkWeb = SdkWebServer.start(18080);
 		HallServer.start(18082);
 
 		Application app = RuntimeEnvironment.getApplication();
@@ -104,7 +106,9 @@ public class Start {
 		case "type": {
 			View view = find(words[1]);
 			if (view instanceof TextView) {
-				((TextView) view).setText(words.length > 2 ? words[2] : "");
+				String text = words.length > 2 ? words[2] : "";
+				// "sms:PHONE": the code of the last SMS the stand-in sent to that phone, as its user reads it
+				((TextView) view).setText(text.startsWith("sms:") ? sdkWeb.lastCode(text.substring(4)) : text);
 			} else {
 				System.out.println("!! no field: " + line);
 			}
