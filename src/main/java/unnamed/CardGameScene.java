@@ -736,9 +736,17 @@ public class CardGameScene extends GameScene implements StateListener
 		roundLimit = limit;
 	}
 
-	/** Everything on the table drawn again from GameRoom. */
+	/**
+	 * Everything on the table drawn again from GameRoom; once the room is left (status 16, the hall
+	 * calls this then) the table stays empty.
+	 */
 	public void refreshTable()
 	{
+		if (GameRoom.getInstance().gameType == 16)
+		{
+			release();
+			return;
+		}
 		showHandCards(true, false);
 		drawTakeCardCardScene(true, false);
 		drawResCard(false);

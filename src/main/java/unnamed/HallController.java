@@ -882,6 +882,9 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 		switch (event.eventId) {
 			case 801:
 				GameController.getInstance().reset();
+				// the table shows once the hall's views (its back stack) are gone; leaving the room
+				// opens the hall again
+				this.replayBackStack();
 				break;
 			case 901:
 				this.getHallView().refreshUserInfo();

@@ -388,6 +388,7 @@ public class MessageSender extends ReconnectingSocketClient
 		}
 		room.started = false;
 		room.gameType = 8;
+		room.passCount = room.getGameTimes();
 		GameController.getInstance().getTableController().stopGame();
 		GameScreenManager.getInstance().sendToggleMessage();
 		EventQueue.getInstance().addEvent(new OGEvent(16711707));
@@ -408,6 +409,8 @@ public class MessageSender extends ReconnectingSocketClient
 		bundle.putInt("curr", curr);
 		bundle.putInt("frt", first);
 		event.setBundleValue(bundle);
-		EventQueue.getInstance().addEvent(event);
+		// handled at once, in the order the pushes came: a posted event would run after the pushes
+		// behind it (a turn would clear the play that followed it)
+		GameController.getInstance().onEvent(event);
 	}
 }

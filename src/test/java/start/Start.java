@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -45,7 +46,7 @@ import unnamed.ViewCamera;
  * The start (README, "Start"): the stand-in servers on 127.0.0.1 at the ports the settings name, then
  * OGWorld under Robolectric, then the steps of the file that -Dsteps names, one a line:
  * {@code tap id:NAME|id:NUMBER|TEXT}, {@code type id:NAME TEXT}, {@code point X Y} (camera units, 800x480),
- * {@code back}, {@code wait MS}; {@code #} starts a comment. After the launch and after each step it prints
+ * {@code item id:NAME N} (item N of a grid or list), {@code back}, {@code wait MS}; {@code #} starts a comment. After the launch and after each step it prints
  * the texts the screen shows (views, dialogs, toasts) and the scene's text rendering.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +61,10 @@ public class Start {
 		PlayerStore store = new PlayerStore(null);
 		GameServer server = new GameServer("127.0.0.1", GameServer.readRooms(new File("stubs/standin/gameserver/rooms.txt")), store);
 		server.setTable("127.0.0.1", 7604);
-		new TableServer(7604, 0, false, System.nanoTime()).start();
-		new TableServer(7605, 0, true, System.nanoTime()).start();
+		// the deals follow a fixed seed (-Dseed), so a steps file meets the same cards each run
+		long seed = Long.getLong("seed", 1L);
+		new TableServer(7604, 0, false, seed).start();
+		new TableServer(7605, 0, true, seed + 1).start();
 		server.web = new GameWebServer("127.0.0.1", new File("stubs/standin/gameweb/gameweb.txt"), store);
 		server.web.hall = new HallWebEndpoints(new File("stubs/standin/hallweb/hallweb.txt"), store);
 		server.web.start(GameWebServer.DEFAULT_PORT);
@@ -107,6 +110,18 @@ public class Start {
 				((TextView) view).setText(words.length > 2 ? words[2] : "");
 			} else {
 				System.out.println("!! no field: " + line);
+			}
+			break;
+		}
+		case "item": {
+			// a grid's or list's item N (from 0), as a tap on it calls its item click
+			View view = find(words[1]);
+			int n = Integer.parseInt(words[2]);
+			if (view instanceof AdapterView && n < ((AdapterView) view).getCount()) {
+				AdapterView list = (AdapterView) view;
+				list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
+			} else {
+				System.out.println("!! no item: " + line);
 			}
 			break;
 		}

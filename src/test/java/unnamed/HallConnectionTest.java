@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.elteria.thran.OGWorld;
+import com.elteria.thran.R;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -71,5 +73,19 @@ public class HallConnectionTest {
 		assertEquals(200000L, second.endTime);
 		// the LoginAck's gold is what the hall shows and the rooms are checked against
 		assertEquals(PlayerStore.NEW_PLAYER_COINS, GameData.getDeadline());
+	}
+
+	@Test
+	public void aRefusedLoginShowsTheServersMessageAndGoesNoFurther() throws Exception {
+		GameData.setUsername("u2");
+		// no SDK token: the server answers a LoginAck with result 2
+		GameData.setCity("");
+		HallCommonSocketConn.positionPort = 0;
+		HallController.getInstance().connectToServer();
+		waitFor(() -> OGWorld.instance.findViewById(R.id.msgbox_txt_content) != null);
+
+		TextView content = (TextView) OGWorld.instance.findViewById(R.id.msgbox_txt_content);
+		assertEquals("登录验证失败，请重新登录", content.getText().toString());
+		assertEquals(0, HallCommonSocketConn.positionPort);
 	}
 }
