@@ -77,11 +77,20 @@ public class PayEndpoints {
 		JSONObject third = new JSONObject().put("noncestr", statement.substring(0, 16)).put("package", "Sign=WXPay")
 				.put("partnerid", "standin").put("prepayid", "wx" + statement).put("timestamp", String.valueOf(now))
 				.put("sign", statement.substring(16)).put("propsType", "4");
+		// the other channels read their order data from the same thirdStatement, each under its own keys
+		for (String key : new String[] { "productName", "productDesc", "productDes", "goodsInf", "gameName" })
+			third.put(key, product.getString("ProductName"));
+		for (String key : new String[] { "notifyURL", "notifyUrl", "signature", "MerId", "merPriv", "expand", "inputchannel", "channel" })
+			third.put(key, "");
+		third.put("price", product.getInt("Price")).put("amount", String.valueOf(product.getInt("Price"))).put("orderId", statement)
+				.put("transNo", statement).put("goodsId", product.getString("ProductId")).put("productCode", product.getString("ProductId"))
+				.put("merDate", String.valueOf(now)).put("roleName", request.optString("roleName")).put("Boolean", false);
 		orders.put(statement, new JSONObject().put("statement", statement).put("roleName", request.optString("roleName"))
 				.put("productId", product.getString("ProductId")).put("payType", payType).put("cost", product.getInt("Price"))
 				.put("coins", product.getLong("ChargeNum")).put("status", 0).put("time", now));
 		return new JSONObject().put("result", 0).put("payType", payType).put("statement", statement)
 				.put("cost", product.getInt("Price")).put("coins", product.getLong("ChargeNum"))
+				.put("payCode", product.getString("ProductId") + ",001").put("sendCode", "").put("count", 1)
 				.put("clientExData", "{}").put("thirdStatement", payType.startsWith("ALIPAY") ? "partner=\"\"&seller=\"\"&out_trade_no=\""
 						+ statement + "\"&subject=\"" + product.getString("ProductName") + "\"&total_fee=\"" + product.getInt("Price")
 						+ "\"&notify_url=\"\"&sign_type=\"RSA\"&sign=\"\"" : third.toString()).toString();

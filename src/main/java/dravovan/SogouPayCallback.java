@@ -20,6 +20,7 @@ public class SogouPayCallback implements PayCallbackListener {
 		msg2.what = 1004;
 		msg2.getData().putInt("resultcode", 3);
 		msg2.getData().putString("orderid", sogou.myStatement);
+		OGSdkChargeControl.getInstance(sogou.act).handler.sendMessage(msg2);
 
 		OGSdkPub.writeFileLog(1, "sogouPay  key_pay code:" + code
 				+ "--orderId:" + orderId);

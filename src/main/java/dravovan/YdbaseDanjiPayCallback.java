@@ -4,6 +4,7 @@ import android.os.Message;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import com.og.unite.charge.control.OGSdkChargeControl;
 import com.og.unite.charge.third.YdbaseThirdDanji;
 import com.og.unite.common.OGSdkPub;
 
@@ -38,6 +39,7 @@ public class YdbaseDanjiPayCallback implements GameInterface.IPayCallback {
 					3);
 			OGSdkPub.writeFileLog(1,
 					"ydbase danji ======================= failed ");
+			OGSdkChargeControl.getInstance(t.myActivity).handler.sendMessage(message);
 			break;
 		// 取消
 		case 3:
@@ -45,6 +47,7 @@ public class YdbaseDanjiPayCallback implements GameInterface.IPayCallback {
 					24);
 			OGSdkPub.writeFileLog(1,
 					"ydbase danji ======================= cancelled ");
+			OGSdkChargeControl.getInstance(t.myActivity).handler.sendMessage(message);
 			break;
 		}
 	}

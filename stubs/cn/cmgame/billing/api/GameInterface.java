@@ -30,11 +30,11 @@ public class GameInterface {
 
 	public static void doBilling(Activity activity, int billingType, int propsType, String billingIndex,
 			String statement, IPayCallback callback) {
-		callback.onResult(paid ? 1 : 2, billingIndex, null);
+		callback.onResult(paid ? 1 : 2, billingIndex, paid ? "paid" : "unpaid");
 	}
 
 	public static void doBilling(Activity activity, boolean useSms, boolean repeated, String billingIndex,
 			String statement, IPayCallback callback) {
-		callback.onResult(paid ? 1 : 2, billingIndex, null);
+		callback.onResult(paid ? 1 : 2, billingIndex, paid ? "paid" : "unpaid");
 	}
 }

@@ -1,109 +1,134 @@
 package com.og.unite.third;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import com.bbkmobile.iqoo.payment.PaymentActivity;
 import com.og.unite.charge.OGSdkIPayCenter;
 import com.og.unite.charge.OGSdkPayCenter;
-import com.og.unite.charge.control.OGSdkChargeControl;
+import com.og.unite.charge.third.activity.DelegatePayActivity;
 import com.og.unite.data.OGSdkUser;
 import com.og.unite.login.OGSdkIUCenter;
 import com.og.unite.login.OGSdkUCenter;
 import com.og.unite.main.OGSdkThran;
 import dravovan.DownloadConfig;
-import com.og.unite.common.OGSdkPub;
-import dravovan.ThirdPartyFactory;
-import dravovan.ThranSdkBase;
-import java.util.HashSet;
-import java.util.Set;
-import org.json.JSONArray;
-import org.json.JSONObject;
+import dravovan.PayChannelConfig;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import standin.web.SdkWebServer;
 
 /**
- * A vendor channel from the SDK's entry to the vendor stand-in's answer: sign-in answers "not signed in",
- * billing answers "unpaid". Modules are set up as loadModle sets up a pro entry (class by name, then init).
+ * Each vendor channel from the SDK's entry (login, or pay against the stand-in web server's order) to what the
+ * vendor stand-in answers: sign-in "not signed in", billing "unpaid". The modules come from the pro config through
+ * initSDK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorChannelTest {
+	private SdkWebServer web;
 	private Activity activity;
 
-	@Before
-	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		OGSdkThran.mApp = activity;
-		DownloadConfig.getInstance().setMustUpdate(true);
-	}
+	/** What a login or pay listener heard, or null. */
+	static class Answer implements OGSdkIUCenter, OGSdkIPayCenter {
+		volatile String heard;
 
-	private void loadModule(String name, String className, String entry) {
-		OGSdkThran.mTypeConfig.put(name, className);
-		ThirdPartyFactory.getThirdInstance(activity, name).init(entry);
-	}
-
-	/** Every vendor entry of the pro config loads through loadModle and is found by its channel name. */
-	@Test
-	public void proModuleListReachesEveryVendorAdapter() throws Exception {
-		assertTrue(OGSdkThran.loadModle());
-		JSONArray modules = new JSONObject(OGSdkPub.readStream(activity.getAssets().open("pro")).substring(1))
-				.getJSONArray("modle");
-		Set<String> adapters = new HashSet<String>();
-		for (int i = 0; i < modules.length(); i++) {
-			String name = modules.getJSONObject(i).getString("name");
-			String cls = modules.getJSONObject(i).getString("package");
-			if (cls.startsWith("com") && !name.equals("thran")) {
-				OGSdkThran.mTypeConfig.put(name, cls); // unipay, sendsms, ydmm_u are InitSdkTask's
-				ThranSdkBase module = ThirdPartyFactory.getThirdInstance(activity, name);
-				assertNotNull(name, module);
-				assertEquals(name, cls, module.getClass().getName());
-				adapters.add(cls);
-			}
+		public void onError(int code) {
+			heard = "error " + code;
 		}
-		assertEquals(33, adapters.size());
+
+		public void onSuccess(OGSdkUser user) {
+			heard = "signed in";
+		}
+
+		public void onPayResult(int code, String json) {
+			heard = "pay " + code;
+		}
+	}
+
+	private String await(Answer answer, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (answer.heard == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return answer.heard;
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		web = SdkWebServer.start(18080);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
+		OGSdkThran.getInstance().initSDK(activity);
+		long end = System.currentTimeMillis() + 20000;
+		while (!DownloadConfig.getInstance().isMustUpdate() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue("SDK not initialised", DownloadConfig.getInstance().isMustUpdate());
+	}
+
+	@After
+	public void tearDown() {
+		web.stop();
 	}
 
 	@Test
-	public void renrenLoginIsNotSignedIn() {
-		loadModule("renren", "com.og.unite.third.OGSdkRenren", "{\"appid\":\"1\",\"appKey\":\"k\",\"secretKey\":\"s\","
-				+ "\"login\":\"yes\",\"pay\":\"no\",\"loginUrl\":\"http://127.0.0.1/login\",\"verify\":\"no\",\"loginType\":5}");
-		final int[] error = { 0 };
-		OGSdkUCenter.getInstance().login(activity, "renren", new OGSdkIUCenter() {
-			public void onError(int code) {
-				error[0] = code;
-			}
+	public void everyChannelEndsInItsStandInsAnswer() throws Exception {
+		// sign-in: these adapters hand "not signed in" on (Ydbase and Xiaomi still ask the login server, which
+		// refuses); uc, oppo, vivo, sogou, kugou, huawei and 360 only log it, so their listener hears nothing
+		Map<String, String> logins = new LinkedHashMap<String, String>();
+		logins.put("renren", "error 20");
+		logins.put("anzhi", "error 20");
+		logins.put("baidu", "error 20");
+		logins.put("xiaomisdk", "error 30");
+		logins.put("ydbase", "error 1004");
+		for (String channel : new String[] { "uc", "oppo", "vivo", "sogou", "kugou", "huawei", "360" }) {
+			logins.put(channel, null);
+		}
+		for (Map.Entry<String, String> login : logins.entrySet()) {
+			Answer answer = new Answer();
+			OGSdkUCenter.getInstance().login(activity, login.getKey(), answer);
+			assertEquals(login.getKey(), login.getValue(), await(answer, login.getValue() == null ? 300 : 20000));
+		}
 
-			public void onSuccess(OGSdkUser user) {
-				fail("signed in");
+		// billing: each channel the pay entry names, bit i of the type list or 50000 + i for the other names; not here:
+		// the ones whose callback only logs (UNIPAY, UNIPAY_CHANNEL, YDMM_R without a China Mobile SIM, ICBC's page,
+		// WEIXIN without the app) or that have no pay path (HUAWEI, ANZHI)
+		List<String> unpaid = Arrays.asList("YDBASE_SDK", "YDMM", "UMPAY", "SENDSMS", "OPPO", "LTMINI", "EGAME",
+				"XIAOMISDK", "EGAMESMS", "SINASDK", "SKYEPS", "TIANYIPAY", "YDMM_U", "SOGOU", "VIVO", "LENOVO",
+				"YDBASE_SDK_DJ", "CARTOON", "UC");
+		List<String> names = Arrays.asList(PayChannelConfig.channelNames);
+		List<String> others = Arrays.asList(PayChannelConfig.otherChannelNames);
+		for (String channel : unpaid) {
+			Answer answer = new Answer();
+			int typeList = names.contains(channel) ? 1 << names.indexOf(channel) : 50000 + others.indexOf(channel);
+			OGSdkPayCenter.getInstance().pay(activity, typeList, "og100001", "gold30", "", "", answer);
+			if (channel.equals("VIVO")) {
+				// vivo pays in its own screen, started for a result by the SDK's DelegatePayActivity
+				assertEquals(null, await(answer, 300));
+				ActivityController<DelegatePayActivity> delegate = Robolectric.buildActivity(DelegatePayActivity.class,
+						shadowOf(activity).getNextStartedActivity()).setup();
+				Intent payScreen = shadowOf(delegate.get()).getNextStartedActivityForResult().intent;
+				PaymentActivity screen = Robolectric.buildActivity(PaymentActivity.class, payScreen).setup().get();
+				shadowOf(delegate.get()).receiveResult(payScreen, shadowOf(screen).getResultCode(),
+						shadowOf(screen).getResultIntent());
 			}
-		});
-		assertEquals(20, error[0]);
-	}
-
-	@Test
-	public void lenovoPayIsUnpaid() {
-		loadModule("lenovo", "com.og.unite.charge.third.LenovoThird", "{\"name\":\"lenovo\",\"pay\":\"yes\"}");
-		final int[] code = { -1 };
-		final String[] result = { null };
-		OGSdkChargeControl.getInstance(activity).setParameters("role", "p1", "o1", "", OGSdkPayCenter.getInstance(),
-				new OGSdkIPayCenter() {
-					public void onPayResult(int resultCode, String json) {
-						code[0] = resultCode;
-						result[0] = json;
-					}
-				});
-		// the pay server's answer for the order, as HttpPostTask hands it on
-		OGSdkPayCenter.getInstance().onReceive(1, "{\"result\":0,\"payType\":\"LENOVO\",\"clientExData\":\"\","
-				+ "\"statement\":\"S1\",\"payCode\":\"P1\"}");
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, code[0]);
-		assertTrue(result[0], result[0].contains("S1"));
+			assertEquals(channel, "pay 3", await(answer, 20000));
+		}
 	}
 }

@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bridges orders to SkyPayServer; SDK results come back as key=value strings through mhandler2.
+ * Bridges orders to SkyPayServer; SDK results come back as key=value strings (message 1000) to handleMessage.
  */
 public class SKYEPSThird extends ThranSdkBase{
 
@@ -49,8 +49,8 @@ public class SKYEPSThird extends ThranSdkBase{
 	public void init(String data) {
 		super.init(data);
 		payServer = SkyPayServer.getInstance();
-		// The SDK reports through mhandler2; 0 means success, any other code is only logged.
-		int code = payServer.init(mhandler2);
+		// The SDK reports through mhandler to handleMessage; 0 means success, any other code is only logged.
+		int code = payServer.init(mhandler);
 		if(code == 0){
 			OGSdkPub.writeFileLog(1, "SUCCESS SKYEPSThird init code:"+code+"--payServer:"+payServer.toString());
 		}else{
