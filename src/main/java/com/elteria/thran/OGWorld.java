@@ -253,6 +253,7 @@ public class OGWorld extends BaseGameActivity {
 			dataReady = AppUtil.isLowEndCpu();
 			//alarm threshold
 			GameData.init();
+			AppUtil.checkPluginState();
 		}
 	}
 

@@ -33,15 +33,20 @@ public class OGZensaLiaDialogTest {
 
 	@Test
 	public void hallShowsTheServersGamesAndFetchesTheirIcons() throws Exception {
-		hall = HallServer.start(0);
-		// what loadServerUrls takes from the pro config's zensaliaUrl
-		OGZensaLiaDialog.BASE_URL = hall.getBaseUrl();
-		OGZensaLiaDialog.GAMES_URL = hall.getBaseUrl() + "content";
-		OGZensaLiaDialog.NOTICE_URL = hall.getBaseUrl() + "note";
+		hall = HallServer.start(18082); // the pro config's zensaliaUrl
 
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		final Boolean[] loaded = new Boolean[1];
+		final Boolean[] switchedOn = new Boolean[1];
 		OGZensaLiaDialog dialog = OGZensaLiaDialog.getInstance(activity);
+		// the game's start asks the plugin switch first: only then does the hall panel offer the plugin
+		dialog.checkPluginStateById("", isOn -> switchedOn[0] = isOn);
+		long switchDeadline = System.currentTimeMillis() + 10000;
+		while (switchedOn[0] == null && System.currentTimeMillis() < switchDeadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals(Boolean.TRUE, switchedOn[0]);
 		dialog.showContent("", isLoaded -> loaded[0] = isLoaded);
 		File icon = new File(OGZensaLiaDialog.DOWN_PATH + "com.example.hall.ddz.png");
 		long deadline = System.currentTimeMillis() + 10000;
