@@ -12,6 +12,8 @@ import java.io.File;
 import java.util.Collections;
 
 import org.junit.Test;
+import com.og.unite.main.OGSDKService;
+import com.og.unite.main.OGSdkThran;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +49,14 @@ public class AMAgentTest {
 	}
 
 	@Test
-	public void firstPageStartsTheAgentWhichKeepsTheSessionItsEventsAndErrors() throws Exception {
+	public void sdkServiceStartsTheAgentWhichKeepsTheSessionItsEventsAndErrors() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		// granted at install on a device, as the manifest asks for it
 		Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.INTERNET");
-		AMAgent.onResume(activity);
+		// the SDK's init reads the pro config's "upload" switch and starts OGSDKService, which starts the agent
+		OGSdkThran.mApp = activity;
+		assertTrue(OGSdkThran.loadModle());
+		Robolectric.buildService(OGSDKService.class).create();
 
 		String[] session = waitForRow(activity, "SELECT id FROM session");
 		assertTrue(AMAgent.isInitCompeleted());
