@@ -24,7 +24,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the account SDK's web server (the platform behind the SDK's pro config URLs), on
  * 127.0.0.1: register, login (guest by device, account, phone), change password, bind and unbind
- * a phone, SMS codes, server info, display name and the user settings of the H5 login page.
+ * a phone, SMS codes, server info, display name, the user settings of the H5 login page and the pay
+ * plugins' update check (the pro config's updateUrl and isDelUrl).
  * Accounts live in memory and are checked. It sends no SMS: a code it makes is printed to its log,
  * and it never receives one, so a one-key register (which waits for an SMS from the device) is
  * refused. Signs are not checked: the code's digest name is blank, so every sign arrives empty.
@@ -41,6 +42,11 @@ public class SdkWebServer {
 	private final Map<String, Integer> codeCounts = new HashMap<String, Integer>();
 	private final Map<String, Map<String, String>> serverInfo = new HashMap<String, Map<String, String>>();
 	private int nextRole = 100001;
+	// the pay plugins' version the platform publishes (the SDK's own, 3.0.5, unless a caller publishes a newer
+	// one) and the update each group was offered
+	private long pluginVersion = 305;
+	private String pluginUrl = "";
+	private final Map<String, Long> offered = new HashMap<String, Long>();
 
 	/** One account of the platform. */
 	public static class Account {
@@ -72,6 +78,8 @@ public class SdkWebServer {
 		register("/sdk/userBind", form -> new JSONObject().put("result", 0).put("moWaitTime", 30)
 				.put("moPort", "10690000").toString());
 		register("/sdk/authUser", this::authUser);
+		register("/sdk/update", this::update);
+		register("/sdk/updateDel", this::updateDel);
 		PayEndpoints.register(this);
 		String base = "http://127.0.0.1:" + this.port + "/sdk/";
 		Map<String, String> sdk = new LinkedHashMap<String, String>();
@@ -113,6 +121,12 @@ public class SdkWebServer {
 			serverInfo.put(appId, props);
 		}
 		props.put(name, value);
+	}
+
+	/** Publishes a version of the pay plugins and the address of its package. */
+	public synchronized void publishPlugins(long version, String url) {
+		pluginVersion = version;
+		pluginUrl = url;
 	}
 
 	/** The account a login handed this token to, or null. */
@@ -454,5 +468,32 @@ public class SdkWebServer {
 			answer.put("roleName", account.roleName);
 		}
 		return answer.toString();
+	}
+
+	// groupId: the client's group, groupIndex: the plugins' version it has. ResultCode 1 with the package's
+	// address when a newer version is published, -3 when it has the newest, -1 with a field missing.
+	private String update(Map<String, String> form) throws JSONException {
+		String group = form.get("groupId");
+		long version;
+		try {
+			version = Long.parseLong(form.get("groupIndex"));
+		} catch (NumberFormatException e) {
+			version = -1;
+		}
+		JSONObject answer = new JSONObject().put("CurrentGroupIndex", Long.toString(pluginVersion));
+		if (group == null || group.length() == 0 || version < 0) {
+			return answer.put("ResultCode", -1).put("ResultMsg", "").toString();
+		}
+		if (version >= pluginVersion) {
+			return answer.put("ResultCode", -3).put("ResultMsg", "").toString();
+		}
+		offered.put(group, pluginVersion);
+		return answer.put("ResultCode", 1).put("ResultMsg", pluginUrl).toString();
+	}
+
+	// Drops the update offered to the group (info's packageId): result "1" when there was one, else "0".
+	private String updateDel(Map<String, String> form) throws JSONException {
+		boolean dropped = offered.remove(text(json(form, "info"), "packageId")) != null;
+		return new JSONObject().put("result", dropped ? "1" : "0").toString();
 	}
 }

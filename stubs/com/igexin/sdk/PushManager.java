@@ -1,16 +1,20 @@
 /*
  * Stand-in for the Getui push SDK (com.igexin.sdk), a push service that can't be had here: only the members
  * the code calls. It keeps what it is given (on/off, tags, silent time, feedback) and sends nothing, so no
- * client id is ever assigned.
+ * client id is ever assigned. A pass-through message arrives only by a caller's {@link #arrive} (a test's push).
  */
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PushManager {
 	private static final PushManager INSTANCE = new PushManager();
+	private Context context;
 	private boolean initialized;
 	private boolean pushOn;
 	private Tag[] tags = new Tag[0];
@@ -23,6 +27,7 @@ public class PushManager {
 	}
 
 	public void initialize(Context context) {
+		this.context = context.getApplicationContext();
 		initialized = true;
 		pushOn = true;
 	}
@@ -69,5 +74,21 @@ public class PushManager {
 
 	public void turnOnPush(Context context) {
 		pushOn = true;
+	}
+
+	/**
+	 * A pass-through message from the push service: while the service runs and push is on, it goes to the app
+	 * as the broadcast "com.igexin.sdk.action.<PUSH_APPID meta-data>" with action 10001, as Getui hands it on.
+	 */
+	public boolean arrive(String taskId, String messageId, byte[] payload) throws PackageManager.NameNotFoundException {
+		if (!isPushTurnedOn(context))
+			return false;
+		String pkg = context.getPackageName();
+		Bundle meta = context.getPackageManager().getApplicationInfo(pkg, PackageManager.GET_META_DATA).metaData;
+		Intent intent = new Intent("com.igexin.sdk.action." + meta.getString("PUSH_APPID")).setPackage(pkg);
+		intent.putExtra("action", 10001).putExtra("taskid", taskId).putExtra("messageid", messageId)
+				.putExtra("payload", payload);
+		context.sendBroadcast(intent);
+		return true;
 	}
 }
