@@ -263,7 +263,7 @@ public class GameServer {
 		}
 		return Envelope.newBuilder().setId(0).setVersion(0)
 				.setHeader(Log2.newBuilder().setName(p.username).setTitle(p.nickname).setLimit(p.vip == 1 ? 2 : 0).build())
-				.setMeta(Attributes.newBuilder().setVersionCode("").setWinCount(String.valueOf(p.wins))
+				.setMeta(tasks.details(p.username).setWinCount(String.valueOf(p.wins))
 						.setLoseCount(String.valueOf(p.losses)).setDrawCount(String.valueOf(p.draws)).build())
 				.addItems(stats.build())
 				.build();

@@ -6,6 +6,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.Attributes;
+import unnamed.AttributesBuilder;
 import unnamed.Author;
 import unnamed.Bundle2;
 import unnamed.BundleBuilder;
@@ -26,7 +28,8 @@ import unnamed.Writable;
 
 /**
  * Stand-in game server part: the Common server's hall requests beside the login, answered from the
- * PlayerStore. ModifyPlayerInfoReq 25479 renames the player (an empty nickname is refused);
+ * PlayerStore. ModifyPlayerInfoReq 25479 renames the player (an empty nickname is refused) and keeps the
+ * profile details it carries (sex, blood type, birthday month, signs), which the profile (25478) then shows;
  * ChallengeCfgReq 53250 gives the system challenges (or, to a client that has this version, tells it to
  * use its saved copy); UserChalRateReq 53253 gives each challenge's state from the player's games
  * (start 1: done, end 1: reward taken); TakeChalRewardReq 53251 credits a done challenge's coins once.
@@ -41,6 +44,8 @@ public class HallTasks {
 			{"chal3", "十胜", "wins", "10", "3000"}};
 
 	private final PlayerStore players;
+	/** The profile details each user last saved. */
+	private final Map<String, Attributes> details = new HashMap<String, Attributes>();
 	/** Challenges whose reward each user has taken. */
 	private final Map<String, Set<String>> taken = new HashMap<String, Set<String>>();
 
@@ -75,7 +80,14 @@ public class HallTasks {
 			p.nickname = nickname.trim();
 			players.save();
 		}
+		details.put(p.username, req.getDetails());
 		return SettingItem.newBuilder().setCount(0).setLabel(p.nickname).build();
+	}
+
+	/** The user's saved profile details; a player who saved none has January as his birthday month. */
+	public synchronized AttributesBuilder details(String user) {
+		Attributes saved = details.get(user);
+		return saved != null ? Attributes.newBuilder(saved) : Attributes.newBuilder().setTotalCoins(1);
 	}
 
 	private Library config(Author req) {

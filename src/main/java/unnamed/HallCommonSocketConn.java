@@ -966,8 +966,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 						tip = "LOCAL:MEMBER";
 					} else if (String.valueOf(type).equals("6") == true) {
 						tip = "LOCAL:LABA";
-						// The amount of a type 6 item is also stored directly in GameData.
-						GameData.pageIndex = numJiLu;
+						// The amount of a type 6 item (speakers) is also stored directly in GameData.
+						GameData.broadcastIndex = numJiLu;
 					}
 					
 					ItemInfo itemInfo = new ItemInfo(tip, name, String.valueOf(type), desc, "", index, str, numJiLu, null, false, false, true, icon, rank_type);

@@ -14,9 +14,9 @@ import com.elteria.thran.OGWorld;
 public class HallPanel2 extends LayoutLoader {
 
     public void initView() {
-        // Returns early if hall_zone is already a child, so a second call does not inflate again
+        // Returns early if the panel is already a child, so a second call does not inflate again
         // or push 5 onto backStack again.
-        if (AppUtil.indexOfChildInRelativeLayout(R.id.hall_zone) != -1) {
+        if (AppUtil.indexOfChildInRelativeLayout(R.id.hallquickstart_layout) != -1) {
             return;
         }
         LayoutInflater.from(OGWorld.instance.appContext).inflate(2130903073, OGWorld.instance.bottomBar);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.elteria.thran.OGWorld;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,21 +48,25 @@ public class ProfileManager extends RegisteredModule {
 		return current;
 	}
 
-	/** The Common server took the profile change. */
+	/** The Common server took the profile change (called on the socket's thread). */
 	public void refreshSuccess() {
 		MessageBoxManager.getInstance().sendShortToast("修改成功");
-		if (current != null && current.accountEdit != null) {
-			current.resetAccountText();
-		}
+		OGWorld.instance.runOnUiThread(() -> {
+			if (current != null && current.accountEdit != null) {
+				current.resetAccountText();
+			}
+		});
 	}
 
 	/** The Common server refused the profile change: the nickname shown before stays. */
 	public void refreshFailed() {
 		MessageBoxManager.getInstance().sendShortToast("修改失败");
-		if (current != null && current.accountEdit != null) {
-			current.saveAccountName();
-			current.resetAccountText();
-		}
+		OGWorld.instance.runOnUiThread(() -> {
+			if (current != null && current.accountEdit != null) {
+				current.saveAccountName();
+				current.resetAccountText();
+			}
+		});
 	}
 
 	@Override

@@ -55,10 +55,10 @@ public class RankListAdapter extends BaseAdapter {
             	viewHolder.jdText.setTextColor(com.unicom.dcLoader.R.string.hello_world);
             }
             else {
-            	viewHolder.nicknameText.setTextColor(R.color.rank_text);
-            	viewHolder.userIdText.setTextColor(R.color.rank_text);
-            	viewHolder.areaText.setTextColor(R.color.rank_text);
-            	viewHolder.jdText.setTextColor(R.color.rank_text);
+            	viewHolder.nicknameText.setTextColor(OGWorld.instance.getResources().getColor(R.color.rank_text));
+            	viewHolder.userIdText.setTextColor(OGWorld.instance.getResources().getColor(R.color.rank_text));
+            	viewHolder.areaText.setTextColor(OGWorld.instance.getResources().getColor(R.color.rank_text));
+            	viewHolder.jdText.setTextColor(OGWorld.instance.getResources().getColor(R.color.rank_text));
             }
             viewHolder.nicknameText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             viewHolder.userIdText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
