@@ -83,7 +83,7 @@ public class HallPanel extends LayoutLoader {
 	 * calls do not push 3 twice.
 	 */
 	public void show() {
-		if (AppUtil.indexOfChildInRelativeLayout(R.id.room_panel_content) == -1) {
+		if (AppUtil.indexOfChildInRelativeLayout(R.id.bottommenu_layout) == -1) {
 			LayoutInflater inflater = LayoutInflater
 					.from(OGWorld.instance.appContext);
 			inflater.inflate(R.layout.room_panel,

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -220,7 +221,8 @@ public class Start {
 			CharSequence text = ((TextView) view).getText();
 			if (text != null && text.toString().trim().length() > 0) {
 				String name = view.getId() > 0 ? idName(view.getId()) : "";
-				out.append(indent).append(name.isEmpty() ? "" : "[" + name + "] ").append(text.toString().trim().replace("\n", " / ")).append('\n');
+				String checked = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " (on)" : " (off)") : "";
+				out.append(indent).append(name.isEmpty() ? "" : "[" + name + "] ").append(text.toString().trim().replace("\n", " / ")).append(checked).append('\n');
 			}
 		}
 		if (view instanceof ViewGroup) {
