@@ -455,7 +455,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 				signInSuccess = true;
 				signInPending = false;
 				long goldGain = json.getLong("GoldGoin");
-				GameData.setLastSyncTime(goldGain);
+				GameData.userProfile.coin = goldGain;
 				EventQueue.getInstance().sendMessage(65538);
 				OGEvent sign = new OGEvent(1114182);
 				sign.setStringValue(signInInfo);

@@ -114,7 +114,7 @@ public class HallModulesTest {
 		runUntil(() -> GameData.getReportText().contains("\"State\":1"));
 		long credited = PlayerStore.NEW_PLAYER_COINS + 1000;
 		assertEquals(credited, store.get("u1").coins);
-		assertEquals(credited, GameData.getLastSyncTime());
+		assertEquals(credited, GameData.getDeadline());
 
 		GameData.setReportText("");
 		HallController.getInstance().sendHttpRequest(url, 2);
