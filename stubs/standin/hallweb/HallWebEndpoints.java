@@ -27,7 +27,9 @@ import standin.gameserver.PlayerStore;
  * activity, activity_award, project and jubao endpoints, mounted on the game web server. Rank lists the
  * game server's players by 金豆; check-in credits the coins of the day of a run of consecutive days, once
  * a day (a second check-in the same day gets State 0 and nothing); notices and the activity page come
- * from hallweb.txt; project and jubao are plain pages.
+ * from hallweb.txt; project and jubao are plain pages. The ini's city_lookup (iplookup) finds the city of
+ * the caller's address; it holds no address table, so every address is unknown (-1) and the game keeps
+ * its default city.
  */
 public class HallWebEndpoints {
 	/** Rows of the rank list. */
@@ -59,7 +61,7 @@ public class HallWebEndpoints {
 
 	/** Registers the endpoints on the server. */
 	public void mount(HttpServer server) {
-		String[] paths = {"rank", "checkin", "notice", "activity", "activity_award", "project", "jubao"};
+		String[] paths = {"rank", "checkin", "notice", "activity", "activity_award", "project", "jubao", "iplookup"};
 		for (String path : paths) {
 			server.createContext("/" + path, exchange -> handle(path, exchange));
 		}
@@ -118,6 +120,8 @@ public class HallWebEndpoints {
 			return acts.toString();
 		case "activity_award":
 			return "False";
+		case "iplookup":
+			return "-1";
 		default:
 			return "<html><body><p>" + (path.equals("jubao") ? "举报" : "活动") + "</p></body></html>";
 		}

@@ -1568,8 +1568,8 @@ public class HallController extends RegisteredModule implements TimeoutCallback,
 				getHallView().updateBroadcast();
 				break;
 			case 1114264:
-				DebugLog.log("cityNameRequest url=" + "http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=json");
-				sendHttpRequest("http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=json", 11);
+				DebugLog.log("cityNameRequest url=" + ServerConfig.cityUrl);
+				sendHttpRequest(ServerConfig.cityUrl, 11);
 				break;
 			default:
 				break;

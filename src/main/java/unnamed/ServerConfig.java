@@ -53,6 +53,8 @@ public class ServerConfig {
 	public static String jubaoUrl;
 	// 使用道具
 	public static String useItemUrl;
+	// The city lookup by the device's address (the chat's quick phrases name the player's city).
+	public static String cityUrl;
 
 	// 配置资源路径
 	private static String resourcePath = "res/drawable/ini";
@@ -107,6 +109,7 @@ public class ServerConfig {
 					getBagAwardUrl = jsonObj.getString(configKeys[16]);
 					jubaoUrl = jsonObj.getString(configKeys[17]);
 					useItemUrl=jsonObj.getString(configKeys[18]);
+					cityUrl = jsonObj.optString("city_lookup");
 					
 				} else {
 					// No readable resource content means no configuration, so the result is false.
@@ -174,6 +177,7 @@ public class ServerConfig {
 			getBagAwardUrl = AppUtil.getAnnouncementPref(configKeys[16]);
 			jubaoUrl = AppUtil.getAnnouncementPref(configKeys[17]);
 			useItemUrl=AppUtil.getAnnouncementPref(configKeys[18]);
+			cityUrl = AppUtil.getAnnouncementPref("city_lookup");
 			
 			
 
@@ -207,6 +211,7 @@ public class ServerConfig {
 		AppUtil.savePreference(configKeys[16], getBagAwardUrl);
 		AppUtil.savePreference(configKeys[17], jubaoUrl);
 		AppUtil.savePreference(configKeys[18], useItemUrl);
+		AppUtil.savePreference("city_lookup", cityUrl);
 		
 	}
 }
