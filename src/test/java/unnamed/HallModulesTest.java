@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.elteria.thran.OGWorld;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -143,7 +145,13 @@ public class HallModulesTest {
 	@Test
 	public void aSpeakerMessageGoesOutAndComesBack() throws Exception {
 		login();
-		GameData.broadcastIndex = 1;
+		// the speaker the player buys: the goods reply counts it
+		server.web = web;
+		store.get("u1").bean = 50;
+		String order = URLEncoder.encode("[{\"ItemId\":\"lb01\",\"HandleCnt\":1}]", "UTF-8");
+		new URL(base + "buy_item?userId=u1&itemList=" + order).openStream().close();
+		HallCommonSocketConn.getInstance().sendGoodsReq();
+		runUntil(() -> GameData.broadcastIndex == 1);
 		ChatController.getInstance().register();
 		ChatPanel panel = ChatController.getInstance().getChatPanel();
 		runUntil(() -> {
@@ -154,6 +162,18 @@ public class HallModulesTest {
 		runUntil(() -> GameData.broadcastList != null && GameData.broadcastList.stream()
 				.anyMatch(e -> "大家好".equals(((ChatEntry) e).text)));
 		assertEquals(0, GameData.broadcastIndex);
+	}
+
+	@Test
+	public void theOwnProfileOpensAndItsNewNicknameIsSaved() throws Exception {
+		login();
+		ProfileManager.getInstance().showProfile("u1", false);
+		runUntil(() -> AppUtil.indexOfChildInRelativeLayout(2131297518) != -1);
+		ProfileManager.getInstance().getCurrent().accountEdit.setText("小明");
+		// 保存
+		OGWorld.instance.findViewById(2131297521).performClick();
+		runUntil(() -> "小明".equals(store.get("u1").nickname) && "小明".equals(GameData.getSessionToken()));
+		ProfileManager.getInstance().destroy();
 	}
 
 	@Test
