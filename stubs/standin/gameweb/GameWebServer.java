@@ -35,7 +35,8 @@ import unnamed.Item4;
  * get_bag_award. Items, charge products and lucky-bag awards come from gameweb.txt; the players are the
  * game server's PlayerStore, whose 金豆 (bean) a buy really debits and a lucky-bag award credits. Bought
  * items are kept per user (owned counts, the head in use). Charge products are only described: paying
- * goes through the SDK, whose billing answers unpaid, so pay_detail lists no payments.
+ * goes through the SDK, whose billing answers unpaid, so pay_detail lists no payments. The items' pictures
+ * (ItemImg http://…/img/NAME) are the placeholder files in img/ beside the data file.
  */
 public class GameWebServer {
 	public static final int DEFAULT_PORT = 7680;
@@ -87,6 +88,8 @@ public class GameWebServer {
 	private final Map<String, Integer> draws = new HashMap<String, Integer>();
 	private final Random random = new Random();
 	private final String host;
+	/** The items' pictures: img/ beside the data file. */
+	private final File images;
 	private HttpServer server;
 	/** The hall's endpoints (rank, check-in, notices, activity), mounted beside the shop's when set. */
 	public standin.hallweb.HallWebEndpoints hall;
@@ -94,6 +97,7 @@ public class GameWebServer {
 	public GameWebServer(String host, File data, PlayerStore players) throws IOException {
 		this.host = host;
 		this.players = players;
+		this.images = new File(data.getAbsoluteFile().getParentFile(), "img");
 		for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
 			String[] f = line.split("\\|", -1);
 			if (f[0].equals("item") && f.length >= 9) {
@@ -137,6 +141,7 @@ public class GameWebServer {
 		for (String path : paths) {
 			server.createContext("/" + path, exchange -> handle(path, exchange));
 		}
+		server.createContext("/img/", this::image);
 		if (hall != null) {
 			hall.mount(server);
 		}
@@ -204,6 +209,17 @@ public class GameWebServer {
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	/** An item's picture by its file name, 404 when there is none. */
+	private void image(HttpExchange exchange) throws IOException {
+		File file = new File(images, new File(exchange.getRequestURI().getPath()).getName());
+		byte[] bytes = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(bytes.length == 0 ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(bytes);
 		}

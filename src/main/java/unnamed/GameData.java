@@ -249,11 +249,11 @@ public class GameData {
 	}
 
 	public static long getLastSyncTime() {
-		return userProfile.lastSync;
+		return userProfile.bean;
 	}
 
 	public static void setLastSyncTime(long t) {
-		userProfile.lastSync = t;
+		userProfile.bean = t;
 	}
 
 	public static boolean isVip() {

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -97,7 +98,17 @@ public class Start {
 			if (view == null) {
 				System.out.println("!! not on screen: " + line);
 			} else {
-				view.performClick();
+				// as a finger does: a text in a clickable cell taps the cell, a list's item the list
+				while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+					view = (View) view.getParent();
+				}
+				if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+					AdapterView<?> list = (AdapterView<?>) view.getParent();
+					int position = list.getPositionForView(view);
+					list.performItemClick(view, position, list.getItemIdAtPosition(position));
+				} else {
+					view.performClick();
+				}
 			}
 			break;
 		}
