@@ -98,7 +98,11 @@ public class BagBuyTest {
 	@Test
 	public void affordableItemIsBoughtDebitedAndShownInTheBag() throws Exception {
 		store.get("u1").bean = 300;
-		GameData.setLastSyncTime(300);
+		// the Common server's balance reply (player info, version 1) is the 金豆 the bag checks the price against
+		CodedOutputStream info = CodedOutputStream.newInstance(new ByteArrayOutputStream());
+		Envelope.newBuilder().setId(0).setVersion(1).setOptions(Stats.newBuilder().setStart(10000).setEnd(300).build()).build()
+				.writeTo(info);
+		HallCommonSocketConn.getInstance().onData(134243206, info.toByteArray());
 		bag.openItemDialog(goods("记牌器"), "buy_item");
 		runUntil(() -> world.findViewById(R.id.storeBuyButton) != null);
 		world.findViewById(R.id.storeBuyButton).performClick();
