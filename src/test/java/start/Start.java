@@ -102,8 +102,18 @@ public class Start {
 			View view = find(line.substring(4).trim());
 			if (view == null) {
 				System.out.println("!! not on screen: " + line);
-			} else if (!tapItem(view)) {
-				view.performClick();
+			} else {
+				// as a finger does: a text in a clickable cell taps the cell, a list's item the list
+				while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+					view = (View) view.getParent();
+				}
+				if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+					AdapterView<?> list = (AdapterView<?>) view.getParent();
+					int position = list.getPositionForView(view);
+					list.performItemClick(view, position, list.getItemIdAtPosition(position));
+				} else {
+					view.performClick();
+				}
 			}
 			break;
 		}
@@ -148,18 +158,6 @@ public class Start {
 		default:
 			System.out.println("!! unknown step: " + line);
 		}
-	}
-
-	/** A tap on a row of a list or grid with no button of its own goes to the list's item click. */
-	private static boolean tapItem(View view) {
-		for (View row = view; row.getParent() instanceof View && !row.hasOnClickListeners(); row = (View) row.getParent()) {
-			if (row.getParent() instanceof AdapterView) {
-				AdapterView<?> list = (AdapterView<?>) row.getParent();
-				int position = list.getPositionForView(row);
-				return list.performItemClick(row, position, list.getItemIdAtPosition(position));
-			}
-		}
-		return false;
 	}
 
 	/** Lets the main looper run for the given time of the clock, with the servers' threads beside it. */
