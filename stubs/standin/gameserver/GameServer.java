@@ -94,6 +94,8 @@ public class GameServer {
 	public standin.gameweb.GameWebServer web;
 	/** The hall's other Common requests: profile change, challenges. */
 	private final HallTasks tasks;
+	/** The table servers that play its rooms (the laizi rooms on the second); each is told who sits down. */
+	public TableServer table, laiziTable;
 	private String tableHost;
 	private int tablePort;
 
@@ -377,6 +379,10 @@ public class GameServer {
 			boolean entered = req.getName().equals(user[0]);
 			send(out, ACK + cmd, IntValueMessage.newBuilder().setLimit(entered ? 0 : 2).build());
 			if (entered) {
+				TableServer seating = room(inRoom.get(user[0])).gameType == 3 ? laiziTable : table;
+				if (seating != null) {
+					seating.seat(players, user[0], ROBOTS[0], ROBOTS[1]);
+				}
 				send(out, 25220, startGame(room(inRoom.get(user[0])), user[0]));
 			}
 		}
@@ -451,8 +457,10 @@ public class GameServer {
 		PlayerStore store = new PlayerStore(args.length > 4 ? new File(args[4]) : null);
 		GameServer server = new GameServer("127.0.0.1", readRooms(rooms), store);
 		server.setTable("127.0.0.1", ports[3]);
-		new TableServer(ports[3], 0, false, System.nanoTime()).start();
-		new TableServer(ports[3] + 1, 0, true, System.nanoTime()).start();
+		server.table = new TableServer(ports[3], 0, false, System.nanoTime());
+		server.laiziTable = new TableServer(ports[3] + 1, 0, true, System.nanoTime());
+		server.table.start();
+		server.laiziTable.start();
 		server.web = new standin.gameweb.GameWebServer("127.0.0.1",
 				new File(System.getProperty("gameweb.data", "stubs/standin/gameweb/gameweb.txt")), store);
 		server.web.start(standin.gameweb.GameWebServer.DEFAULT_PORT);

@@ -38,7 +38,8 @@ import unnamed.TurnBuilder;
  * drawn in a laizi room), runs the call and grab round, takes the user's plays in turn (checked by
  * the client), plays its seats by simple rules (the lowest play that beats the last one, else pass;
  * the lowest card to lead), plays for the user while auto-play is on, and ends the hand when a seat
- * is out with the result. Continue deals again; leave ends the connection.
+ * is out with the result, booked in the player store to the seats the room server named (seat).
+ * Continue deals again; leave ends the connection.
  */
 public class TableServer implements Runnable
 {
@@ -53,6 +54,8 @@ public class TableServer implements Runnable
 	private final int humanSeat;
 	private final boolean laiziRoom;
 	private final Random random;
+	private PlayerStore store;
+	private String[] seated;
 
 	public TableServer(int port, int humanSeat, boolean laiziRoom, long seed) throws IOException
 	{
@@ -60,6 +63,13 @@ public class TableServer implements Runnable
 		this.humanSeat = humanSeat;
 		this.laiziRoom = laiziRoom;
 		random = new Random(seed);
+	}
+
+	/** The players the room server seats at the next table, seat by seat; each hand's result is booked to them. */
+	public synchronized void seat(PlayerStore store, String... names)
+	{
+		this.store = store;
+		this.seated = names;
 	}
 
 	public int getPort()
@@ -120,10 +130,15 @@ public class TableServer implements Runnable
 		private int passes;
 		private int[] lastPlay;
 		private boolean trusted;
+		private final String[] players;
 
 		Table(Socket socket)
 		{
 			this.socket = socket;
+			synchronized (TableServer.this)
+			{
+				players = seated;
+			}
 		}
 
 		void serve()
@@ -368,6 +383,22 @@ public class TableServer implements Runnable
 			}
 			phase = 0;
 			current = -1;
+			if (players != null)
+			{
+				synchronized (store)
+				{
+					for (int seat = 0; seat < 3; seat++)
+					{
+						PlayerStore.Player player = store.getOrCreate(players[seat]);
+						player.coins += values.get(seat);
+						if (values.get(seat) > 0)
+							player.wins++;
+						else
+							player.losses++;
+					}
+					store.save();
+				}
+			}
 			send(PUSH_RESULT, cardList(winner, values));
 		}
 

@@ -66,8 +66,10 @@ public class Start {
 		server.setTable("127.0.0.1", 7604);
 		// the deals follow a fixed seed (-Dseed), so a steps file meets the same cards each run
 		long seed = Long.getLong("seed", 1L);
-		new TableServer(7604, 0, false, seed).start();
-		new TableServer(7605, 0, true, seed + 1).start();
+		server.table = new TableServer(7604, 0, false, seed);
+		server.laiziTable = new TableServer(7605, 0, true, seed + 1);
+		server.table.start();
+		server.laiziTable.start();
 		server.web = new GameWebServer("127.0.0.1", new File("stubs/standin/gameweb/gameweb.txt"), store);
 		server.web.hall = new HallWebEndpoints(new File("stubs/standin/hallweb/hallweb.txt"), store);
 		server.web.start(GameWebServer.DEFAULT_PORT);
