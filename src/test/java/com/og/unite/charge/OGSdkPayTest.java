@@ -4,42 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.og.unite.SdkTestBase;
 import com.og.unite.PayDetailList.OGSdkPayDetailList;
 import com.og.unite.PayDetailList.OGSdkPayDetailListCenter;
 import com.og.unite.charge.control.OGSdkChargeControl;
 import com.og.unite.charge.third.AliPayThird;
-import com.og.unite.main.OGSdkThran;
 import com.og.unite.shop.OGSDKShopCenter;
 import com.og.unite.shop.OGSdkIShopCenter;
 import com.og.unite.shop.bean.OGSDKShopData;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-import dravovan.DownloadConfig;
 import dravovan.ThirdPartyFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.web.SdkWebServer;
 
 /** Pay, shop list and pay records through the SDK's own classes against the stand-in web server. */
 @RunWith(RobolectricTestRunner.class)
-public class OGSdkPayTest {
-	private SdkWebServer web;
-	private Activity activity;
+public class OGSdkPayTest extends SdkTestBase {
 
 	/** What a pay, shop or records callback handed back. */
 	static class Result implements OGSdkIPayCenter, OGSdkIShopCenter, OGSdkPayDetailList {
@@ -71,26 +62,6 @@ public class OGSdkPayTest {
 			}
 			assertTrue("no answer", done);
 		}
-	}
-
-	@Before
-	public void setUp() throws Exception {
-		web = SdkWebServer.start(18080);
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
-				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
-		OGSdkThran.getInstance().initSDK(activity);
-		long end = System.currentTimeMillis() + 20000;
-		while (!DownloadConfig.getInstance().isMustUpdate() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("SDK not initialised", DownloadConfig.getInstance().isMustUpdate());
-	}
-
-	@After
-	public void tearDown() {
-		web.stop();
 	}
 
 	@Test

@@ -5,34 +5,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.os.Looper;
 
+import com.og.unite.SdkTestBase;
 import com.og.unite.data.OGSdkUser;
 import com.og.unite.identify.OGSdkIdentifyCenter;
-import com.og.unite.main.OGSdkThran;
 import com.og.unite.password.OGSDKChangePasswordCenter;
 import com.og.unite.serverInfo.OGSdkServerInfoCenter;
 
-import dravovan.DownloadConfig;
 import dravovan.OGSdkConstant;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.web.SdkWebServer;
 
 /** The account jobs through the SDK's own classes against the stand-in web server of the pro config. */
 @RunWith(RobolectricTestRunner.class)
-public class OGSdkAccountTest {
-	private SdkWebServer web;
-	private Activity activity;
+public class OGSdkAccountTest extends SdkTestBase {
 
 	/** What a callback handed back: a user, an error code or a JSON text. */
 	static class Result implements OGSdkIUCenter, com.og.unite.password.OGSdkIChangePasswordCenter,
@@ -70,27 +61,6 @@ public class OGSdkAccountTest {
 			assertTrue("no answer", done);
 			return json == null ? new JSONObject().put("error", error) : new JSONObject(json);
 		}
-	}
-
-	@Before
-	public void setUp() throws Exception {
-		web = SdkWebServer.start(18080);
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		// what the manifest asks for, as a device grants it
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
-				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
-		OGSdkThran.getInstance().initSDK(activity);
-		long end = System.currentTimeMillis() + 20000;
-		while (!DownloadConfig.getInstance().isMustUpdate() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("SDK not initialised", DownloadConfig.getInstance().isMustUpdate());
-	}
-
-	@After
-	public void tearDown() {
-		web.stop();
 	}
 
 	private JSONObject login(String name, String password) throws Exception {

@@ -1,35 +1,28 @@
 package com.og.unite.third;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import com.bbkmobile.iqoo.payment.PaymentActivity;
+import com.og.unite.SdkTestBase;
 import com.og.unite.charge.OGSdkIPayCenter;
 import com.og.unite.charge.OGSdkPayCenter;
 import com.og.unite.charge.third.activity.DelegatePayActivity;
 import com.og.unite.data.OGSdkUser;
 import com.og.unite.login.OGSdkIUCenter;
 import com.og.unite.login.OGSdkUCenter;
-import com.og.unite.main.OGSdkThran;
-import dravovan.DownloadConfig;
 import dravovan.PayChannelConfig;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import standin.web.SdkWebServer;
 
 /**
  * Each vendor channel from the SDK's entry (login, or pay against the stand-in web server's order) to what the
@@ -37,9 +30,7 @@ import standin.web.SdkWebServer;
  * initSDK.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VendorChannelTest {
-	private SdkWebServer web;
-	private Activity activity;
+public class VendorChannelTest extends SdkTestBase {
 
 	/** What a login or pay listener heard, or null. */
 	static class Answer implements OGSdkIUCenter, OGSdkIPayCenter {
@@ -65,26 +56,6 @@ public class VendorChannelTest {
 			Thread.sleep(20);
 		}
 		return answer.heard;
-	}
-
-	@Before
-	public void setUp() throws Exception {
-		web = SdkWebServer.start(18080);
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
-				Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.READ_PHONE_STATE);
-		OGSdkThran.getInstance().initSDK(activity);
-		long end = System.currentTimeMillis() + 20000;
-		while (!DownloadConfig.getInstance().isMustUpdate() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue("SDK not initialised", DownloadConfig.getInstance().isMustUpdate());
-	}
-
-	@After
-	public void tearDown() {
-		web.stop();
 	}
 
 	@Test
