@@ -28,7 +28,9 @@ import unnamed.CodedOutputStream;
 import unnamed.ConfigMessage;
 import unnamed.ConfigMessage2;
 import unnamed.Entry2;
+import unnamed.EntryListMessage;
 import unnamed.Envelope;
+import unnamed.IntQuadMessage;
 import unnamed.IntValueMessage;
 import unnamed.Item;
 import unnamed.Link;
@@ -37,6 +39,7 @@ import unnamed.LogRecord;
 import unnamed.LoginAck;
 import unnamed.Message2;
 import unnamed.Metrics2;
+import unnamed.NamedEntryListMessage;
 import unnamed.Profile2;
 import unnamed.Profile3;
 import unnamed.Record2;
@@ -58,7 +61,7 @@ import unnamed.Writable;
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
  * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
  * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
- * table server plays itself. Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
+ * table server plays itself, a prop used at the table 25247 (paid from the player's cards or 金豆 at the web server). Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
  * played on the table server, whose address is given with setTable.
  */
 public class GameServer {
@@ -385,7 +388,21 @@ public class GameServer {
 				}
 				send(out, 25220, startGame(room(inRoom.get(user[0])), user[0]));
 			}
+		} else if (cmd == 25247) {
+			send(out, ACK + cmd, prop(parse(NamedEntryListMessage.newBuilder(), body).build()));
 		}
+	}
+
+	/**
+	 * A prop used at the table: the entry's first field is the prop card kind (the web server's item
+	 * cardType), which the player pays with a card of his, else with the item's price in 金豆. The
+	 * reply's count 0: used, with the entry asked for; 1: refused (no such prop, or too few 金豆).
+	 */
+	private EntryListMessage prop(NamedEntryListMessage req) {
+		PlayerStore.Player p = players.get(req.getName());
+		IntQuadMessage entry = (IntQuadMessage) req.getEntryList().get(0);
+		boolean used = p != null && web != null && web.useProp(p, entry.getIntValue1());
+		return EntryListMessage.newBuilder().setCount(used ? 0 : 1).addEntry(entry).build();
 	}
 
 	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2. */

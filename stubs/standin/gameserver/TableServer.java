@@ -26,6 +26,10 @@ import unnamed.CodedOutputStream;
 import unnamed.GameAction;
 import unnamed.GameActionBuilder;
 import unnamed.GrabLordResult;
+import unnamed.MoveRequest;
+import unnamed.MoveRequestBuilder;
+import unnamed.NamedValue;
+import unnamed.NamedValueBuilder;
 import unnamed.TrustInfo;
 import unnamed.TrustInfoBuilder;
 import unnamed.Turn;
@@ -39,15 +43,16 @@ import unnamed.TurnBuilder;
  * the client), plays its seats by simple rules (the lowest play that beats the last one, else pass;
  * the lowest card to lead), plays for the user while auto-play is on, and ends the hand when a seat
  * is out with the result, booked in the player store to the seats the room server named (seat).
- * Continue deals again; leave ends the connection.
+ * A chat goes to the table's seats (its own seats read none: the user's connection gets it, with
+ * the seat that sent it). Continue deals again; leave ends the connection.
  */
 public class TableServer implements Runnable
 {
 	// MessageSender's command ids and round numbers
 	static final int CMD_READY = 26113, CMD_ACTION = 26114, CMD_CARDS = 26115, CMD_LEAVE = 26116,
-			CMD_CONTINUE = 26117, CMD_AUTO_PLAY = 26118;
+			CMD_CONTINUE = 26117, CMD_AUTO_PLAY = 26118, CMD_CHAT = 26122;
 	static final int PUSH_DEAL = 26145, PUSH_TURN = 26146, PUSH_BID = 26147, PUSH_LANDLORD = 26148,
-			PUSH_BOTTOM = 26149, PUSH_PLAY = 26150, PUSH_RESULT = 26151;
+			PUSH_BOTTOM = 26149, PUSH_PLAY = 26150, PUSH_RESULT = 26151, PUSH_CHAT = 26152;
 	static final int PHASE_CALL = 1, PHASE_GRAB = 2, PHASE_PLAY = 3;
 
 	private final ServerSocket server;
@@ -205,6 +210,18 @@ public class TableServer implements Runnable
 					trusted = trust.build().getLevel() == 1;
 					if (trusted && current == humanSeat)
 						move();
+					break;
+				}
+				case CMD_CHAT:
+				{
+					NamedValueBuilder builder = NamedValue.newBuilder();
+					builder.mergeFrom(body);
+					NamedValue said = builder.build();
+					MoveRequestBuilder chat = MoveRequest.newBuilder();
+					chat.setIndex(humanSeat);
+					chat.setCount(said.getValue());
+					chat.setLabel(said.getName());
+					send(PUSH_CHAT, chat.build());
 					break;
 				}
 				case CMD_LEAVE:

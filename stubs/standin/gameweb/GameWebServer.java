@@ -164,6 +164,32 @@ public class GameWebServer {
 	}
 
 	/**
+	 * A prop card of the kind used at the table (the game server's prop request): one the player owns
+	 * is used up, else its price comes off his 金豆; false when he has neither.
+	 */
+	public synchronized boolean useProp(PlayerStore.Player p, int cardType) {
+		for (Item i : items) {
+			if (cardType == 0 || i.cardType != cardType) {
+				continue;
+			}
+			int n = ownedCount(p.username, i.id);
+			if (n > 0) {
+				owned.get(p.username).put(i.id, n - 1);
+				return true;
+			}
+			synchronized (players) {
+				if (p.bean < i.price) {
+					return false;
+				}
+				p.bean -= i.price;
+				players.save();
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/**
 	 * The game server's goods reply (Common 25490) for the user: one entry per prop card kind he owns,
 	 * with the count bought here.
 	 */

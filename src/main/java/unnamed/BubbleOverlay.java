@@ -83,7 +83,7 @@ public class  BubbleOverlay implements Refreshable, Animation.AnimationListener 
     	
     	// adjustLayout runs only inside this guard, so each view is scaled once. Scaling a view
     	// again on a later call would apply the factor twice.
-    	if(AppUtil.indexOfChildInRelativeLayout(R.id.dialog_reward)==-1)
+    	if(AppUtil.indexOfChildInRelativeLayout(R.id.chat_info_layout)==-1)
     	{
 	        LayoutInflater inflater = LayoutInflater.from(OGWorld.instance.appContext);
 	        inflater.inflate(R.layout.dialog_reward, OGWorld.instance.bottomBar);

@@ -23,8 +23,8 @@ public class CardGameScene extends GameScene implements StateListener
 	static final int HAND_SPACING = 28;
 	static final int TABLE_SPACING = 18;
 	static final int BTN_CALL_NO = 0, BTN_CALL = 1, BTN_GRAB_NO = 2, BTN_GRAB = 3, BTN_PASS = 4, BTN_HINT = 5,
-			BTN_PLAY = 6, BTN_CONTINUE = 7, BTN_LEAVE = 8, BTN_AUTO = 9;
-	static final String[] BUTTON_WORDS = {"不叫", "叫地主", "不抢", "抢地主", "不出", "提示", "出牌", "继续", "离开", "托管"};
+			BTN_PLAY = 6, BTN_CONTINUE = 7, BTN_LEAVE = 8, BTN_AUTO = 9, BTN_CHAT = 10, BTN_PROP = 11;
+	static final String[] BUTTON_WORDS = {"不叫", "叫地主", "不抢", "抢地主", "不出", "提示", "出牌", "继续", "离开", "托管", "聊天", "道具"};
 
 	public final long FLY_DELAY_TIME = 300L;
 	public Entity cardLayer;
@@ -446,9 +446,8 @@ public class CardGameScene extends GameScene implements StateListener
 
 	public void hidePlayButtons()
 	{
-		for (int i = 0; i < playerButtons.length; i++)
-			if (i != BTN_AUTO)
-				playerButtons[i].setVisible(false);
+		for (int i = 0; i < BTN_AUTO; i++)
+			playerButtons[i].setVisible(false);
 	}
 
 	@Override
@@ -489,6 +488,15 @@ public class CardGameScene extends GameScene implements StateListener
 				break;
 			case BTN_AUTO:
 				setAutoPlay(!GameRoom.getInstance().autoPlay);
+				break;
+			case BTN_CHAT:
+				if (ChatManager.getInstance().isRegistered())
+					ChatManager.getInstance().destroy();
+				else
+					ChatManager.getInstance().register();
+				break;
+			case BTN_PROP:
+				PropManager.getInstance().sendOpenEvent();
 				break;
 			default:
 				break;
@@ -603,7 +611,10 @@ public class CardGameScene extends GameScene implements StateListener
 		}
 		drawResCard(false);
 		playerButtons[BTN_AUTO].setPosition(700, 420);
-		playerButtons[BTN_AUTO].setVisible(true);
+		playerButtons[BTN_CHAT].setPosition(700, 260);
+		playerButtons[BTN_PROP].setPosition(700, 310);
+		for (int i = BTN_AUTO; i < playerButtons.length; i++)
+			playerButtons[i].setVisible(true);
 		refreshPlayers();
 	}
 
@@ -679,8 +690,8 @@ public class CardGameScene extends GameScene implements StateListener
 			}
 		}
 		cardSprites.clear();
-		hidePlayButtons();
-		playerButtons[BTN_AUTO].setVisible(false);
+		for (FrameButton button : playerButtons)
+			button.setVisible(false);
 		hideTimer();
 		setWaiting(false);
 		magicBgSprite.setVisible(false);

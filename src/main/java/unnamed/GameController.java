@@ -596,6 +596,7 @@ public class GameController extends RegisteredModule {
 	public void onUnregister() {
 		DebugLog.print("[OGGameControler.shutDownFunction]");
 		MessageSender.getInstance().setClosed(false);
+		GameMessageSender.getInstance().runOnUiThreadTask();
 		if (tableController != null) {
 			tableController.release();
 		}

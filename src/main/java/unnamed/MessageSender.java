@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.elteria.module.game.LaiziAI;
 import com.elteria.module.game.LaiziCardsInfoData;
+import com.elteria.thran.OGWorld;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +18,9 @@ import java.util.List;
  * leave, continue (Ready), TrustInfo (auto-play), show cards, chat (NamedValue). Pushes: the dealt
  * hand and the bottom cards (CardList), a turn (Turn: player, round = phase, score = the seat that
  * leads the trick), a call or grab (BidResult), the landlord (GameAction: code = seat, score =
- * laizi rank or -1, turns = multiplier), a play (CardList: the seat, then its cards) and the result
- * (CardList: the winning side's seat, then each seat's coin change).
+ * laizi rank or -1, turns = multiplier), a play (CardList: the seat, then its cards), the result
+ * (CardList: the winning side's seat, then each seat's coin change) and a seat's chat (MoveRequest:
+ * index = the seat, count = the face or -1, label = the text).
  * What arrives is handled on the main thread, where the table lives.
  */
 public class MessageSender extends ReconnectingSocketClient
@@ -41,6 +43,7 @@ public class MessageSender extends ReconnectingSocketClient
 	public static final int PUSH_BOTTOM = 26149;
 	public static final int PUSH_PLAY = 26150;
 	public static final int PUSH_RESULT = 26151;
+	public static final int PUSH_CHAT = 26152;
 	public static final int PHASE_CALL = 1;
 	public static final int PHASE_GRAB = 2;
 	public static final int PHASE_PLAY = 3;
@@ -302,6 +305,14 @@ public class MessageSender extends ReconnectingSocketClient
 			case PUSH_RESULT:
 				onResult(cards(data));
 				break;
+			case PUSH_CHAT:
+			{
+				MoveRequestBuilder builder = MoveRequest.newBuilder();
+				builder.mergeFrom(data);
+				MoveRequest chat = builder.build();
+				onChat(chat.getIndex(), chat.getCount(), chat.getLabel());
+				break;
+			}
 			default:
 				DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, getLogTag() + " unknown " + cmd);
 				break;
@@ -392,6 +403,22 @@ public class MessageSender extends ReconnectingSocketClient
 		GameController.getInstance().getTableController().stopGame();
 		GameScreenManager.getInstance().sendToggleMessage();
 		EventQueue.getInstance().addEvent(new OGEvent(16711707));
+	}
+
+	/**
+	 * A seat's chat, as the chat panel sends it: a quick phrase (face -1), or a face numbered from 11,
+	 * which shows by its name. It shows by the seat and joins the chat's records (nickname, text).
+	 */
+	private void onChat(int seat, int face, String text)
+	{
+		GameRoom room = GameRoom.getInstance();
+		ChatManager chat = ChatManager.getInstance();
+		if (face > 10)
+			text = OGWorld.instance.getString(Integer.parseInt((String) ChatManager.resourceIds.get("chat_animation_name" + (face - 10))));
+		int side = room.getRelativeSeat(seat);
+		GameMessageSender.getInstance().sendChat(seat, side == 2 ? 340 : 20, side == 1 ? 200 : 90, text);
+		chat.getRecords().add(new ChatRecord(room.getPlayerById(seat).getNickname(), text));
+		EventQueue.getInstance().addEvent(new OGEvent(2293766));
 	}
 
 	private static List cards(byte[] data) throws Exception

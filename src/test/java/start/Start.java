@@ -48,7 +48,8 @@ import unnamed.ViewCamera;
  * OGWorld under Robolectric, then the steps of the file that -Dsteps names, one a line:
  * {@code tap id:NAME|id:NUMBER|TEXT}, {@code type id:NAME TEXT} (TEXT {@code sms:PHONE}: the code of the last
  * SMS sent to that phone), {@code point X Y} (camera units, 800x480),
- * {@code item id:NAME N} (item N of a grid or list), {@code back}, {@code wait MS}; {@code #} starts a comment. After the launch and after each step it prints
+ * {@code item id:NAME N} (item N of a grid or list), {@code touch id:NAME|TEXT} (a press and release on a view,
+ * for one that reads touches rather than clicks), {@code back}, {@code wait MS}; {@code #} starts a comment. After the launch and after each step it prints
  * the texts the screen shows (views, dialogs, toasts) and the scene's text rendering.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +140,17 @@ public class Start {
 				list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
 			} else {
 				System.out.println("!! no item: " + line);
+			}
+			break;
+		}
+		case "touch": {
+			View view = find(line.substring(6).trim());
+			if (view == null) {
+				System.out.println("!! not on screen: " + line);
+			} else {
+				long now = SystemClock.uptimeMillis();
+				view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+				view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 			}
 			break;
 		}

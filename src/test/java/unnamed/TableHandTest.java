@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elteria.thran.OGWorld;
+import com.elteria.thran.R;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,8 +56,8 @@ public class TableHandTest
 		return count;
 	}
 
-	@Test
-	public void aHandIsPlayedToTheResultAndDealtAgain() throws Exception
+	/** The player at seat 0 of a table the stand-in table server deals. */
+	private CardGameScene sitDown() throws Exception
 	{
 		server = new TableServer(0, 0, false, 5);
 		server.start();
@@ -73,7 +78,24 @@ public class TableHandTest
 		TaskRegistry.lastMessage = "127.0.0.1";
 		TaskRegistry.mode = server.getPort();
 		GameController.getInstance().reset();
-		CardGameScene scene = GameController.getInstance().getTableController();
+		return GameController.getInstance().getTableController();
+	}
+
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException
+	{
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++)
+		{
+			Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	@Test
+	public void aHandIsPlayedToTheResultAndDealtAgain() throws Exception
+	{
+		CardGameScene scene = sitDown();
+		GameRoom room = GameRoom.getInstance();
 		boolean dealt = false;
 		// calls and grabs; at its first play the user turns on auto-play, and the server plays for them
 		long end = System.currentTimeMillis() + 120000;
@@ -105,5 +127,32 @@ public class TableHandTest
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		}
 		assertEquals(17, held());
+	}
+
+	/** The scene's 聊天 opens the chat; a quick phrase and a face go round the table and show by the seat. */
+	@Test
+	public void aQuickPhraseAndAFaceSentShowByTheSeat() throws Exception
+	{
+		CardGameScene scene = sitDown();
+		OGWorld world = OGWorld.instance;
+		String[] sent = {world.getString(R.string.chat_message1), world.getString(R.string.chat_animation_name1)};
+		int[] grids = {R.id.chat_face_grid, R.id.chat_message_grid};
+		for (int i = 0; i < 2; i++)
+		{
+			FrameButton chat = scene.playerButtons[CardGameScene.BTN_CHAT];
+			idleUntil(() -> chat.isVisible() && scene.getTouchAreas().contains(chat));
+			tap(scene, CardGameScene.BTN_CHAT);
+			int grid = grids[i];
+			idleUntil(() -> world.findViewById(grid) != null);
+			GridView items = (GridView) world.findViewById(grid);
+			items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+			String text = sent[i];
+			idleUntil(() -> world.findViewById(R.id.group_d1_value) != null
+					&& text.equals(((TextView) world.findViewById(R.id.group_d1_value)).getText().toString()));
+			List records = ChatManager.getInstance().getRecords();
+			ChatRecord record = (ChatRecord) records.get(records.size() - 1);
+			assertEquals("seat0：" + text, record.getKey() + "：" + record.getValue());
+		}
+		assertTrue(world.findViewById(R.id.chat_layout) == null);
 	}
 }
