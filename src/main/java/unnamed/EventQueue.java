@@ -87,9 +87,7 @@ public class EventQueue {
                }
 
                if(event.priority == 3) {
-                  // Removes from the list while its iterator is live; the next hasNext or next
-                  // call may throw, and the outer catch ends the update.
-                  this.removeEvent(event);
+                  iterator.remove();
                }
             }
          }
