@@ -15,7 +15,10 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,8 +27,9 @@ import org.json.JSONObject;
 /**
  * Stand-in for the account SDK's web server (the platform behind the SDK's pro config URLs), on
  * 127.0.0.1: register, login (guest by device, account, phone), change password, bind and unbind
- * a phone, SMS codes, server info, display name, the user settings of the H5 login page and the pay
- * plugins' update check (the pro config's updateUrl and isDelUrl).
+ * a phone, SMS codes, server info, display name, the user settings of the H5 login page, the pay
+ * plugins' update check (the pro config's updateUrl and isDelUrl), the app's version query (versionUrl) and
+ * the packages of the published versions (the app's downloadUrl, the plugins' package).
  * Accounts live in memory and are checked. It sends no SMS: a code it makes is printed to its log,
  * and it never receives one, so a one-key register (which waits for an SMS from the device) is
  * refused. Signs are not checked: the code's digest name is blank, so every sign arrives empty.
@@ -45,8 +49,12 @@ public class SdkWebServer {
 	// the pay plugins' version the platform publishes (the SDK's own, 3.0.5, unless a caller publishes a newer
 	// one) and the update each group was offered
 	private long pluginVersion = 305;
-	private String pluginUrl = "";
 	private final Map<String, Long> offered = new HashMap<String, Long>();
+	// the app version the platform publishes (the app's own versionCode, 1, unless a caller publishes another),
+	// its update text and whether the update is forced
+	private int appVersion = 1;
+	private String appInfo = "";
+	private boolean appForce;
 
 	/** One account of the platform. */
 	public static class Account {
@@ -80,6 +88,9 @@ public class SdkWebServer {
 		register("/sdk/authUser", this::authUser);
 		register("/sdk/update", this::update);
 		register("/sdk/updateDel", this::updateDel);
+		register("/sdk/version", form -> new JSONObject().put("verCode", appVersion).put("updateInfo", appInfo)
+				.put("force", appForce).toString());
+		server.createContext("/sdk/package/", this::servePackage);
 		PayEndpoints.register(this);
 		String base = "http://127.0.0.1:" + this.port + "/sdk/";
 		Map<String, String> sdk = new LinkedHashMap<String, String>();
@@ -123,10 +134,16 @@ public class SdkWebServer {
 		props.put(name, value);
 	}
 
-	/** Publishes a version of the pay plugins and the address of its package. */
-	public synchronized void publishPlugins(long version, String url) {
+	/** Publishes a version of the pay plugins; its package is served under /sdk/package/. */
+	public synchronized void publishPlugins(long version) {
 		pluginVersion = version;
-		pluginUrl = url;
+	}
+
+	/** Publishes a version of the app, the text its update prompt shows and whether the update is forced. */
+	public synchronized void publishApp(int version, String info, boolean force) {
+		appVersion = version;
+		appInfo = info;
+		appForce = force;
 	}
 
 	/** The account a login handed this token to, or null. */
@@ -488,12 +505,56 @@ public class SdkWebServer {
 			return answer.put("ResultCode", -3).put("ResultMsg", "").toString();
 		}
 		offered.put(group, pluginVersion);
-		return answer.put("ResultCode", 1).put("ResultMsg", pluginUrl).toString();
+		return answer.put("ResultCode", 1).put("ResultMsg", "http://127.0.0.1:" + port + "/sdk/package/plugins-"
+				+ pluginVersion + ".zip").toString();
 	}
 
 	// Drops the update offered to the group (info's packageId): result "1" when there was one, else "0".
 	private String updateDel(Map<String, String> form) throws JSONException {
 		boolean dropped = offered.remove(text(json(form, "info"), "packageId")) != null;
 		return new JSONObject().put("result", dropped ? "1" : "0").toString();
+	}
+
+	// The packages of the published versions, with byte ranges for a download in blocks: app.apk (a placeholder
+	// of the app's version, not an installable APK) and plugins-VERSION.zip (the plugins' payconfig.txt and no
+	// plugin code); 404 for any other.
+	private void servePackage(HttpExchange exchange) throws IOException {
+		String name = exchange.getRequestURI().getPath().substring("/sdk/package/".length());
+		byte[] body = null;
+		synchronized (this) {
+			if (name.equals("app.apk")) {
+				body = new byte[16 * 1024];
+				new Random(appVersion).nextBytes(body);
+			} else if (name.equals("plugins-" + pluginVersion + ".zip")) {
+				ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+				ZipOutputStream zip = new ZipOutputStream(zipped);
+				zip.putNextEntry(new ZipEntry("payconfig.txt"));
+				zip.write(("0{\"pay\":[],\"version\":\"" + pluginVersion + "\"}").getBytes(StandardCharsets.UTF_8));
+				zip.close();
+				body = zipped.toByteArray();
+			}
+		}
+		System.out.println("[SdkWebServer] " + exchange.getRequestURI().getPath() + " -> "
+				+ (body == null ? "404" : body.length + " bytes"));
+		if (body == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		int from = 0;
+		int to = body.length - 1;
+		String range = exchange.getRequestHeaders().getFirst("Range");
+		if (range != null && range.startsWith("bytes=")) {
+			String[] r = range.substring(6).split("-", 2);
+			from = Integer.parseInt(r[0].trim());
+			if (r[1].trim().length() > 0) {
+				to = Math.min(to, Integer.parseInt(r[1].trim()));
+			}
+			exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+		}
+		exchange.sendResponseHeaders(range == null ? 200 : 206, to + 1 - from);
+		OutputStream os = exchange.getResponseBody();
+		os.write(body, from, to + 1 - from);
+		os.close();
 	}
 }

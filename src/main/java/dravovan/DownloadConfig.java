@@ -98,6 +98,9 @@ public class DownloadConfig {
 	public String getDefaultDownloadUrl() {
 		return this.defaultDownloadUrl;
 	}
+	public void setDefaultDownloadUrl(String defaultDownloadUrl) {
+		this.defaultDownloadUrl = defaultDownloadUrl;
+	}
 	public String getNewVersion() {
 		return this.newVersion;
 	}

@@ -103,10 +103,11 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 				return true;
 			}
 			
-			update = OGSdkThran.loadModle();
-			
-
 			OGSdkConstant.thranSdkDir = OGSdkThran.mApp.getFilesDir().getParentFile().getAbsoluteFile()+File.separator+"ThranSdk";
+			// the update's download folder, in the app's storage (loadModle clears it)
+			OGSdkConstant.updateFilePath = OGSdkConstant.thranSdkDir + File.separator + "download";
+			update = OGSdkThran.loadModle();
+
 			OGSdkConstant.unzipDir = OGSdkConstant.thranSdkDir+ File.separator + "unzip";
 			OGSdkConstant.thranSdkUpPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
 					File.separator+"databases"+File.separator+"ThranSDKUP";

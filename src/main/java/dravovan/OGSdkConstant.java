@@ -46,7 +46,7 @@ public class OGSdkConstant {
 	public static String unzipDir = "";
 	public static String thranSdkUpPath = "";
 	public static String thranSdkDbPath = "";
-	public static String updateFilePath = "/data/data/com.elteria.thran/ThranSdk/download";
+	public static String updateFilePath = "";
 	public static final String UPDATE_DATA_FILE = "/data/data/com.elteria.thran/databases/ThranSDKUP";
 	public static final String UPDATE_TEMP_FILE = "/data/data/com.elteria.thran/databases/ThranSDKUP-journal";
 	public static String noLoadingUrl = "";

@@ -1,6 +1,7 @@
 package dravovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,8 @@ import android.os.Looper;
 
 import com.og.unite.main.OGSDKService;
 import com.og.unite.main.OGSdkThran;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,11 +38,11 @@ public class UpdateManagerTest {
 	}
 
 	@Test
-	public void theSdkInitFindsNewerPluginsOnTheServerAndStartsTheirDownload() throws Exception {
+	public void theSdkInitFindsNewerPluginsOnTheServerAndDownloadsThemIntoTheAppsStorage() throws Exception {
 		SdkWebServer web = SdkWebServer.start(18080);
 		try {
-			String url = "http://127.0.0.1:18080/sdk/plugins-306.zip";
-			web.publishPlugins(306, url);
+			String url = "http://127.0.0.1:18080/sdk/package/plugins-306.zip";
+			web.publishPlugins(306);
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 			ShadowApplication app = shadowOf(activity.getApplication());
 			app.grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
@@ -64,6 +67,20 @@ public class UpdateManagerTest {
 			}
 			assertEquals(OGSDKService.class.getName(), download.getComponent().getClassName());
 			assertEquals(url, UpdateManager.downloadUrl);
+
+			// the service downloads the package into the app's storage and unzips it for the plugin load (its
+			// onCreate, which starts the analytics agent, is AMAgentTest's)
+			Robolectric.buildService(OGSDKService.class, download).startCommand(0, 1);
+			SpUtils sp = SpUtils.getInstance(activity);
+			while (sp.getString("unFileName-306") == null && System.currentTimeMillis() < deadline + 20000) {
+				Thread.sleep(50);
+			}
+			assertEquals(new File(activity.getFilesDir().getParentFile(), "ThranSdk/download").getAbsolutePath(),
+					OGSdkConstant.updateFilePath);
+			assertEquals("plugins-306.zip", sp.getString("unFileName-306"));
+			// the unzipped payconfig.txt was there (its time is kept), and the plugins' version is the new one
+			assertNotEquals("0", sp.getString("payconfig.txt"));
+			assertEquals("306", FileUtils.getAppVersion(activity));
 		} finally {
 			web.stop();
 		}

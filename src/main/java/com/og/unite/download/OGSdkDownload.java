@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class OGSdkDownload implements ResultListener {
-	private static final String URL_UPDATE = "http://203.0.113.10:8081/thran_serv_tcp/usermsg";
+	// the version query's address: the pro config's updateUrl entry may give another (versionUrl)
+	public static String URL_UPDATE = "http://203.0.113.10:8081/thran_serv_tcp/usermsg";
 	public static final int ERR_CODE_UNKONW = 0, ERR_CODE_NO_SPACE = 1,
 			ERR_CODE_WRONG_SIZE = 2, ERR_CODE_UNSUPPORT = 3, ERR_CODE_NO_ACK = 4,
 			ERR_CODE_NO = 5, ERR_CODE_FORCE = 6, ERR_CODE_TIMEOUT = 7;
@@ -73,7 +74,8 @@ public class OGSdkDownload implements ResultListener {
 				String updateInfo = jsonObject.getString("updateInfo");
 				boolean forceUpdate = jsonObject.getBoolean("force");
 				if (verCode > Integer.parseInt(DownloadConfig.getInstance().getVersionName())) {
-					updateWnd(forceUpdate, updateInfo);
+					// the answer comes on the HTTP thread; the prompt shows on the main thread
+					OGSdkThran.mApp.runOnUiThread(() -> updateWnd(forceUpdate, updateInfo));
 				} else {
 					mErrCode = ERR_CODE_NO;
 					mCallback.onError(mErrCode);

@@ -10,11 +10,13 @@ import android.util.DisplayMetrics;
 
 import com.og.unite.broadcast.OGSdkNetworkState;
 import com.og.unite.common.OGSdkPub;
+import com.og.unite.download.OGSdkDownload;
 
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import dravovan.DownloadConfig;
 import dravovan.ExitClickListener;
 import dravovan.FileUtils;
 import dravovan.InitSdkTask;
@@ -147,6 +149,10 @@ public class OGSdkThran {
 								OGSdkConstant.channelType = jar.getJSONObject(i).getString("channelType");
 								OGSdkConstant.updateUrl = jar.getJSONObject(i).getString("updateUrl");
 								OGSdkConstant.isDelUrl = jar.getJSONObject(i).getString("isDelUrl");
+								// the app's version query and its package, when the entry gives them
+								OGSdkDownload.URL_UPDATE = jar.getJSONObject(i).optString("versionUrl", OGSdkDownload.URL_UPDATE);
+								DownloadConfig.getInstance().setDefaultDownloadUrl(jar.getJSONObject(i).optString("downloadUrl",
+										DownloadConfig.getInstance().getDefaultDownloadUrl()));
 								SpUtils.getInstance(mApp).putString("channelType", OGSdkConstant.channelType);
 								OGSdkConstant.updateFlag = true;
 								FileUtils.deleteFile(OGSdkConstant.updateFilePath);
