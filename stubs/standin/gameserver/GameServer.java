@@ -382,11 +382,12 @@ public class GameServer {
 			boolean entered = req.getName().equals(user[0]);
 			send(out, ACK + cmd, IntValueMessage.newBuilder().setLimit(entered ? 0 : 2).build());
 			if (entered) {
-				TableServer seating = room(inRoom.get(user[0])).gameType == 3 ? laiziTable : table;
+				Room room = room(inRoom.get(user[0]));
+				TableServer seating = room.gameType == 3 ? laiziTable : table;
 				if (seating != null) {
-					seating.seat(players, user[0], ROBOTS[0], ROBOTS[1]);
+					seating.seat(players, room.baseCoin, user[0], ROBOTS[0], ROBOTS[1]);
 				}
-				send(out, 25220, startGame(room(inRoom.get(user[0])), user[0]));
+				send(out, 25220, startGame(room, user[0]));
 			}
 		} else if (cmd == 25247) {
 			send(out, ACK + cmd, prop(parse(NamedEntryListMessage.newBuilder(), body).build()));
@@ -405,9 +406,9 @@ public class GameServer {
 		return EntryListMessage.newBuilder().setCount(used ? 0 : 1).addEntry(entry).build();
 	}
 
-	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2. */
+	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2; the room's base as exchangeNum. */
 	private Settings2 startGame(Room room, String username) {
-		SettingsBuilder start = Settings2.newBuilder().setFirstInt(room.id).setName(room.name);
+		SettingsBuilder start = Settings2.newBuilder().setFirstInt(room.id).setName(room.name).setFirstLong(room.baseCoin);
 		String[] seats = {username, ROBOTS[0], ROBOTS[1]};
 		for (int seat = 0; seat < seats.length; seat++) {
 			PlayerStore.Player p = players.getOrCreate(seats[seat]);

@@ -41,8 +41,10 @@ import unnamed.TurnBuilder;
  * user at humanSeat and two seats it plays itself. It deals a shuffled deck (with a laizi rank
  * drawn in a laizi room), runs the call and grab round, takes the user's plays in turn (checked by
  * the client), plays its seats by simple rules (the lowest play that beats the last one, else pass;
- * the lowest card to lead), plays for the user while auto-play is on, and ends the hand when a seat
- * is out with the result, booked in the player store to the seats the room server named (seat).
+ * the lowest card to lead), plays for the user while auto-play is on (calls and grabs too) and the
+ * turn the client's clock ran out on, doubles the multiplier for each grab, bomb and rocket, and ends
+ * the hand when a seat is out with the result (the room's base × multiplier), booked in the player
+ * store to the seats the room server named (seat).
  * A chat goes to the table's seats (its own seats read none: the user's connection gets it, with
  * the seat that sent it). Continue deals again; leave ends the connection.
  */
@@ -54,6 +56,8 @@ public class TableServer implements Runnable
 	static final int PUSH_DEAL = 26145, PUSH_TURN = 26146, PUSH_BID = 26147, PUSH_LANDLORD = 26148,
 			PUSH_BOTTOM = 26149, PUSH_PLAY = 26150, PUSH_RESULT = 26151, PUSH_CHAT = 26152;
 	static final int PHASE_CALL = 1, PHASE_GRAB = 2, PHASE_PLAY = 3;
+	/** The user's clock ran out: the table plays that turn for them. */
+	static final int CMD_SERVER_ACTION = 26121;
 
 	private final ServerSocket server;
 	private final int humanSeat;
@@ -61,6 +65,7 @@ public class TableServer implements Runnable
 	private final Random random;
 	private PlayerStore store;
 	private String[] seated;
+	private long seatedBase;
 
 	public TableServer(int port, int humanSeat, boolean laiziRoom, long seed) throws IOException
 	{
@@ -70,10 +75,14 @@ public class TableServer implements Runnable
 		random = new Random(seed);
 	}
 
-	/** The players the room server seats at the next table, seat by seat; each hand's result is booked to them. */
-	public synchronized void seat(PlayerStore store, String... names)
+	/**
+	 * The players the room server seats at the next table, seat by seat, and the room's base; each
+	 * hand's result (base × multiplier) is booked to them.
+	 */
+	public synchronized void seat(PlayerStore store, long base, String... names)
 	{
 		this.store = store;
+		this.seatedBase = base;
 		this.seated = names;
 	}
 
@@ -136,6 +145,7 @@ public class TableServer implements Runnable
 		private int[] lastPlay;
 		private boolean trusted;
 		private final String[] players;
+		private final long base;
 
 		Table(Socket socket)
 		{
@@ -143,6 +153,7 @@ public class TableServer implements Runnable
 			synchronized (TableServer.this)
 			{
 				players = seated;
+				base = seatedBase;
 			}
 		}
 
@@ -224,6 +235,10 @@ public class TableServer implements Runnable
 					send(PUSH_CHAT, chat.build());
 					break;
 				}
+				case CMD_SERVER_ACTION:
+					if (current == humanSeat && phase != 0)
+						act();
+					break;
 				case CMD_LEAVE:
 					return false;
 				default:
@@ -255,7 +270,7 @@ public class TableServer implements Runnable
 			move();
 		}
 
-		/** Gives the turn to the current seat; its own seats (and the user on auto-play) move at once. */
+		/** Gives the turn to the current seat; its own seats (and the user on auto-play, bids too) move at once. */
 		private void move() throws IOException
 		{
 			TurnBuilder turn = Turn.newBuilder();
@@ -264,13 +279,17 @@ public class TableServer implements Runnable
 			turn.setScore(phase == PHASE_PLAY ? leader : current);
 			turn.setOutcome(CallScoreResult.CALL_SCORE_NO_CHANCE);
 			send(PUSH_TURN, turn.build());
-			if (current != humanSeat || trusted && phase == PHASE_PLAY)
-			{
-				if (phase == PHASE_PLAY)
-					play(choose(hands[current]));
-				else
-					bid(strength(hands[current]) >= 7);
-			}
+			if (current != humanSeat || trusted)
+				act();
+		}
+
+		/** The current seat's move by simple rules: its play, or its call or grab. */
+		private void act() throws IOException
+		{
+			if (phase == PHASE_PLAY)
+				play(choose(hands[current]));
+			else
+				bid(strength(hands[current]) >= 7);
 		}
 
 		/** A seat calls or grabs (yes) or not; then the next seat, or the landlord is known. */
@@ -370,6 +389,9 @@ public class TableServer implements Runnable
 			send(PUSH_PLAY, cardList(current, shown));
 			if (play.length > 0)
 			{
+				// a bomb or the rocket doubles the stake
+				if (LaiziAI.getInstance().getCardTypeLaizi(play) >= 13)
+					multiplier *= 2;
 				lastPlay = play;
 				leader = current;
 				passes = 0;
@@ -387,15 +409,15 @@ public class TableServer implements Runnable
 			move();
 		}
 
-		/** The winner's side gains what the other loses: the landlord twice the base. */
+		/** The winner's side gains what the other loses: each farmer the room's base × multiplier, the landlord twice that. */
 		private void result(int winner) throws IOException
 		{
-			int base = 100 * multiplier;
+			int stake = (int) base * multiplier;
 			boolean landlordWon = winner == landlord;
 			List<Integer> values = new ArrayList<Integer>();
 			for (int seat = 0; seat < 3; seat++)
 			{
-				int amount = seat == landlord ? 2 * base : base;
+				int amount = seat == landlord ? 2 * stake : stake;
 				values.add((seat == landlord) == landlordWon ? amount : -amount);
 			}
 			phase = 0;

@@ -411,7 +411,16 @@ public class CardGameScene extends GameScene implements StateListener
 			refreshTouchAreas();
 		}
 		if (timerSeat >= 0 && timerLeft > 0)
+		{
 			timerLeft -= ms;
+			drawTimer();
+			// the player's time is up: the table plays the turn for them
+			if (timerLeft <= 0 && timerSeat == GameRoom.getInstance().getSelfSeatId())
+			{
+				hidePlayButtons();
+				GameController.getInstance().requestServerAction();
+			}
+		}
 	}
 
 	// Buttons
@@ -484,6 +493,7 @@ public class CardGameScene extends GameScene implements StateListener
 				break;
 			case BTN_LEAVE:
 				hidePlayButtons();
+				GameScreenManager.getInstance().removeResultView();
 				EventQueue.getInstance().addEvent(new OGEvent(16711704));
 				break;
 			case BTN_AUTO:
@@ -556,16 +566,23 @@ public class CardGameScene extends GameScene implements StateListener
 
 	private void showTimer(int seat)
 	{
-		if (timerSprite == null)
-		{
-			timerSprite = new SpriteBase(0, 0, region("clock", 40, 40));
-			buttonSet.attachChild(timerSprite);
-		}
-		int side = GameRoom.getInstance().getRelativeSeat(seat);
-		timerSprite.setPosition(side == 0 ? 70 : side == 2 ? 690 : 380, side == 1 ? 200 : 130);
-		timerSprite.setVisible(true);
+		hideTimer();
 		timerSeat = seat;
 		timerLeft = 20000;
+		drawTimer();
+	}
+
+	/** The clock before the seat to move, with the seconds left of its 20. */
+	private void drawTimer()
+	{
+		String name = "clock " + (int) Math.ceil(Math.max(timerLeft, 0) / 1000);
+		if (timerSprite != null && timerSprite.isVisible() && timerSprite.getTextureRegion().getName().equals(name))
+			return;
+		if (timerSprite != null)
+			buttonSet.detachChild(timerSprite);
+		int side = GameRoom.getInstance().getRelativeSeat(timerSeat);
+		timerSprite = new SpriteBase(side == 0 ? 70 : side == 2 ? 690 : 380, side == 1 ? 200 : 130, region(name, 40, 40));
+		buttonSet.attachChild(timerSprite);
 	}
 
 	public void hideTimer()

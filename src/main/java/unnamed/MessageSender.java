@@ -273,6 +273,9 @@ public class MessageSender extends ReconnectingSocketClient
 				builder.mergeFrom(data);
 				BidResult bid = builder.build();
 				room.setGameTimes(bid.getMultiplier());
+				// the table called or grabbed for the player (auto-play, or their clock ran out)
+				if (bid.getSeat() == room.getSelfSeatId())
+					controller.getTableController().hidePlayButtons();
 				post(16711689, bid.getSeat(), 0);
 				break;
 			}
@@ -321,7 +324,8 @@ public class MessageSender extends ReconnectingSocketClient
 
 	/**
 	 * A seat played (no cards: passed). The cards lie before it, count off its hand and become the
-	 * play to beat; a laizi card shows, and is compared, as the rank it stood for.
+	 * play to beat; a laizi card shows, and is compared, as the rank it stood for. A bomb or the
+	 * rocket is counted and doubles the multiplier.
 	 */
 	private void onPlay(List values)
 	{
@@ -336,9 +340,11 @@ public class MessageSender extends ReconnectingSocketClient
 			player.setCardCount(player.getCardCount() - values.size());
 		LaiziCardSearcher searcher = LaiziCardSearcher.getInstance();
 		List ids = new ArrayList();
+		int[] played = new int[values.size()];
 		for (int i = 0; i < values.size(); i++)
 		{
 			int value = ((Integer) values.get(i)).intValue();
+			played[i] = value;
 			boolean wild = (value & 0xFF0000) == 0xFF0000;
 			int card = value & 0xFF;
 			GameCard view = room.takeoutCards[seat][i];
@@ -355,6 +361,11 @@ public class MessageSender extends ReconnectingSocketClient
 				leaveHand(room, card);
 		}
 		searcher.m_nCompareNum = values.size();
+		if (LaiziAI.getInstance().getCardTypeLaizi(played) >= 13)
+		{
+			room.turnCount++;
+			room.doubleGameTimes();
+		}
 		if (seat == room.getSelfSeatId())
 		{
 			int held = 0;
@@ -394,8 +405,9 @@ public class MessageSender extends ReconnectingSocketClient
 			boolean landlord = player.getSeat() == room.landlordSeat;
 			player.isDealer = landlord == landlordWon;
 			player.isWinner = landlord;
-			player.setPingTime(room.getGameTimes());
-			player.setEndTime(Math.abs(((Integer) values.get(1 + player.getSeat())).intValue()));
+			int coins = ((Integer) values.get(1 + player.getSeat())).intValue();
+			player.setPingTime(coins);
+			player.setEndTime(Math.abs(coins));
 		}
 		room.started = false;
 		room.gameType = 8;

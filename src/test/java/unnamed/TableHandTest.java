@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elteria.thran.OGWorld;
 import com.elteria.thran.R;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,17 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.gameserver.PlayerStore;
 import standin.gameserver.TableServer;
 
 /**
- * A hand played through the client's own table code against the stand-in table server: dealt,
- * called, played on auto-play to the result, then continued.
+ * A hand played through the client's own table code against the stand-in table server: the room's
+ * StartGame (base 200), dealt, called, played on auto-play to the result, whose figures are the
+ * coins the table booked, then continued.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class TableHandTest
 {
 	private TableServer server;
+	private PlayerStore store;
 
 	@After
 	public void close() throws Exception
@@ -60,21 +64,22 @@ public class TableHandTest
 	private CardGameScene sitDown() throws Exception
 	{
 		server = new TableServer(0, 0, false, 5);
+		store = new PlayerStore(null);
+		server.seat(store, 200, "seat0", "seat1", "seat2");
 		server.start();
 		// the activity as far as the table: created, its scene and update loop running (no hall)
 		OGWorld world = Robolectric.buildActivity(OGWorld.class).create().get();
 		world.getEngine().setScene(world.d());
 		world.getEngine().start();
-		GameRoom room = GameRoom.getInstance();
-		room.resetAll();
+		// the room server's StartGame seats the three and carries the room's base
+		SettingsBuilder start = Settings2.newBuilder().setFirstInt(4).setName("room").setFirstLong(200);
 		for (int seat = 0; seat < 3; seat++)
-		{
-			PlayerRecord player = new PlayerRecord();
-			player.setSeat(seat);
-			player.setNickname("seat" + seat);
-			room.addPlayer(player);
-		}
-		room.setSelfSeatId(0);
+			start.addItem(Item.newBuilder().setUsername("seat" + seat).setSeatNo(seat).setNickname("seat" + seat)
+					.setSeat(seat).setAlias("seat" + seat).build());
+		CodedOutputStream bytes = CodedOutputStream.newInstance(new ByteArrayOutputStream());
+		start.build().writeTo(bytes);
+		GameData.setUsername("seat0");
+		HallRoomSocketConn.getInstance().onData(25220, bytes.toByteArray());
 		TaskRegistry.lastMessage = "127.0.0.1";
 		TaskRegistry.mode = server.getPort();
 		GameController.getInstance().reset();
@@ -118,6 +123,16 @@ public class TableHandTest
 		for (Object player : room.getPlayers())
 			winners += ((PlayerRecord) player).isDealer ? 1 : 0;
 		assertTrue(winners == 1 || winners == 2);
+		// the result: the coins the table booked, base × multiplier (the landlord's twice)
+		shadowOf(Looper.getMainLooper()).idle();
+		OGWorld world = OGWorld.instance;
+		PlayerRecord self = room.getSelfPlayer();
+		long stake = 200L * room.getPassCount() * (room.landlordSeat == 0 ? 2 : 1);
+		assertEquals(stake, self.getEndTime());
+		assertEquals(store.get("seat0").coins - PlayerStore.NEW_PLAYER_COINS, self.getPingTime());
+		assertEquals((self.isDealer ? "+" : "-") + stake, ((TextView) world.findViewById(R.id.result_self_coin_change)).getText().toString());
+		String figures = ((TextView) world.findViewById(R.id.result_coin_gameinfo)).getText().toString();
+		assertTrue(figures, figures.endsWith("炸弹x" + room.getTurnCount() + " 底注x200 总倍数x" + room.getPassCount()));
 		assertTrue(scene.playerButtons[CardGameScene.BTN_CONTINUE].isVisible());
 		tap(scene, CardGameScene.BTN_CONTINUE);
 		end = System.currentTimeMillis() + 30000;
