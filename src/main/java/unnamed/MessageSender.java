@@ -228,6 +228,10 @@ public class MessageSender extends ReconnectingSocketClient
 	{
 		GameRoom room = GameRoom.getInstance();
 		GameController controller = GameController.getInstance();
+		// once the player has left the table (status 16), what it still sends is not drawn over the
+		// hall; a table begins with its deal
+		if (room.gameType == 16 && cmd != PUSH_DEAL)
+			return;
 		switch (cmd)
 		{
 			case PUSH_DEAL:
