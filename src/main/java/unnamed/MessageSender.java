@@ -221,7 +221,8 @@ public class MessageSender extends ReconnectingSocketClient
 				}
 			}
 		});
-		return false;
+		// handed on: the socket client goes on to the next frame that came with this one
+		return true;
 	}
 
 	void handle(int cmd, byte[] data) throws Exception
