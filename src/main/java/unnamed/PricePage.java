@@ -803,6 +803,7 @@ public class PricePage extends LayoutLoader implements ImageListener  {
 				GameData.pageIndex = ValuestrJObj.getInt("FreeTimes");
 
 				sendDrawRequest();
+				showDescription(message);
 
 				GameDataManager.sendNotice(90, -1, -1,1);
 				SoundManager.playGoldSound();
