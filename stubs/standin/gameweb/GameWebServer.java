@@ -3,11 +3,17 @@ package standin.gameweb;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,7 +41,9 @@ import unnamed.Item4;
  * get_bag_award. Items, charge products and lucky-bag awards come from gameweb.txt; the players are the
  * game server's PlayerStore, whose 金豆 (bean) a buy really debits and a lucky-bag award credits. Bought
  * items are kept per user (owned counts, the head in use). Charge products are only described: paying
- * goes through the SDK, whose billing answers unpaid, so pay_detail lists no payments. The items' pictures
+ * goes through the SDK, whose billing answers unpaid; pay_detail lists the user's paid orders of the money type
+ * from the SDK web stand-in's pay records (payListUrl: the order book, whose roleName is the userId the game
+ * pays and asks with), so none unless a test marked one paid there. The items' pictures
  * (ItemImg http://…/img/NAME) are the placeholder files in img/ beside the data file.
  */
 public class GameWebServer {
@@ -93,6 +101,8 @@ public class GameWebServer {
 	private HttpServer server;
 	/** The hall's endpoints (rank, check-in, notices, activity), mounted beside the shop's when set. */
 	public standin.hallweb.HallWebEndpoints hall;
+	/** The SDK web stand-in's pay records (its /sdk/payList), where pay_detail looks the orders up. */
+	public String payListUrl = System.getProperty("sdkweb.payList", "http://127.0.0.1:18080/sdk/payList");
 
 	public GameWebServer(String host, File data, PlayerStore players) throws IOException {
 		this.host = host;
@@ -256,7 +266,7 @@ public class GameWebServer {
 		case "quick_charge":
 			return quickCharge(q);
 		case "pay_detail":
-			return new JSONObject().put("payDetailList", new JSONArray()).put("confirm", "").toString();
+			return payDetail(q.getOrDefault("userId", ""), intOf(q, "moneyType", 1));
 		case "get_bag_name":
 			return new JSONObject().put("Bubbledesc", awards.isEmpty() ? "" : "福袋抽奖：最高可得" + maxAward() + "金豆").toString();
 		case "get_bag_list":
@@ -375,6 +385,32 @@ public class GameWebServer {
 				.put("ChargeType", best.chargeType).put("SdkPackageTitle", best.title).put("Price", best.price)
 				.put("ChargeNum", best.chargeNum).put("IsQuick", 1);
 		return new JSONObject().put("Status", 1).put("Info", "").put("QuickProductInfo", info).toString();
+	}
+
+	/** The user's paid orders of the money type, asked of the SDK's pay records as the SDK asks them. */
+	private String payDetail(String user, int moneyType) throws JSONException {
+		JSONObject info = new JSONObject().put("moneyType", moneyType).put("roleName", new JSONArray().put(user));
+		JSONArray orders;
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(payListUrl).openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("payInfo=" + URLEncoder.encode(info.toString(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+			}
+			orders = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		JSONArray list = new JSONArray();
+		for (int k = 0; k < orders.length(); k++) {
+			JSONObject o = orders.getJSONObject(k);
+			if (o.getInt("status") == 1 && o.getInt("chargeType") == moneyType) {
+				list.put(new JSONObject().put("PayMoneyCount", o.getLong("coins")).put("PayPrice", o.getInt("cost"))
+						.put("MoneyType", o.getInt("chargeType"))
+						.put("PayDate", new SimpleDateFormat("MMddHHmm").format(new Date(o.getLong("time") * 1000))));
+			}
+		}
+		return new JSONObject().put("payDetailList", list).put("confirm", "").toString();
 	}
 
 	private long maxAward() {

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,12 +18,15 @@ import org.json.JSONObject;
  * getPayTypeLisUrl, chargeUrl, orderUrl, payListUrl and the SMS order's sendUrl). The shop list and its pay types come from
  * shoplist.json beside this file; the shop list holds the products that one of the client's pay modules (the
  * request's sdkPackageKeys) can pay. A charge opens an order for a listed product and hands the
- * channel its order data; billing can't be had here, so no order is ever paid: the order query
- * and the SMS order report answer 3 (pay failed) and the pay records show each order unpaid. Nothing is credited.
+ * channel its order data; billing can't be had here, so no order is paid unless a test marks it (paid): the order
+ * query and the SMS order report answer 3 (pay failed) and the pay records show each order's status (and
+ * the product's ChargeType). Nothing is credited.
  */
 public class PayEndpoints {
 	private final JSONArray products;
 	private final Map<String, JSONObject> orders = new LinkedHashMap<String, JSONObject>();
+	/** The pay endpoints mounted on each SDK web server. */
+	private static final Map<SdkWebServer, PayEndpoints> mounted = new WeakHashMap<SdkWebServer, PayEndpoints>();
 
 	public PayEndpoints(File shopList) throws IOException, JSONException {
 		products = new JSONArray(new String(Files.readAllBytes(shopList.toPath()), StandardCharsets.UTF_8));
@@ -37,7 +41,18 @@ public class PayEndpoints {
 		}
 	}
 
+	/** The pay endpoints mounted on the server (their order book), or null. */
+	public static PayEndpoints on(SdkWebServer web) {
+		return mounted.get(web);
+	}
+
+	/** Marks an order paid: a test's own call, as billing would report it. */
+	public void paid(String statement) throws JSONException {
+		orders.get(statement).put("status", 1);
+	}
+
 	public void registerOn(SdkWebServer web) {
+		mounted.put(web, this);
 		web.register("/sdk/GetShopList", form -> new JSONObject().put("Status", 1).put("Info", "")
 				.put("IsRefresh", 0).put("CacheSec", 600).put("ProductList", payable(form.get("sdkPackageKeys"))).toString());
 		web.register("/sdk/payTypeList", form -> payTypes().toString());
@@ -102,7 +117,7 @@ public class PayEndpoints {
 				.put("merDate", String.valueOf(now)).put("roleName", request.optString("roleName")).put("Boolean", false);
 		orders.put(statement, new JSONObject().put("statement", statement).put("roleName", request.optString("roleName"))
 				.put("productId", product.getString("ProductId")).put("payType", payType).put("cost", product.getInt("Price"))
-				.put("coins", product.getLong("ChargeNum")).put("status", 0).put("time", now));
+				.put("coins", product.getLong("ChargeNum")).put("chargeType", product.getInt("ChargeType")).put("status", 0).put("time", now));
 		return new JSONObject().put("result", 0).put("payType", payType).put("statement", statement)
 				.put("cost", product.getInt("Price")).put("coins", product.getLong("ChargeNum"))
 				.put("payCode", product.getString("ProductId") + ",001").put("sendCode", "").put("count", 1)

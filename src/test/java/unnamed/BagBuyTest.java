@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +16,14 @@ import com.elteria.thran.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.gameserver.PlayerStore;
 import standin.gameweb.GameWebServer;
+import standin.web.PayEndpoints;
+import standin.web.SdkWebServer;
 
-/** The bag's buy: through the bag's own requests to the stand-in game web server. */
+/** The bag's buy and the recharge centre's pay records: through their own requests to the stand-in game web server. */
 @RunWith(RobolectricTestRunner.class)
 // the game's base 480x320 screen, where its panels keep their own sizes
 @org.robolectric.annotation.Config(qualifiers = "w480dp-h320dp")
@@ -143,5 +151,43 @@ public class BagBuyTest {
 		assertEquals(50, QuickChargeDialog.mCurrent);
 		assertEquals(2, QuickChargeDialog.mChargeType);
 		assertNull(world.findViewById(R.id.storeBuyButton));
+	}
+
+	/** The SDK web stand-in's charge for the player u1: opens an order, whose statement it answers. */
+	private static String charge(SdkWebServer sdk, String productId) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + sdk.getPort() + "/sdk/charge").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(("product=" + URLEncoder.encode("{\"productid\":\"" + productId + "\",\"payType\":\"SENDSMS\",\"roleName\":\"u1\"}",
+					"UTF-8")).getBytes("UTF-8"));
+		}
+		return new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getString("statement");
+	}
+
+	@Test
+	public void paidOrderIsListedInThePayRecords() throws Exception {
+		SdkWebServer sdk = SdkWebServer.start(0);
+		try {
+			web.payListUrl = "http://127.0.0.1:" + sdk.getPort() + "/sdk/payList";
+			ServerConfig.payDetailUrl = "http://127.0.0.1:" + web.port() + "/pay_detail?";
+			// two 金豆 orders of the player; billing marks one paid (here, the test)
+			charge(sdk, "bean100");
+			PayEndpoints.on(sdk).paid(charge(sdk, "bean550"));
+			// the recharge centre opens on the SDK's shop list (its channels are not needed here)
+			GameData.setPendingMessage("{\"ProductList\":[]}");
+			ChargeController.getInstance().register();
+			runUntil(() -> world.findViewById(R.id.recordsButton) != null);
+			// the page's tabs take one switch per 500 ms (the page opened on the 金币 tab)
+			Thread.sleep(600);
+			world.findViewById(R.id.jindouButton).performClick();
+			world.findViewById(R.id.recordsButton).performClick();
+			runUntil(() -> shows(world.getWindow().getDecorView(), "金豆充值记录"));
+			assertTrue(shows(world.getWindow().getDecorView(), "充值金额:5.0元 充值金豆:550"));
+			assertFalse(shows(world.getWindow().getDecorView(), "充值金豆:100"));
+		} finally {
+			GameData.clearPendingMessage();
+			ChargeController.getInstance().destroy();
+			sdk.stop();
+		}
 	}
 }
