@@ -90,6 +90,9 @@ public class GameServer {
 	private final Map<String, Boolean> loggedIn = new ConcurrentHashMap<String, Boolean>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	/** The Room connection of each user in a room, and his games (wins, draws, losses) counted so far. */
+	private final Map<String, OutputStream> roomClients = new ConcurrentHashMap<String, OutputStream>();
+	private final Map<String, Integer> gamesCounted = new ConcurrentHashMap<String, Integer>();
 	/** The open Common connections: a speaker message goes to each. */
 	private final Set<OutputStream> commonClients = ConcurrentHashMap.newKeySet();
 	/** The stand-in web server whose bought prop cards and heads the goods (25490) and head picture (25489)
@@ -108,6 +111,7 @@ public class GameServer {
 		this.players = players;
 		this.tableHost = host;
 		this.tasks = new HallTasks(players);
+		players.changed = this::roomChanged;
 	}
 
 	/** Reads rooms.txt: id|name|gameType|roomType|minCoin|maxCoin|baseCoin, '#' starts a comment line. */
@@ -180,9 +184,9 @@ public class GameServer {
 		try (Socket socket = s) {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			OutputStream out = socket.getOutputStream();
+			outs[0] = out;
 			if (kind == COMMON) {
 				commonClients.add(out);
-				outs[0] = out;
 			}
 			byte[] head = new byte[12];
 			while (true) {
@@ -201,7 +205,8 @@ public class GameServer {
 		} catch (IOException e) {
 			// the client closed the connection
 		} finally {
-			if (user[0] != null) {
+			// the room left on this connection, unless the user entered one on another since
+			if (user[0] != null && roomClients.remove(user[0], outs[0])) {
 				inRoom.remove(user[0]);
 			}
 			if (outs[0] != null) {
@@ -259,11 +264,11 @@ public class GameServer {
 					.setOptions(Stats.newBuilder().setStart(p.coins).setEnd(p.bean).build()).build();
 		}
 		int games = p.wins + p.draws + p.losses;
-		// each room's everyday task: ten games, counted from the player's games (the store keeps no count per room)
+		// each room's everyday task: ten games, counted from the player's games in that room
 		unnamed.RuleBuilder stats = Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
 				.setWeight(games).setStartTime(p.bean).setEndTime(p.coins);
 		for (Room r : rooms) {
-			stats.addStats(unnamed.TaskItem.newBuilder().setCount(r.id).setLimit(Math.min(games, 10)).setOffset(10)
+			stats.addStats(unnamed.TaskItem.newBuilder().setCount(r.id).setLimit(Math.min(p.roomGames.getOrDefault(r.id, 0), 10)).setOffset(10)
 					.setDuration(r.gameType).build());
 		}
 		return Envelope.newBuilder().setId(0).setVersion(0)
@@ -371,6 +376,8 @@ public class GameServer {
 				result = 0;
 				user[0] = username;
 				inRoom.put(username, room.id);
+				roomClients.put(username, out);
+				gamesCounted.put(username, p.wins + p.draws + p.losses);
 			}
 			RecordMessage2 ack = result != 0 ? RecordMessage2.newBuilder().setIntValue1(result).setLongValue1(p == null ? 0 : p.coins).build()
 					: RecordMessage2.newBuilder().setIntValue1(0).setLongValue1(p.coins).setStringValue1(tableHost)
@@ -404,6 +411,29 @@ public class GameServer {
 		IntQuadMessage entry = (IntQuadMessage) req.getEntryList().get(0);
 		boolean used = p != null && web != null && web.useProp(p, entry.getIntValue1());
 		return EntryListMessage.newBuilder().setCount(used ? 0 : 1).addEntry(entry).build();
+	}
+
+	/**
+	 * After a change in the store (a hand booked): the games a player in a room played since count for that
+	 * room, and he is told his coins, as the enter reply of a player at a table already (1: his coins and
+	 * the table).
+	 */
+	private void roomChanged() {
+		for (Map.Entry<String, OutputStream> client : roomClients.entrySet()) {
+			PlayerStore.Player p = players.get(client.getKey());
+			Integer roomId = inRoom.get(client.getKey());
+			if (roomId != null) {
+				int games = p.wins + p.draws + p.losses;
+				p.roomGames.merge(roomId, games - gamesCounted.getOrDefault(client.getKey(), games), Integer::sum);
+				gamesCounted.put(client.getKey(), games);
+				try {
+					send(client.getValue(), ACK + 25217, RecordMessage2.newBuilder().setIntValue1(1).setLongValue1(p.coins)
+							.setStringValue1(tableHost).setIntValue2(room(roomId).gameType == 3 ? tablePort + 1 : tablePort).build());
+				} catch (IOException e) {
+					roomClients.remove(client.getKey());
+				}
+			}
+		}
 	}
 
 	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2; the room's base as exchangeNum. */

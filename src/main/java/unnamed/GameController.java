@@ -635,7 +635,7 @@ public class GameController extends RegisteredModule {
 		int seat = GameRoom.getInstance().getSelfSeatId();
 		PlayerRecord player = GameRoom.getInstance().getPlayerById(seat);
 		if (player != null) {
-			player.setCoins(GameData.userProfile.coins);
+			player.setCoins(GameData.userProfile.coin);
 		}
 		getTableController().refreshPlayers();
 		if (GameRoom.getInstance().showNoticeOnResume) {

@@ -128,13 +128,13 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             // Result 0 means not in a game yet, so a quick start follows at once; 1 means already
             // in a game, so only the coins are updated and the updating flag is set.
             if (0 == var_result) {
-                GameData.userProfile.coins = var_curgold;
+                GameData.userProfile.coin = var_curgold;
                 // The table is played on the game server named here (GameController.connectGameServer).
                 TaskRegistry.lastMessage = var_gameip;
                 TaskRegistry.mode = var_port;
                 sendQuickStartReq();
             } else if (1 == var_result) {
-                GameData.userProfile.coins = var_curgold;
+                GameData.userProfile.coin = var_curgold;
                 TaskRegistry.lastMessage = var_gameip;
                 TaskRegistry.mode = var_port;
                 TaskRegistry.updating = true;
@@ -287,7 +287,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                 } else {
                     MessageBoxManager.getInstance().showDialogWithoutClose(OGWorld.instance.getString(R.string.hall_dialog_received_reward_success_title), AppUtil.formatArgs(OGWorld.instance.getString(R.string.hall_dialog_received_reward_success_content), var_UsedCoins + ""), 1114180);
                 }
-                GameData.userProfile.coins = var_CurrentCoins;
+                GameData.userProfile.coin = var_CurrentCoins;
                 // The coin change is broadcast only on result 0; on any other result the coins
                 // stay as they were.
                 EventQueue.getInstance().sendMessage(65538);

@@ -66,7 +66,6 @@ public class NetworkLabels {
     public List<String> exchangeStats = new ArrayList<String>();
     public long bean;
     public long coin;
-    public long coins;
     public long lastSync;
     public long lastUpdate;
     public int dpi;

@@ -89,6 +89,23 @@ public class HallModulesTest {
 	}
 
 	@Test
+	public void theCoinsAHandBooksReachTheBalanceTheHallShows() throws Exception {
+		login();
+		// seated in 欢乐新手场 through the Room server, as a quick start is
+		TaskRegistry.step = 1;
+		HallRoomSocketConn.getInstance().connectServer("127.0.0.1", server.port(GameServer.ROOM), 1114124);
+		runUntil(() -> GameRoom.getInstance().getPlayers() != null && GameRoom.getInstance().getPlayers().size() == 3);
+		// the table books a won hand in the store
+		synchronized (store) {
+			store.get("u1").coins += 200;
+			store.get("u1").wins++;
+			store.save();
+		}
+		runUntil(() -> GameData.getDeadline() == PlayerStore.NEW_PLAYER_COINS + 200);
+		HallRoomSocketConn.getInstance().disconnect();
+	}
+
+	@Test
 	public void rankListFillsFromTheEndpointRichestFirst() throws Exception {
 		store.get("u1").bean = 300;
 		store.getOrCreate("u2").bean = 900;
