@@ -57,10 +57,12 @@ import unnamed.Writable;
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
  * project's own message classes. Common: LoginReq 25473 checks the account fields and logs the user in,
- * PlayerInfoReq 25478 answers from the player store, the profile change and challenges go to HallTasks, a speaker message 25491 goes to every player (134243459);
+ * PlayerInfoReq 25478 answers from the player store, the profile change and challenges go to HallTasks, a speaker message 25491 uses up one of the
+ * sender's speakers and goes to every player (134243459), to be shown once in the marquee per speaker used;
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
  * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
- * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
+ * server; a player in a room is told his coins again after each change in the store, as result 1), quick
+ * start 25219 and the StartGame push 25220 that seats the player with the two seats the
  * table server plays itself, a prop used at the table 25247 (paid from the player's cards or 金豆 at the web server). Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
  * played on the table server, whose address is given with setTable.
  */
@@ -71,6 +73,8 @@ public class GameServer {
 	/** The usernames of the two seats the table server plays itself. */
 	public static final String[] ROBOTS = {"robot1", "robot2"};
 	private static final int ACK = 0x08000000;
+	/** The prop card kind the client reads as the speaker (LOCAL:LABA). */
+	private static final int SPEAKER = 6;
 
 	public static class Room {
 		public int id;
@@ -219,8 +223,14 @@ public class GameServer {
 		if (cmd == 25478) {
 			send(out, ACK + cmd, playerInfo(parse(Record2.newBuilder(), body).build()));
 		} else if (cmd == 25491) {
-			speaker(parse(SpeakerMsgReq.newBuilder(), body).build());
-			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(0).build());
+			// a message uses up one of the sender's speakers (paid like a prop); unpaid it goes nowhere (1)
+			SpeakerMsgReq req = parse(SpeakerMsgReq.newBuilder(), body).build();
+			PlayerStore.Player sender = players.get(req.getAuthor());
+			boolean used = sender != null && web != null && web.useProp(sender, SPEAKER);
+			if (used) {
+				speaker(req);
+			}
+			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(used ? 0 : 1).build());
 		}
 		Writable hallReply = tasks.answer(cmd, body);
 		if (hallReply != null) {
@@ -279,7 +289,10 @@ public class GameServer {
 				.build();
 	}
 
-	/** A speaker message goes out to every player on the Common server, named by the sender's nickname. */
+	/**
+	 * A speaker message goes out to every player on the Common server, named by the sender's nickname; its
+	 * count (the times the marquee shows it) is the one speaker it used.
+	 */
 	private void speaker(SpeakerMsgReq req) {
 		PlayerStore.Player p = players.get(req.getAuthor());
 		if (p == null) {
@@ -287,7 +300,7 @@ public class GameServer {
 		}
 		ClientMsgAck notice = ClientMsgAck.newBuilder().setSequence(0).addItem(ClientMsgItem.newBuilder()
 				.setDescription(p.nickname).setCategory(req.getTime()).setLabel(req.getContent())
-				.setRetries(req.getType()).setPriority(0).build()).build();
+				.setRetries(req.getType()).setPriority(1).build()).build();
 		for (OutputStream client : commonClients) {
 			try {
 				send(client, ACK + 25731, notice);

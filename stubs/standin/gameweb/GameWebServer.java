@@ -164,8 +164,8 @@ public class GameWebServer {
 	}
 
 	/**
-	 * A prop card of the kind used at the table (the game server's prop request): one the player owns
-	 * is used up, else its price comes off his 金豆; false when he has neither.
+	 * A prop card of the kind used at the table (the game server's prop request) or a speaker for a message:
+	 * one the player owns is used up, else its price comes off his 金豆; false when he has neither.
 	 */
 	public synchronized boolean useProp(PlayerStore.Player p, int cardType) {
 		for (Item i : items) {
