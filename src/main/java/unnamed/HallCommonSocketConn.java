@@ -404,7 +404,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					
 					// The viewed-player state is always replaced, whoever the profile belongs to;
 					// the own profile gets the same values only when bTag is set.
-					GameState.state.username = baseinfo.getTag();
+					GameState.state.subtitle = baseinfo.getTag();
 					GameState.state.city = baseinfo.getMessage();
 					GameState.state.imagePath = baseinfo.getSource();
 					GameState.state.localPath = baseinfo.getHost();

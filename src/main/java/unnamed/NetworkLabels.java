@@ -107,7 +107,6 @@ public class NetworkLabels {
     public String localPath = "";
     public String imagePath = "";
     public String avatarUrl = "";
-    public String username = "";
     public String userName = "";
     public String userToken = "";
     public String serverUrl = "";
