@@ -3,7 +3,9 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +62,8 @@ public class Start {
 	private OGWorld world;
 	private int toastsShown;
 	private SdkWebServer sdkWeb;
+	/** The activities the program started, which this host launched (Robolectric only records a start). */
+	private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
 	@Test
 	public void run() throws Exception {
@@ -94,6 +99,7 @@ public class Start {
 			}
 			step(line);
 			idle(1000);
+			activities();
 			show(line);
 		}
 	}
@@ -171,6 +177,20 @@ public class Start {
 			break;
 		default:
 			System.out.println("!! unknown step: " + line);
+		}
+	}
+
+	/** As the system does: an activity of this app that the program started is launched, a finished one goes. */
+	private void activities() throws ClassNotFoundException {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (intent != null && intent.getComponent() != null && world.getPackageManager().resolveActivity(intent, 0) != null) {
+			started.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+		}
+		for (ActivityController<? extends Activity> activity : new ArrayList<>(started)) {
+			if (activity.get().isFinishing()) {
+				activity.pause().stop().destroy();
+				started.remove(activity);
+			}
 		}
 	}
 
