@@ -57,10 +57,12 @@ import unnamed.Writable;
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
  * speaking the client's framing (12-byte little-endian header: command, body length, 0) with the
  * project's own message classes. Common: LoginReq 25473 checks the account fields and logs the user in,
- * PlayerInfoReq 25478 answers from the player store, the profile change and challenges go to HallTasks, a speaker message 25491 goes to every player (134243459);
+ * PlayerInfoReq 25478 answers from the player store, the profile change and challenges go to HallTasks, a speaker message 25491 uses up one of the
+ * sender's speakers and goes to every player (134243459), to be shown once in the marquee per speaker used;
  * Position: login 25605, room list 25608 (rooms.txt), player counts 25606, enter room 25607 (picks the
  * room for the player's coins); Room: enter 25217 (checks the login and the coins, names the table
- * server), quick start 25219 and the StartGame push 25220 that seats the player with the two seats the
+ * server; a player in a room is told his coins again after each change in the store, as result 1), quick
+ * start 25219 and the StartGame push 25220 that seats the player with the two seats the
  * table server plays itself, a prop used at the table 25247 (paid from the player's cards or 金豆 at the web server). Heartbeats (25474, 25226) and other requests get no answer. The hand itself is
  * played on the table server, whose address is given with setTable.
  */
@@ -71,6 +73,8 @@ public class GameServer {
 	/** The usernames of the two seats the table server plays itself. */
 	public static final String[] ROBOTS = {"robot1", "robot2"};
 	private static final int ACK = 0x08000000;
+	/** The prop card kind the client reads as the speaker (LOCAL:LABA). */
+	private static final int SPEAKER = 6;
 
 	public static class Room {
 		public int id;
@@ -90,6 +94,9 @@ public class GameServer {
 	private final Map<String, Boolean> loggedIn = new ConcurrentHashMap<String, Boolean>();
 	/** Room id of each user connected to the Room server. */
 	private final Map<String, Integer> inRoom = new ConcurrentHashMap<String, Integer>();
+	/** The Room connection of each user in a room, and his games (wins, draws, losses) counted so far. */
+	private final Map<String, OutputStream> roomClients = new ConcurrentHashMap<String, OutputStream>();
+	private final Map<String, Integer> gamesCounted = new ConcurrentHashMap<String, Integer>();
 	/** The open Common connections: a speaker message goes to each. */
 	private final Set<OutputStream> commonClients = ConcurrentHashMap.newKeySet();
 	/** The stand-in web server whose bought prop cards and heads the goods (25490) and head picture (25489)
@@ -108,6 +115,7 @@ public class GameServer {
 		this.players = players;
 		this.tableHost = host;
 		this.tasks = new HallTasks(players);
+		players.changed = this::roomChanged;
 	}
 
 	/** Reads rooms.txt: id|name|gameType|roomType|minCoin|maxCoin|baseCoin, '#' starts a comment line. */
@@ -180,9 +188,9 @@ public class GameServer {
 		try (Socket socket = s) {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			OutputStream out = socket.getOutputStream();
+			outs[0] = out;
 			if (kind == COMMON) {
 				commonClients.add(out);
-				outs[0] = out;
 			}
 			byte[] head = new byte[12];
 			while (true) {
@@ -201,7 +209,8 @@ public class GameServer {
 		} catch (IOException e) {
 			// the client closed the connection
 		} finally {
-			if (user[0] != null) {
+			// the room left on this connection, unless the user entered one on another since
+			if (user[0] != null && roomClients.remove(user[0], outs[0])) {
 				inRoom.remove(user[0]);
 			}
 			if (outs[0] != null) {
@@ -214,8 +223,14 @@ public class GameServer {
 		if (cmd == 25478) {
 			send(out, ACK + cmd, playerInfo(parse(Record2.newBuilder(), body).build()));
 		} else if (cmd == 25491) {
-			speaker(parse(SpeakerMsgReq.newBuilder(), body).build());
-			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(0).build());
+			// a message uses up one of the sender's speakers (paid like a prop); unpaid it goes nowhere (1)
+			SpeakerMsgReq req = parse(SpeakerMsgReq.newBuilder(), body).build();
+			PlayerStore.Player sender = players.get(req.getAuthor());
+			boolean used = sender != null && web != null && web.useProp(sender, SPEAKER);
+			if (used) {
+				speaker(req);
+			}
+			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(used ? 0 : 1).build());
 		}
 		Writable hallReply = tasks.answer(cmd, body);
 		if (hallReply != null) {
@@ -259,11 +274,11 @@ public class GameServer {
 					.setOptions(Stats.newBuilder().setStart(p.coins).setEnd(p.bean).build()).build();
 		}
 		int games = p.wins + p.draws + p.losses;
-		// each room's everyday task: ten games, counted from the player's games (the store keeps no count per room)
+		// each room's everyday task: ten games, counted from the player's games in that room
 		unnamed.RuleBuilder stats = Rule.newBuilder().setId(games).setType(p.wins).setGroup(p.losses).setPriority(p.draws)
 				.setWeight(games).setStartTime(p.bean).setEndTime(p.coins);
 		for (Room r : rooms) {
-			stats.addStats(unnamed.TaskItem.newBuilder().setCount(r.id).setLimit(Math.min(games, 10)).setOffset(10)
+			stats.addStats(unnamed.TaskItem.newBuilder().setCount(r.id).setLimit(Math.min(p.roomGames.getOrDefault(r.id, 0), 10)).setOffset(10)
 					.setDuration(r.gameType).build());
 		}
 		return Envelope.newBuilder().setId(0).setVersion(0)
@@ -274,7 +289,10 @@ public class GameServer {
 				.build();
 	}
 
-	/** A speaker message goes out to every player on the Common server, named by the sender's nickname. */
+	/**
+	 * A speaker message goes out to every player on the Common server, named by the sender's nickname; its
+	 * count (the times the marquee shows it) is the one speaker it used.
+	 */
 	private void speaker(SpeakerMsgReq req) {
 		PlayerStore.Player p = players.get(req.getAuthor());
 		if (p == null) {
@@ -282,7 +300,7 @@ public class GameServer {
 		}
 		ClientMsgAck notice = ClientMsgAck.newBuilder().setSequence(0).addItem(ClientMsgItem.newBuilder()
 				.setDescription(p.nickname).setCategory(req.getTime()).setLabel(req.getContent())
-				.setRetries(req.getType()).setPriority(0).build()).build();
+				.setRetries(req.getType()).setPriority(1).build()).build();
 		for (OutputStream client : commonClients) {
 			try {
 				send(client, ACK + 25731, notice);
@@ -371,6 +389,8 @@ public class GameServer {
 				result = 0;
 				user[0] = username;
 				inRoom.put(username, room.id);
+				roomClients.put(username, out);
+				gamesCounted.put(username, p.wins + p.draws + p.losses);
 			}
 			RecordMessage2 ack = result != 0 ? RecordMessage2.newBuilder().setIntValue1(result).setLongValue1(p == null ? 0 : p.coins).build()
 					: RecordMessage2.newBuilder().setIntValue1(0).setLongValue1(p.coins).setStringValue1(tableHost)
@@ -404,6 +424,29 @@ public class GameServer {
 		IntQuadMessage entry = (IntQuadMessage) req.getEntryList().get(0);
 		boolean used = p != null && web != null && web.useProp(p, entry.getIntValue1());
 		return EntryListMessage.newBuilder().setCount(used ? 0 : 1).addEntry(entry).build();
+	}
+
+	/**
+	 * After a change in the store (a hand booked): the games a player in a room played since count for that
+	 * room, and he is told his coins, as the enter reply of a player at a table already (1: his coins and
+	 * the table).
+	 */
+	private void roomChanged() {
+		for (Map.Entry<String, OutputStream> client : roomClients.entrySet()) {
+			PlayerStore.Player p = players.get(client.getKey());
+			Integer roomId = inRoom.get(client.getKey());
+			if (roomId != null) {
+				int games = p.wins + p.draws + p.losses;
+				p.roomGames.merge(roomId, games - gamesCounted.getOrDefault(client.getKey(), games), Integer::sum);
+				gamesCounted.put(client.getKey(), games);
+				try {
+					send(client.getValue(), ACK + 25217, RecordMessage2.newBuilder().setIntValue1(1).setLongValue1(p.coins)
+							.setStringValue1(tableHost).setIntValue2(room(roomId).gameType == 3 ? tablePort + 1 : tablePort).build());
+				} catch (IOException e) {
+					roomClients.remove(client.getKey());
+				}
+			}
+		}
 	}
 
 	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2; the room's base as exchangeNum. */

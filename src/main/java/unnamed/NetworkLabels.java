@@ -66,7 +66,6 @@ public class NetworkLabels {
     public List<String> exchangeStats = new ArrayList<String>();
     public long bean;
     public long coin;
-    public long coins;
     public long lastSync;
     public long lastUpdate;
     public int dpi;
@@ -108,7 +107,6 @@ public class NetworkLabels {
     public String localPath = "";
     public String imagePath = "";
     public String avatarUrl = "";
-    public String username = "";
     public String userName = "";
     public String userToken = "";
     public String serverUrl = "";
