@@ -489,10 +489,6 @@ public class AppUtil {
 		DebugLog.debug("in  setLayoutObject: " + o.getId() + " OGWorld.mRangeLeft = "
 				+ OGWorld.offsetX
 				+ " OGWorld.mRangeTop=" + OGWorld.offsetY);
-		// a view its own group places (the profile's sex buttons in their RadioGroup) is scaled with the group
-		if (!(o.getLayoutParams() instanceof RelativeLayout.LayoutParams)) {
-			return;
-		}
 
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) o
 				.getLayoutParams();

@@ -29,6 +29,7 @@ import standin.hallweb.HallWebEndpoints;
 
 /** The hall's modules through their own classes, against the stand-in game server and web server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class HallModulesTest {
 	private PlayerStore store;
 	private GameServer server;
