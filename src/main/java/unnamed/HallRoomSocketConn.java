@@ -670,14 +670,14 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
                             GameData.propBonus += 10;
                             GameController.getInstance().getTableController().refresh();
                         }
-                        // This line runs whether or not the table view exists, and uses info
-                        // without the null checks the other cases make.
-                        info.setCount(info.getCount() + 10);
+                        if (info != null) {
+                            info.setCount(info.getCount() + 10);
+                        }
                         break;
                 }
-                // Reached for every prop id, including ids outside 1 to 4 that skip the switch, so
-                // info from findCardById is dereferenced here as well.
-                OGLogger.writeLog1("消耗道具,剩余=" + info.getCount(), false);
+                if (info != null) {
+                    OGLogger.writeLog1("消耗道具,剩余=" + info.getCount(), false);
+                }
             } else if (propNum == 2) {
                 showStrId = R.string.prop_effect_2;
             } else if (propNum == 3) {
