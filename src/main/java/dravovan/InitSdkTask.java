@@ -111,6 +111,9 @@ public class InitSdkTask extends AsyncTask<Void, String, String[]> {
 			OGSdkConstant.unzipDir = OGSdkConstant.thranSdkDir+ File.separator + "unzip";
 			OGSdkConstant.thranSdkUpPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
 					File.separator+"databases"+File.separator+"ThranSDKUP";
+			// the update records' database and its journal, which a dropped update deletes
+			OGSdkConstant.UPDATE_DATA_FILE = OGSdkConstant.thranSdkUpPath;
+			OGSdkConstant.UPDATE_TEMP_FILE = OGSdkConstant.thranSdkUpPath + "-journal";
 			OGSdkConstant.thranSdkDbPath = OGSdkThran.mApp.getFilesDir().getParentFile()+
 					File.separator+"databases"+File.separator+"ThranSDK.db";
 

@@ -47,8 +47,8 @@ public class OGSdkConstant {
 	public static String thranSdkUpPath = "";
 	public static String thranSdkDbPath = "";
 	public static String updateFilePath = "";
-	public static final String UPDATE_DATA_FILE = "/data/data/com.elteria.thran/databases/ThranSDKUP";
-	public static final String UPDATE_TEMP_FILE = "/data/data/com.elteria.thran/databases/ThranSDKUP-journal";
+	public static String UPDATE_DATA_FILE = "/data/data/com.elteria.thran/databases/ThranSDKUP";
+	public static String UPDATE_TEMP_FILE = "/data/data/com.elteria.thran/databases/ThranSDKUP-journal";
 	public static String noLoadingUrl = "";
 	public static boolean useAdChannelIds = false;
 	public static boolean useExtraStoreChannelIds = false;
