@@ -394,7 +394,7 @@ public class GameServer {
 			}
 			RecordMessage2 ack = result != 0 ? RecordMessage2.newBuilder().setIntValue1(result).setLongValue1(p == null ? 0 : p.coins).build()
 					: RecordMessage2.newBuilder().setIntValue1(0).setLongValue1(p.coins).setStringValue1(tableHost)
-							.setIntValue2(room.gameType == 3 ? tablePort + 1 : tablePort).setIntValue3(room.id).setLongValue2(room.minCoin)
+							.setIntValue2(tablePort(room)).setIntValue3(room.id).setLongValue2(room.minCoin)
 							.setLongValue3(room.maxCoin).setLongValue4(room.baseCoin).build();
 			send(out, ACK + cmd, ack);
 		} else if (cmd == 25219) {
@@ -441,12 +441,17 @@ public class GameServer {
 				gamesCounted.put(client.getKey(), games);
 				try {
 					send(client.getValue(), ACK + 25217, RecordMessage2.newBuilder().setIntValue1(1).setLongValue1(p.coins)
-							.setStringValue1(tableHost).setIntValue2(room(roomId).gameType == 3 ? tablePort + 1 : tablePort).build());
+							.setStringValue1(tableHost).setIntValue2(tablePort(room(roomId))).build());
 				} catch (IOException e) {
 					roomClients.remove(client.getKey());
 				}
 			}
 		}
+	}
+
+	/** The table server of the room's kind: the laizi table on the port after the other's. */
+	private int tablePort(Room room) {
+		return room.gameType == 3 ? tablePort + 1 : tablePort;
 	}
 
 	/** Seats the player at seat 0 and the table server's two own seats at 1 and 2; the room's base as exchangeNum. */

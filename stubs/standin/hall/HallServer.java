@@ -138,25 +138,30 @@ public class HallServer {
 			}
 			byte[] body = new byte[PACKAGE_SIZE];
 			new Random(pkg.hashCode()).nextBytes(body);
-			String range = e.getRequestHeaders().getFirst("Range");
-			int from = 0;
-			int to = body.length - 1;
-			if (range != null && range.startsWith("bytes=")) {
-				String[] r = range.substring(6).split("-", 2);
-				from = Integer.parseInt(r[0].trim());
-				if (r.length > 1 && r[1].trim().length() > 0) {
-					to = Math.min(to, Integer.parseInt(r[1].trim()));
-				}
-				if (from > to) {
-					e.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
-					e.sendResponseHeaders(416, -1);
-					return;
-				}
-				e.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-			}
 			e.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-			send(e, range == null ? 200 : 206, body, from, to + 1 - from);
+			sendRange(e, body);
 		});
+	}
+
+	/** Sends a package whole, or the byte range the request asks for (a download in blocks). */
+	public static void sendRange(HttpExchange e, byte[] body) throws IOException {
+		String range = e.getRequestHeaders().getFirst("Range");
+		int from = 0;
+		int to = body.length - 1;
+		if (range != null && range.startsWith("bytes=")) {
+			String[] r = range.substring(6).split("-", 2);
+			from = Integer.parseInt(r[0].trim());
+			if (r.length > 1 && r[1].trim().length() > 0) {
+				to = Math.min(to, Integer.parseInt(r[1].trim()));
+			}
+			if (from > to) {
+				e.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
+				e.sendResponseHeaders(416, -1);
+				return;
+			}
+			e.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+		}
+		send(e, range == null ? 200 : 206, body, from, to + 1 - from);
 	}
 
 	private void icon(HttpExchange ex) throws IOException {

@@ -541,20 +541,7 @@ public class SdkWebServer {
 			exchange.close();
 			return;
 		}
-		int from = 0;
-		int to = body.length - 1;
-		String range = exchange.getRequestHeaders().getFirst("Range");
-		if (range != null && range.startsWith("bytes=")) {
-			String[] r = range.substring(6).split("-", 2);
-			from = Integer.parseInt(r[0].trim());
-			if (r[1].trim().length() > 0) {
-				to = Math.min(to, Integer.parseInt(r[1].trim()));
-			}
-			exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-		}
-		exchange.sendResponseHeaders(range == null ? 200 : 206, to + 1 - from);
-		OutputStream os = exchange.getResponseBody();
-		os.write(body, from, to + 1 - from);
-		os.close();
+		standin.hall.HallServer.sendRange(exchange, body);
+		exchange.close();
 	}
 }
