@@ -111,7 +111,7 @@ public class BagBuyTest {
 		Envelope.newBuilder().setId(0).setVersion(1).setOptions(Stats.newBuilder().setStart(10000).setEnd(300).build()).build()
 				.writeTo(info);
 		HallCommonSocketConn.getInstance().onData(134243206, info.toByteArray());
-		bag.openItemDialog(goods("记牌器"), "buy_item");
+		bag.openItemDialog(goods("禁言卡"), "buy_item");
 		runUntil(() -> world.findViewById(R.id.storeBuyButton) != null);
 		world.findViewById(R.id.storeBuyButton).performClick();
 		runUntil(() -> world.findViewById(R.id.bag_charge_success_panel) != null);
@@ -124,29 +124,29 @@ public class BagBuyTest {
 		bag.requestItemList(1, false);
 		runUntil(() -> bag.tabs[1].items.size() == 1);
 		ItemInfo card = (ItemInfo) bag.tabs[1].items.get(0);
-		assertEquals("记牌器", card.getName());
+		assertEquals("禁言卡", card.getName());
 		assertEquals(1, card.getCount());
 	}
 
 	@Test
 	public void itemBeyondTheBalanceIsRefused() throws Exception {
-		ItemInfo memory = goods("记牌器");
+		ItemInfo noChat = goods("禁言卡");
 		store.get("u1").bean = 50;
 		// a balance the server does not confirm: the server refuses, nothing is debited or owned
 		GameData.setLastSyncTime(300);
-		bag.openItemDialog(memory, "buy_item");
+		bag.openItemDialog(noChat, "buy_item");
 		runUntil(() -> world.findViewById(R.id.storeBuyButton) != null);
 		world.findViewById(R.id.storeBuyButton).performClick();
 		runUntil(() -> shows(world.getWindow().getDecorView(), "购买失败")
 				|| (ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "购买失败")));
 		assertNull(world.findViewById(R.id.bag_charge_success_panel));
 		assertEquals(50, store.get("u1").bean);
-		assertEquals(0, web.ownedCount("u1", "jp01"));
+		assertEquals(0, web.ownedCount("u1", "jy01"));
 
 		// the bag's own balance check: quick charge opens instead of the buy panel
 		GameData.setLastSyncTime(50);
 		QuickChargeDialog.mLeast = 0;
-		bag.openItemDialog(memory, "buy_item");
+		bag.openItemDialog(noChat, "buy_item");
 		runUntil(() -> QuickChargeDialog.mLeast == 200);
 		assertEquals(50, QuickChargeDialog.mCurrent);
 		assertEquals(2, QuickChargeDialog.mChargeType);

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.elteria.thran.OGWorld;
+import com.elteria.thran.R;
 
 import java.io.File;
 import java.net.URL;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.gameserver.GameServer;
 import standin.gameserver.PlayerStore;
+import standin.gameserver.TableServer;
 import standin.gameweb.GameWebServer;
 import standin.hallweb.HallWebEndpoints;
 
@@ -104,6 +108,38 @@ public class HallModulesTest {
 		}
 		runUntil(() -> GameData.getDeadline() == PlayerStore.NEW_PLAYER_COINS + 200);
 		HallRoomSocketConn.getInstance().disconnect();
+	}
+
+	@Test
+	public void aNoChatCardBoughtAtTheTableTakesThePriceThePanelShows() throws Exception {
+		login();
+		server.web = web;
+		// seated through the Room server at a table: the hall's StartGame (801) opens the game
+		server.table = new TableServer(0, 0, false, 1);
+		server.table.start();
+		server.setTable("127.0.0.1", server.table.getPort());
+		if (!HallController.getInstance().isRegistered()) {
+			HallController.getInstance().register();
+		}
+		TaskRegistry.step = 1;
+		HallRoomSocketConn.getInstance().connectServer("127.0.0.1", server.port(GameServer.ROOM), 1114124);
+		runUntil(() -> GameController.getInstance().isActive());
+		store.get("u1").bean = 300;
+		GameData.setLastSyncTime(300);
+		// the props panel: 禁言卡 on chat
+		PropManager.getInstance().sendOpenEvent();
+		OGWorld world = OGWorld.instance;
+		runUntil(() -> world.findViewById(R.id.PROP_ITEM_1) != null);
+		world.findViewById(R.id.PROP_ITEM_1).performClick();
+		((CheckBox) world.findViewById(R.id.CHAT_CHECKBOX)).setChecked(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("禁言卡", ((TextView) world.findViewById(R.id.TXT_SHOW_PROP)).getText().toString());
+		assertEquals("200金豆", ((TextView) world.findViewById(R.id.PROP_NUM)).getText().toString());
+		PropManager.getInstance().getPropPanel().charge();
+		runUntil(() -> store.get("u1").bean == 100 && GameData.getLastSyncTime() == 100);
+		HallRoomSocketConn.getInstance().disconnect();
+		MessageSender.getInstance().disconnect();
+		server.table.close();
 	}
 
 	@Test
