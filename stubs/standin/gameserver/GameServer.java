@@ -226,7 +226,7 @@ public class GameServer {
 			// a message uses up one of the sender's speakers (paid like a prop); unpaid it goes nowhere (1)
 			SpeakerMsgReq req = parse(SpeakerMsgReq.newBuilder(), body).build();
 			PlayerStore.Player sender = players.get(req.getAuthor());
-			boolean used = sender != null && web != null && web.useProp(sender, SPEAKER);
+			boolean used = sender != null && web != null && web.useProp(sender, SPEAKER, 1);
 			if (used) {
 				speaker(req);
 			}
@@ -416,17 +416,14 @@ public class GameServer {
 
 	/**
 	 * A prop used at the table: the entry's first field is the prop card kind (the web server's item
-	 * cardType), its second how many (禁言 on chat and props: 2), each paid with a card of his, else with
-	 * the item's price in 金豆. The reply's count 0: used, with the entry asked for; 1: refused (no such
+	 * cardType), its second how many (禁言 on chat and props: 2), paid with cards of his, else with the
+	 * item's price in 金豆. The reply's count 0: used, with the entry asked for; 1: refused (no such
 	 * prop, or too few 金豆).
 	 */
 	private EntryListMessage prop(NamedEntryListMessage req) {
 		PlayerStore.Player p = players.get(req.getName());
 		IntQuadMessage entry = (IntQuadMessage) req.getEntryList().get(0);
-		boolean used = p != null && web != null;
-		for (int n = Math.max(1, entry.getIntValue2()); used && n > 0; n--) {
-			used = web.useProp(p, entry.getIntValue1());
-		}
+		boolean used = p != null && web != null && web.useProp(p, entry.getIntValue1(), Math.max(1, entry.getIntValue2()));
 		return EntryListMessage.newBuilder().setCount(used ? 0 : 1).addEntry(entry).build();
 	}
 

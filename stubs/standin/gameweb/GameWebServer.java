@@ -174,25 +174,27 @@ public class GameWebServer {
 	}
 
 	/**
-	 * A prop card of the kind used at the table (the game server's prop request) or a speaker for a message:
-	 * one the player owns is used up, else its price comes off his 金豆; false when he has neither.
+	 * Prop cards of the kind used at the table (the game server's prop request) or a speaker for a message,
+	 * count of them: those the player owns are used up, the price of the rest comes off his 金豆; false, and
+	 * nothing used, when the 金豆 do not cover them.
 	 */
-	public synchronized boolean useProp(PlayerStore.Player p, int cardType) {
+	public synchronized boolean useProp(PlayerStore.Player p, int cardType, int count) {
 		for (Item i : items) {
 			if (cardType == 0 || i.cardType != cardType) {
 				continue;
 			}
-			int n = ownedCount(p.username, i.id);
-			if (n > 0) {
-				owned.get(p.username).put(i.id, n - 1);
-				return true;
-			}
+			int cards = Math.min(count, ownedCount(p.username, i.id));
 			synchronized (players) {
-				if (p.bean < i.price) {
+				if (p.bean < (count - cards) * i.price) {
 					return false;
 				}
-				p.bean -= i.price;
-				players.save();
+				if (cards > 0) {
+					owned.get(p.username).merge(i.id, -cards, Integer::sum);
+				}
+				if (cards < count) {
+					p.bean -= (count - cards) * i.price;
+					players.save();
+				}
 			}
 			return true;
 		}
