@@ -94,7 +94,8 @@ public class GameWebServer {
 	private final Map<String, String> inUse = new HashMap<String, String>();
 	/** Draws each user has made. */
 	private final Map<String, Integer> draws = new HashMap<String, Integer>();
-	private final Random random = new Random();
+	/** The lucky-bag draws' awards (the start seeds it, as it does the deals). */
+	public Random random = new Random();
 	private final String host;
 	/** The items' pictures: img/ beside the data file. */
 	private final File images;

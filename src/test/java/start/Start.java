@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class Start {
 		PlayerStore store = new PlayerStore(null);
 		GameServer server = new GameServer("127.0.0.1", GameServer.readRooms(new File("stubs/standin/gameserver/rooms.txt")), store);
 		server.setTable("127.0.0.1", 7604);
-		// the deals follow a fixed seed (-Dseed), so a steps file meets the same cards each run
+		// the deals and the lucky-bag draws follow a fixed seed (-Dseed), so a steps file meets the same cards and awards each run
 		long seed = Long.getLong("seed", 1L);
 		server.table = new TableServer(7604, 0, false, seed);
 		server.laiziTable = new TableServer(7605, 0, true, seed + 1);
@@ -78,6 +79,7 @@ public class Start {
 		server.laiziTable.start();
 		server.web = new GameWebServer("127.0.0.1", new File("stubs/standin/gameweb/gameweb.txt"), store);
 		server.web.hall = new HallWebEndpoints(new File("stubs/standin/hallweb/hallweb.txt"), store);
+		server.web.random = new Random(seed + 2);
 		server.web.start(GameWebServer.DEFAULT_PORT);
 		server.start(7601, 7602, 7603);
 		sdkWeb = SdkWebServer.start(18080);
