@@ -60,7 +60,7 @@ public class LaiziAI
 		}
 		if (naturals.isEmpty() && wilds.isEmpty())
 			return null;
-		int[] last = first == 1 || prev == null || prev.length == 0 ? null : classify(ranksOf(prev));
+		int[] last = first == 1 || prev == null || ranksOf(prev).length == 0 ? null : classify(ranksOf(prev));
 		int[] targets = new int[wilds.size()];
 		int[] best = null;
 		int[] bestTargets = null;
@@ -95,7 +95,7 @@ public class LaiziAI
 	public LaiziCardsInfoData[] findTip(int[] hand, int[] prev, int laizi, int startIdx)
 	{
 		List<LaiziCardsInfoData[]> tips = new ArrayList<LaiziCardsInfoData[]>();
-		int[] last = prev == null || prev.length == 0 ? new int[] {1, -1, 1} : classify(ranksOf(prev));
+		int[] last = prev == null || ranksOf(prev).length == 0 ? new int[] {1, -1, 1} : classify(ranksOf(prev));
 		int type = last[0];
 		int n = last[2];
 		if (type != 13 && type != 14 && type != 15 && type != 0)
@@ -226,7 +226,7 @@ public class LaiziAI
 			if (count[r] >= count[top])
 				top = r;
 		int most = count[top];
-		if (most == n && n <= 5)
+		if (most == n && n > 0 && n <= 5)
 			return new int[] {n == 2 ? 2 : n == 3 ? 3 : n == 4 ? 14 : 15, top, n};
 		if (n == 4 && most == 3)
 			return new int[] {5, top, n};
