@@ -75,12 +75,11 @@ public class CustomTextView extends TextView {
 					}
 				} else {
 					curLineWidth += (int) Math.ceil(curCharWidth);
-					// Wrap threshold ignores left padding, so text can run paddingLeft past the
-					// right edge.
-					if (curLineWidth >= this.viewWidth - this.paddingRight) {
+					// Wrap threshold is the width left inside both paddings.
+					if (curLineWidth >= this.viewWidth) {
 						// 处理自动换行的情况
 						++lineCount;
-						if (CustomConstant.isOpenBracket(curChar)) {
+						if (CustomConstant.isOpenBracket(curChar) && j > startPos) {
 							// 左括号移到下一行
 							j--;
 							// Compensate is spread over the characters kept; if j equals startPos
@@ -109,11 +108,11 @@ public class CustomTextView extends TextView {
 								this.addLine(startPos, j, lineCount, (float) (curLineWidth + Math.ceil(curCharWidthAdjust) - this.viewWidth) / (j - startPos), layoutTextLines);
 							}
 						} else if (!CustomConstant.isAsciiPunctuation(curChar) && !CustomConstant.isCjkPunctuation(curChar)) {
-							// At j == 0 no line is added, but startPos still moves past this
+							// At j == startPos no line is added, but startPos still moves past this
 							// character below.
-							if (j >= 1) {
+							if (j > startPos) {
 								char previousChar = text.charAt(j - 1);
-								if (CustomConstant.isOpenBracket(previousChar)) {
+								if (CustomConstant.isOpenBracket(previousChar) && j - 1 > startPos) {
 									// 当前字符连同前面的左括号一起移到下一行
 									String previousCharStr = String.valueOf(previousChar);
 									float previousCharWidth = 0;
@@ -214,7 +213,7 @@ public class CustomTextView extends TextView {
 								canvas.drawText(curCharStr, (this.paddingLeft) + lineWidth, this.textSizeInt * lineCount- this.baselineOffset + ((lineCount - 1) * this.lineSpacing), this.paint);
 								// Each glyph advances by its width minus the per-character
 								// compensate, which stretches or squeezes the line to fill the
-								// view width.
+								// width inside the paddings.
 								lineWidth = CustomConstant.measureTextWidth(curCharStr, this.paint) + lineWidth - widthCompensate;
 							}
 						}
@@ -230,7 +229,7 @@ public class CustomTextView extends TextView {
 	 * 方法参数有一个继承了Canvas类的方法参数，这个参数就是用来绘制的画布。
 	 */
 	protected void onDraw(Canvas canvas) {
-		this.viewWidth = this.getWidth();
+		this.viewWidth = this.getWidth() - getPaddingLeft() - getPaddingRight();
 		this.setViewHeight(this.getHeight());
 		
 		//取得去掉首尾空白的文本内容
