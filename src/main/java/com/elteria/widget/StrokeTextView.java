@@ -56,15 +56,16 @@ public class StrokeTextView extends TextView {
         if (strokeWidth > 0 && strokeWidth < 4){
 	        //向八个方向偏移绘制描边
 	        float textBase = getPaddingTop() + textHeight - descent;
+	        float textLeft = getCompoundPaddingLeft() + (getLayout() != null ? getLayout().getLineLeft(0) : 0);
 	        // text is set only through setText; if it is still null at draw time, drawText throws.
-	        canvas.drawText(text, 0, textBase - strokeWidth, strokePaint);
-	        canvas.drawText(text, 0, textBase + strokeWidth, strokePaint);
-	        canvas.drawText(text, 0 + strokeWidth, textBase, strokePaint);
-	        canvas.drawText(text, 0 + strokeWidth, textBase + strokeWidth, strokePaint);
-	        canvas.drawText(text, 0 + strokeWidth, textBase - strokeWidth, strokePaint);
-	        canvas.drawText(text, 0 - strokeWidth, textBase, strokePaint);
-	        canvas.drawText(text, 0 - strokeWidth, textBase + strokeWidth, strokePaint);
-	        canvas.drawText(text, 0 - strokeWidth, textBase - strokeWidth, strokePaint);
+	        canvas.drawText(text, textLeft, textBase - strokeWidth, strokePaint);
+	        canvas.drawText(text, textLeft, textBase + strokeWidth, strokePaint);
+	        canvas.drawText(text, textLeft + strokeWidth, textBase, strokePaint);
+	        canvas.drawText(text, textLeft + strokeWidth, textBase + strokeWidth, strokePaint);
+	        canvas.drawText(text, textLeft + strokeWidth, textBase - strokeWidth, strokePaint);
+	        canvas.drawText(text, textLeft - strokeWidth, textBase, strokePaint);
+	        canvas.drawText(text, textLeft - strokeWidth, textBase + strokeWidth, strokePaint);
+	        canvas.drawText(text, textLeft - strokeWidth, textBase - strokeWidth, strokePaint);
         }
         
         super.onDraw(canvas);
