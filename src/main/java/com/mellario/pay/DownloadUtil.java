@@ -43,7 +43,7 @@ public class DownloadUtil {
 				downloadSize += len;
 				bufferSize += len;
 				// report progress every 10 KB and once the expected size is reached
-				if ((bufferSize < 10240 && downloadSize < size) || handler == null) {
+				if ((bufferSize < 10240 && downloadSize < size) || handler == null || size == 0) {
 					continue;
 				}
 				bufferSize = 0;
