@@ -264,7 +264,7 @@ public class OGSDKBindingCenter extends BaseSdkHandler implements
 				msg.what = MSG_BIND;
 				msg.getData().putString("mUserName", username);
 				JSONObject loginJson = new JSONObject(OGSdkPub.getOgLoginJson());
-				OGSdkPub.logWithClass(2, "dev", OGSDKBindingCenter.class, "get json = " + loginJson);
+				OGSdkPub.logWithClass(2, "dev", OGSDKBindingCenter.class, "get json, length = " + loginJson.length());
 				msg.getData().putString("mPassWord",OGSdkPub.DESEncrypt(loginJson.getString("password")));
 				msg.getData().putString("phone", phone);
 				msg.getData().putString("validateMess", verificationCode);
