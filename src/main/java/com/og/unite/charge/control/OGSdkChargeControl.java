@@ -47,6 +47,8 @@ public class OGSdkChargeControl {
 
         if (instance == null) {
             instance = new OGSdkChargeControl(activity);
+        } else if (activity != null) {
+            instance.activity = activity;
         }
         return instance;
     }
@@ -236,7 +238,7 @@ public class OGSdkChargeControl {
         msg = msg + "\"username\":\"" + roleName + "\",";
         msg = msg + "\"orderid\":\"" + orderId + "\",";
         msg = msg + "\"extendData\":\"" + extendData + "\",";
-        msg = msg + "\"clientExData\": " + getClientExData() + ",";
+        msg = msg + "\"clientExData\": " + (getClientExData().length() == 0 ? "\"\"" : getClientExData()) + ",";
         msg = msg + "\"thranorder\":\"" + thranorder + "\"}";
 
         OGSdkPub.writeFileLog(1, "[combinationMsg]msg = " + msg);
