@@ -122,9 +122,9 @@ public class SKYEPSThird extends ThranSdkBase{
 			// "msg_code=100&pay_status=102" becomes [msg_code,100,pay_status,102].
 			String[] keyValues = retInfo.split("&|=");
 			OGSdkPub.writeFileLog(1, "SKYEPS keyValues:" + keyValues.toString());
-			// Expects an even count; an odd one, such as a trailing key with no value, throws
-			// ArrayIndexOutOfBounds at i+1.
-			for (int i = 0; i < keyValues.length; i += 2) {
+			// Expects an even count; with an odd one, such as a trailing key with no value, the
+			// last key is skipped.
+			for (int i = 0; i + 1 < keyValues.length; i += 2) {
 
 				ret.put(keyValues[i], keyValues[i + 1]);
 				OGSdkPub.writeFileLog(1, "SKYEPS k:" + keyValues[i] + "--v:" + keyValues[i + 1]);
@@ -141,8 +141,8 @@ public class SKYEPSThird extends ThranSdkBase{
 					int payStatus = Integer.parseInt(ret.get(STRING_PAY_STATUS));
 					// pay_price must be present whenever pay_status is, or parseInt fails.
 					int payPrice = Integer.parseInt(ret.get(STRING_PAY_PRICE));
-					// When error_code is present a failure is sent here, and the switch below may
-					// send the same Message object again.
+					// When error_code is present a failure is sent here and the switch below is
+					// skipped.
 					if (ret.get(STRING_ERROR_CODE) != null) {
 						int errcrCode = Integer.parseInt(ret.get(STRING_ERROR_CODE));
 						OGSdkPub.writeFileLog(1, "SKYEPS..callback...errcrCode：" + errcrCode);
@@ -150,6 +150,7 @@ public class SKYEPSThird extends ThranSdkBase{
 						failOrder.getData().putInt("resultcode",3);
 						failOrder.getData().putString("orderid",myStatement);
 						OGSdkChargeControl.getInstance(activity).handler.sendMessage(failOrder);
+						return;
 					}
 					// 101 means failed (resultcode 3), 102 means paid (resultcode 0); other
 					// statuses send nothing.
