@@ -221,10 +221,9 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 			JSONObject thirdjsonobj = new JSONObject(thirdStatement);
 			String xiaomiPid = thirdjsonobj.getString("productCode");
 			OGSdkPub.writeFileLog(1, "[XiaomiThird]xiaomiPid = "+xiaomiPid);
-			// The != "" checks compare references, not contents. A parsed empty string can still
-			// pass them.
-			if (statement != null && xiaomiPid != null && statement != ""
-					&& xiaomiPid != "") {
+			// The empty checks compare contents, so a parsed empty string does not pass them.
+			if (statement != null && xiaomiPid != null && !statement.isEmpty()
+					&& !xiaomiPid.isEmpty()) {
 
 				// With no confirmed login, the price and product id are passed to the login
 				// listener so it can finish the purchase.
@@ -234,19 +233,14 @@ public class XiaomiThird extends ThranSdkBase implements TimeOutListener {
 					xiaomiLogin(price, xiaomiPid);
 				}
 			}else{
-				// System.err.println does not throw, so the 1004/21 failure message in the catch
-				// below is never sent for empty ids.
-				try {
-					System.err.println("ThranSDK_Pay_小米支付中，订单或者小米pid为空....");
-				} catch (Exception e) {
-					OGSdkPub.writeFileLog(1,"[XiaomiThird][orderDetails] ==order== " + order +
-							"---statement:"+statement);
-					Message msg=new Message();
-					msg.what=1004;
-					msg.getData().putInt("resultcode", 21);
-					OGSdkChargeControl.getInstance(mActivity).handler.sendMessage(msg);
-					e.printStackTrace();
-				}
+				// Empty ids are answered with the 1004/21 failure message.
+				System.err.println("ThranSDK_Pay_小米支付中，订单或者小米pid为空....");
+				OGSdkPub.writeFileLog(1,"[XiaomiThird][orderDetails] ==order== " + order +
+						"---statement:"+statement);
+				Message msg=new Message();
+				msg.what=1004;
+				msg.getData().putInt("resultcode", 21);
+				OGSdkChargeControl.getInstance(mActivity).handler.sendMessage(msg);
 			}
 		} catch (JSONException e) {
 			// Malformed order JSON is reported to the charge controller as result code 3.
