@@ -100,6 +100,10 @@ public class OGSdkDownloadServer extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		downloadUrl = intent.getStringExtra("downloadUrl");
 		if (OGSdkPub.isSdCardMounted()) {
 			downloadMode = 1;
