@@ -205,6 +205,10 @@ public class OGSdkIdentifyCenter extends BaseSdkHandler implements ResultListene
         this.identifyListener.onIdentifyResult(resultJson.toString());
       } catch (JSONException errorJson) {
         errorJson.printStackTrace();
+        Message errorMsg = new Message();
+        errorMsg.what = 7001;
+        errorMsg.getData().putString("resultcode", "7002");
+        this.handler.sendMessage(errorMsg);
       }
     }
   }
