@@ -87,8 +87,8 @@ public class JavaScriptInterFace {
                 if (time == 0) {
                     phoneUpReg(jsName);
                 } else if (OGSdkPub.getCarrierType() != 0) {
-                    timeCountdown(time * 1000, jsName);
                     String phonenum = json.getString("moPort");
+                    timeCountdown(time * 1000, jsName);
                     String content = OGSdkPub.getDeviceUuid(this.mActivity);
                     OGSdkPub.writeFileLog(1, "devuser [OGSdkUCenter].phonenum" + phonenum + content);
                     SendSMSThird.getInstance().setmActivity(OGSdkThran.mApp);
@@ -98,6 +98,7 @@ public class JavaScriptInterFace {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                phoneUpReg(jsName);
             }
         } else
             phoneUpReg(jsName);
