@@ -49,6 +49,7 @@ public class OGSdkUCenter implements TimeOutListener, ResultListener {
 			callBack.onError(29);
 		} else {
 			OGSdkUCenter.thirdVerifyBusy = true;
+			this.callback = callBack;
 			HttpPostTask l = new HttpPostTask(this, 2);
 			l.postData(OGSdkThran.mApp, channelID, cookies, nameValuePairs, nameValuePairs2,
 					15000, 15000);
