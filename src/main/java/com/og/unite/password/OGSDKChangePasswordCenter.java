@@ -476,6 +476,7 @@ public class OGSDKChangePasswordCenter extends BaseSdkHandler implements ResultL
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onChangeResult(buildResultJson(2, "修改失败"));
         }
         OGSdkPub.writeFileLog(1,"[OGSDKChangePasswordCenter ].onReceive...msg ==" + info);
     }
