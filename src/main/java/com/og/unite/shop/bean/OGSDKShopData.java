@@ -354,11 +354,24 @@ public class OGSDKShopData {
                                                                                                                                    .get(i))
                                                                                                            .getSdkPackageGroupTitle())))
                                                                            .getOrderNum()) {
-                                // On an equal orderNum the product is added to tagLists and one
-                                // entry is picked from tagLists by codeRatio weight; tagLists is
-                                // not reset per group or per item.
-                                tagLists.add((ShopProduct) mall_list.get(i));
-                                map.put(getRandomCode(tagLists), (int) (getRandomCode(tagLists).getSdkPackageIndex()));
+                                // On an equal orderNum tagLists is refilled with every product so
+                                // far in this group with this orderNum, and one is picked by
+                                // codeRatio weight to replace the kept one.
+                                ShopProduct kept = (ShopProduct) tagList.get(IsRepeatOrder(tagList, ((ShopProduct) mall_list.get(i))
+                                                                                          .getSdkPackageGroupTitle()));
+                                tagLists.clear();
+                                for (int j = 0; j <= i; j++) {
+                                    ShopProduct same = (ShopProduct) mall_list.get(j);
+                                    if (same.getSdkPackageGroupTitle().equals(kept.getSdkPackageGroupTitle())
+                                            && same.getOrderNum() == kept.getOrderNum()) {
+                                        tagLists.add(same);
+                                    }
+                                }
+                                ShopProduct picked = getRandomCode(tagLists);
+                                if (tagLists.contains(picked)) {
+                                    map.remove(kept);
+                                    map.put(picked, (int) (picked.getSdkPackageIndex()));
+                                }
                             }
                         } else {
                             map.put((ShopProduct) mall_list.get(i), (int) ((ShopProduct) mall_list.get(i))
@@ -419,9 +432,10 @@ public class OGSDKShopData {
             }
             // If every ratio is 0, code is 0, getRandom returns 1, no bucket matches and an empty
             // ShopProduct is returned.
+            int draw = getRandom(code);
             for (int i = 0; i < exam.length; i++) {
-                if (getRandom(code) <= exam[i]) {
-                    OGSdkPub.writeFileLog(1, "random = " + getRandom(code) + " exam[i] = " + exam[i] + " i = " + i + " mall = " + ((ShopProduct) mall_list.get(i)).toString());
+                if (draw <= exam[i]) {
+                    OGSdkPub.writeFileLog(1, "random = " + draw + " exam[i] = " + exam[i] + " i = " + i + " mall = " + ((ShopProduct) mall_list.get(i)).toString());
                     return (ShopProduct) mall_list.get(i);
                 }
             }
@@ -469,9 +483,8 @@ public class OGSDKShopData {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // When mall_list is null, mallLists stays empty and get(0) throws
-        // IndexOutOfBoundsException here, outside the try.
-        return (ShopProduct) mallLists.get(0);
+        // When mall_list is null, mallLists stays empty and an empty ShopProduct is returned.
+        return mallLists.size() == 0 ? new ShopProduct() : (ShopProduct) mallLists.get(0);
     }
 
     /**
@@ -834,9 +847,8 @@ public class OGSDKShopData {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Throws IndexOutOfBoundsException when mall_list is null, since mallLists is empty
-        // outside the try.
-        return (ShopProduct) mallLists.get(0);
+        // Returns an empty ShopProduct when mall_list is null, since mallLists is empty.
+        return mallLists.size() == 0 ? new ShopProduct() : (ShopProduct) mallLists.get(0);
     }
 
     /**
