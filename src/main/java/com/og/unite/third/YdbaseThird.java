@@ -141,7 +141,7 @@ public class YdbaseThird extends ThranSdkBase implements GameInterface.IPayCallb
 			this.mLogin = (jsonObject.getString("login").compareTo("yes") == 0);
 			this.mPay = (jsonObject.getString("pay").compareTo("yes") == 0);
 			this.loginUrl = jsonObject.getString("loginUrl");
-			this.verify = (jsonObject.getString("verify").compareTo("no") == 0) ? true : bool;
+			this.verify = (jsonObject.getString("verify").compareTo("yes") == 0) ? true : bool;
 			this.mLoginType = jsonObject.getInt("loginType");
 
 		}
