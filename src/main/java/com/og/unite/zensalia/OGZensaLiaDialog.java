@@ -756,6 +756,10 @@ public class OGZensaLiaDialog extends Dialog implements DownloadListener {
 		super.dismiss();
 		try {
 			mContext.unbindService(mConnection);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			mContext.unregisterReceiver(appInstallReceiver);
 		} catch (Exception e) {
 			e.printStackTrace();
