@@ -53,8 +53,10 @@ class ProcessKillTask extends TimerTask {
                 }
 
                 try {
-                    Log.e("loader_dbg", "kill pid:" + maxPid);
-                    android.os.Process.killProcess(maxPid);
+                    if(candidateCount > 0) {
+                        Log.e("loader_dbg", "kill pid:" + maxPid);
+                        android.os.Process.killProcess(maxPid);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
