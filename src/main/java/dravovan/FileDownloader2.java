@@ -168,10 +168,10 @@ public class FileDownloader2 {
             int f=0;// 累计检查次数，设置时间限制。
             while (notFinished && OGSdkPub.getNetworkType() != 2 && OGSdkPub.getNetworkType() != 0&&f<180) {// 循环判断所有线程是否完成下载
 				Thread.sleep(1000);
+				f++;
 				notFinished = false;// 假定全部线程下载完成
 				for (int i = 0; i < threads.length; i++) {
 					OGSdkPub.writeFileLog(1, "每2s判断所有线程是否完成下载............."+f);
-					f++;
 					if(threads[i] != null && !threads[i].isFinished()) {
 						notFinished = true;// 如果发现线程未完成下载
 						if (threads[i].getDownloadedLength() == -1) {// 如果下载失败,再重新下载
@@ -193,6 +193,7 @@ public class FileDownloader2 {
             e.printStackTrace();
         }
         try{
+			if (downloadedSize == contentLength) {
 			SpUtils.getInstance(context).put("currentGroupIndex",UpdateManager.currentGroupIndex);
 			FileUtils.unzip(new File(OGSdkConstant.updateFilePath +File.separator+fileName).toString(), new File(OGSdkConstant.unzipDir).toString());
 			OGSdkConstant.currentGroupIndex = UpdateManager.currentGroupIndex;
@@ -200,6 +201,7 @@ public class FileDownloader2 {
 			SpUtils.getInstance(context).put("unFileName-"+UpdateManager.currentGroupIndex , fileName);
 			OGSdkConstant.currentGroupIndex = UpdateManager.currentGroupIndex;
 			PayPluginLoader.reloadPlugins(OGSdkConstant.unzipDir);
+			}
 		}catch (Exception e) {
 			e.printStackTrace();
 			System.err.println("ThranSDK Update__解压缩 遍历 二次加载 is error");
