@@ -86,7 +86,7 @@ public class FileUtils {
 			ZipEntry entry;
 			while ((entry = zip.getNextEntry()) != null) {
 				File out = new File(toDir, entry.getName());
-				if (!out.getCanonicalPath().startsWith(new File(toDir).getCanonicalPath())) {
+				if (!out.getCanonicalPath().startsWith(new File(toDir).getCanonicalPath() + File.separator)) {
 					continue;
 				}
 				if (entry.isDirectory()) {
