@@ -41,7 +41,7 @@ class GetRequestTask implements Runnable{
 			httpConnect.setConnectTimeout(connT);
 			httpConnect.setReadTimeout(readT);
 
-			httpConnect.setDoOutput(true);
+			httpConnect.setDoOutput(false);
 			httpConnect.setRequestMethod("GET");
 
 			httpConnect.addRequestProperty("Content-type", "application/x-www-form-urlencoded;charset=utf-8");	
