@@ -29,7 +29,7 @@ public class HttpPostTask {
 	private ResultListener callback;
 	private int requestId;
 
-	private Executor executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+	private static final Executor executor = Executors.newCachedThreadPool();
 
 	Proxy mProxy = null;
 
