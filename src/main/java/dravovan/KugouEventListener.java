@@ -82,7 +82,7 @@ public class KugouEventListener implements OnPlatformEventListener {
 			OGSdkUser.getInstance().init();
 			OGSdkUser.getInstance().setThirdDigitalName(
 					(new StringBuilder(String.valueOf(user1.getUserName())))
-							.append(user1.getToken()).toString());
+							.append("|").append(user1.getToken()).toString());
 			OGSdkUser.getInstance().setCheck(!kugou.mLianZhongGame);
 			OGSdkUser.getInstance().setLoginType(kugou.mLoginType);
 			kugou.bindLorlarel();
