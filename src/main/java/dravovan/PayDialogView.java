@@ -26,7 +26,7 @@ public class PayDialogView extends View {
 	}
 
 	public static PayDialogView getInstance(Activity activity) {
-		if (instance == null)
+		if (instance == null || instance.activity != activity)
 			instance = new PayDialogView(activity);
 		return instance;
 	}
