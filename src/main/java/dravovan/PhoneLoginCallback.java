@@ -24,7 +24,7 @@ public class PhoneLoginCallback implements OGSdkIUCenter {
     @Override
     public void onSuccess(OGSdkUser user) {
         OGSdkPub.writeFileLog(1, "wwww phonelogin= success"+user.getMsg());
-        String script = "'error',"+user.getMsg()+",'"+ callbackId +"'";
+        String script = "'success',"+user.getMsg()+",'"+ callbackId +"'";
         face.mWebView.post(new PhoneLoginSuccessScript(this, script));
     }
 }
