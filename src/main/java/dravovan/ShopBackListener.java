@@ -23,10 +23,6 @@ class ShopBackListener implements View.OnClickListener {
             int childCount = OGSDKShopCenter.getInstance().mTopLayout.getChildCount();
             if (childCount != 0) {
                 OGSDKShopCenter.getInstance().mTopLayout.removeViewAt(childCount - 1);
-            } else {
-                // Reached only when there are no children, so removeViewAt(0) is called on an
-                // empty layout.
-                OGSDKShopCenter.getInstance().mTopLayout.removeViewAt(childCount);
             }
             if (OGSDKShopCenter.getInstance().menu_type == 3) {
                 OGSDKShopCenter.getInstance().menu_type = 2;
