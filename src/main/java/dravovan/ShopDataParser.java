@@ -116,7 +116,7 @@ public class ShopDataParser {
 						mProductCustom = jsArray.getJSONObject(i).getString(
 								"ProductCustom");
 						// 商品价格
-						mPrice = jsArray.getJSONObject(i).getLong("Price");
+						mPrice = (float) jsArray.getJSONObject(i).getDouble("Price");
 						// 充值数目
 						mChargeNum = jsArray.getJSONObject(i).getLong(
 								"ChargeNum");
@@ -144,7 +144,7 @@ public class ShopDataParser {
 						mSdkPackageIndex = jsArray.getJSONObject(i).getInt(
 								"SdkPackageIndex");
 						mSdkPackageImgUrl = jsArray.getJSONObject(i)
-								.getString(product_id);
+								.getString("SdkPackageImgUrl");
 
 						// 是否需要二次确认
 						if (!jsArray.getJSONObject(i).isNull(
@@ -200,7 +200,7 @@ public class ShopDataParser {
 							// type.
 							map.put(mTempProduct, mList);
 						} else {
-							if (map.get(mTempProduct) != null) {
+							if (map.get(tempProduct) != null) {
 								((ArrayList) map.get(tempProduct))
 										.add(mTempPayType);
 							}
@@ -315,7 +315,7 @@ public class ShopDataParser {
 					mSdkPackageIndex = jsArray.getJSONObject(i).getInt(
 							"SdkPackageIndex");
 					mSdkPackageImgUrl = jsArray.getJSONObject(i).getString(
-							product_id);
+							"SdkPackageImgUrl");
 					// 是否需要二次确认
 					if (!jsArray.getJSONObject(i).isNull("IsSecondConfirm")) {
 						int isSecondConfirm = jsArray.getJSONObject(i).getInt(
@@ -457,7 +457,7 @@ public class ShopDataParser {
 						mProductCustom = jsArray.getJSONObject(i).getString(
 								"ProductCustom");
 						// 商品价格
-						mPrice = jsArray.getJSONObject(i).getLong("Price");
+						mPrice = (float) jsArray.getJSONObject(i).getDouble("Price");
 						// 充值数目
 						mChargeNum = jsArray.getJSONObject(i).getLong(
 								"ChargeNum");
@@ -485,7 +485,7 @@ public class ShopDataParser {
 						mSdkPackageIndex = jsArray.getJSONObject(i).getInt(
 								"SdkPackageIndex");
 						mSdkPackageImgUrl = jsArray.getJSONObject(i)
-								.getString(product_id);
+								.getString("SdkPackageImgUrl");
 						// 是否需要二次确认
 						if (!jsArray.getJSONObject(i)
 								.isNull("IsSecondConfirm")) {
