@@ -32,10 +32,10 @@ public class SkyepsHandler extends Handler {
             // the result is a query string of key=value pairs joined by '&'
             Map retmap = new HashMap();
             // Splitting on both '&' and '=' gives alternating keys and values, e.g.
-            // "msg_code=100&pay_status=102" becomes four items. An odd count or a value containing
-            // '=' makes i+1 run past the end.
+            // "msg_code=100&pay_status=102" becomes four items. With an odd count, such as a
+            // trailing key with no value, the last key is skipped.
             String retstrs[] = retinfo.split("&|=");
-            for (int i = 0; i < retstrs.length; i += 2) {
+            for (int i = 0; i + 1 < retstrs.length; i += 2) {
                 retmap.put(retstrs[i], retstrs[i + 1]);
             }
             // msg_code must be present and numeric, or parseInt throws; only code 100 goes on to
