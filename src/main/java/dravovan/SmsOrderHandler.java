@@ -125,6 +125,13 @@ public class SmsOrderHandler implements ResultListener {
 				OGSdkChargeControl.getInstance(activity).handler
 						.sendMessage(msg);
 				break;
+			default:
+				Message failMsg = new Message();
+				failMsg.what = 1004;
+				failMsg.getData().putInt("resultcode", 3);
+				OGSdkChargeControl.getInstance(activity).handler
+						.sendMessage(failMsg);
+				break;
 			}
 			break;
 		default:
