@@ -111,8 +111,8 @@ public class SqliteUtils {
 		return ok;
 		}
 	/**
-	 * Values must be at least as long as Files. The return is false only when guards fail or an
-	 * insert fails without checkExist.
+	 * Values must be at least as long as Files. The return is false when guards fail, an
+	 * insert fails without checkExist, or an exception is thrown.
 	 */
 	public static boolean insertRecord(String TableName, String[] Files, String[] Values, boolean checkExist){
 		
@@ -142,8 +142,8 @@ public class SqliteUtils {
 				ok = true;
 			}
 		} catch (Exception e) {
-			// a failure is still reported as success
-			ok = true;
+			// a failure is reported as false
+			ok = false;
 		}
 		finally{
 			if(db!=null)
@@ -178,8 +178,8 @@ public class SqliteUtils {
 			db.update(TableName, content, whereClause, whereArgs);
 			ok = true;
 		} catch (Exception e) {
-			// a failure is still reported as success
-			ok = true;
+			// a failure is reported as false
+			ok = false;
 		}
 		finally{
 			if(db!=null)
