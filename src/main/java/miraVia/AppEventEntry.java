@@ -29,10 +29,12 @@ public class AppEventEntry implements Packable {
 	 * */
 	public int computeSize() {
 		int num = 0;
-		num += DataWriter.sizeOf(3);
+		num += DataWriter.sizeOf(5);
 		num += DataWriter.sizeOf(eventId);
 		num += DataWriter.sizeOf(eventLabel);
 		num += DataWriter.sizeOf(count);
+		num += DataWriter.sizeOf(timestamp);
+		num += DataWriter.sizeOf(eventParams);
 		return num;
 	}
 

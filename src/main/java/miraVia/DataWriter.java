@@ -30,6 +30,18 @@ public class DataWriter {
 		return n + (n < 32 ? 1 : n < 256 ? 2 : n < 65536 ? 3 : 5);
 	}
 
+	public static int sizeOf(Map map) {
+		if (map == null) {
+			return 1;
+		}
+		int num = map.size() < 16 ? 1 : 5;
+		for (Iterator it = map.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			num += sizeOf(String.valueOf(e.getKey())) + sizeOf(String.valueOf(e.getValue()));
+		}
+		return num;
+	}
+
 	public void write(int value) {
 		write((long) value);
 	}
