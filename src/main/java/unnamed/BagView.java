@@ -533,10 +533,11 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 		DebugLog.log("BagView manageShopListAck msg=" + jsonString);
 		AppUtil.postUiRefresh();
 		try {
-			// Failures return before the footer is completed, so the loading view and footer
-			// spinner keep their state.
+			// Failures hide the loading view and complete the footer before returning.
 			if ((jsonString == null) || jsonString.equals("FAIL") || jsonString.equals("TIMEOUT")) {
 				MessageBoxManager.getInstance().showDialogWithoutTitle(OGWorld.instance.getString(R.string.server_busy));
+				this.loadingView.setVisibility(8);
+				this.tabs[this.requestType].pageBar.onFooterRefreshComplete();
 				return;
 			}
 			
