@@ -15,9 +15,8 @@ final class BroadcastComparator implements Comparator<ChatEntry> {
 		DebugLog.log("xixixi "+chatEntry1.senderId +"/"+chatEntry2.senderId +"/"+chatEntry1.timestamp+"/"+chatEntry2.timestamp);
 		if(lo1 == lo2)
 			return rnk1 - rnk2;
-		// The long difference is cast to int, so gaps larger than the int range can wrap around
-		// and flip the sign.
-		return (int)(lo1 - lo2);
+		// The timestamps are compared as longs, so large gaps keep their sign.
+		return Long.compare(lo1, lo2);
 	}
 
 	@Override
