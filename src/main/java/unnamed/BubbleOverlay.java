@@ -437,7 +437,7 @@ public class  BubbleOverlay implements Refreshable, Animation.AnimationListener 
     }
 
     /**
-     * The bubble is positioned and its animations built only on the first call, while flipper is
+     * The bubble is positioned and its animations built only on the first call, while scaleAnim is
      * still null. Later calls reuse that first position and the scale pivot taken from the first
      * posX/posY, so different coordinates passed later have no effect on placement.
      */
@@ -450,7 +450,7 @@ public class  BubbleOverlay implements Refreshable, Animation.AnimationListener 
         float factorX = OGWorld.screenWidth/800.0f;
         float factorY = OGWorld.screenHeight/480.0f;
 
-        if (flipper == null) {
+        if (scaleAnim == null) {
 
             flipper = (ViewFlipper) OGWorld.instance.findViewById(R.id.bubble_alarm);
             android.widget.RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) flipper.getLayoutParams();
