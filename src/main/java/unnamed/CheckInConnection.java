@@ -12,8 +12,10 @@ public class CheckInConnection extends AbstractMessage {
 	 * 取消连接
 	 */
 	public void cancel() {
-		// Throws if connection was never assigned.
-		connection.clearCallback();
+		// Does nothing if connection was never assigned.
+		if (connection != null) {
+			connection.clearCallback();
+		}
 	}
 
 	@Override
