@@ -107,6 +107,18 @@ public final class CodedOutputStream
 		position = 0;
 	}
 	
+	/**
+	 * Sends any buffered bytes to the stream and flushes it; does nothing when there is no stream.
+	 */
+	public void flush() throws IOException
+	{
+		if (out != null)
+		{
+			flushBuffer();
+			out.flush();
+		}
+	}
+	
 	public static int computeUInt64Size(final int fieldNumber,
 			final long value)
 	{
