@@ -71,9 +71,10 @@ class DialogWebChromeClient extends WebChromeClient
 		input.setSingleLine();
 		input.setText(defaultValue);
 		b.setView(input);
-		// OK returns the edited text and the neutral button cancels; unlike confirm, there is no
-		// cancel listener here.
+		// OK returns the edited text and the neutral button cancels; as with confirm, a cancel
+		// listener resolves the result when the dialog is cancelled without a button.
 		b.setPositiveButton("\u51c6\u594f", new JsPromptOkListener(this, result, input)).setNeutralButton("\u53d6\u6d88", new JsPromptCancelListener(this, result));
+		b.setOnCancelListener(new JsConfirmDismissListener(this, result));
 		b.setOnKeyListener(new JsPromptKeyListener(this));
 		final AlertDialog dialog = b.create();
 		dialog.show();
