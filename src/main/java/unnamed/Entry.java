@@ -134,7 +134,7 @@ public final class Entry extends BaseScreen {
       size += CodedOutputStream.computeStringSize(8, url);
     }
     if (hasSize) {
-      size += CodedOutputStream.computeInt32Size(9, size);
+      size += CodedOutputStream.computeInt32Size(9, this.size);
     }
     memoizedSize = size;
     return size;
