@@ -33,6 +33,7 @@ implements Runnable
                 if (GameRoom.getInstance().resCards[i].sprite.hasParent()) {
                     GameRoom.getInstance().resCards[i].sprite.getParent().detachChild(GameRoom.getInstance().resCards[i].sprite);
                     GameRoom.getInstance().resCards[i].sprite.setParent((CardGroup) null);
+                    this.table.overlayLayer.attachChild(GameRoom.getInstance().resCards[i].sprite);
                 }
                 this.table.overlayLayer.setChildIndex(GameRoom.getInstance().resCards[i].sprite, this.table.overlayLayer.getChildCount());
             }
