@@ -176,7 +176,7 @@ public class GameRoom
 	public void sortSelfCards()
 	{
 		DebugLog.log("[SortSelfCards]");
-		GameCard.sortCards(handCards, ((PlayerRecord)players.get(selfSeatId)).getCardCount(), sortIndex);
+		GameCard.sortCards(handCards, getSelfPlayer().getCardCount(), sortIndex);
 	}
 
 	/**
