@@ -126,21 +126,21 @@ public final class GameSettings extends BaseScreen {
          }
 
          if (this.hasCallType()) {
-            // Enum fields are sized as sint32 here but written as uint32 in writeTo; both must
+            // Enum fields are sized as uint32 here and written as uint32 in writeTo; both must
             // agree for the declared size to match the bytes written.
-            size += CodedOutputStream.computeSInt32Size(4, this.getCallType().getNumber());
+            size += CodedOutputStream.computeUInt32Size(4, this.getCallType().getNumber());
          }
 
          if (this.hasCallScore()) {
-            size += CodedOutputStream.computeSInt32Size(5, this.getCallScore().getNumber());
+            size += CodedOutputStream.computeUInt32Size(5, this.getCallScore().getNumber());
          }
 
          if (this.hasCallLord()) {
-            size += CodedOutputStream.computeSInt32Size(6, this.getCallLord().getNumber());
+            size += CodedOutputStream.computeUInt32Size(6, this.getCallLord().getNumber());
          }
 
          if (this.hasGameType()) {
-            size += CodedOutputStream.computeSInt32Size(7, this.getGameType().getNumber());
+            size += CodedOutputStream.computeUInt32Size(7, this.getGameType().getNumber());
          }
 
          if (this.hasTurns()) {
