@@ -24,8 +24,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private static HallCommonSocketConn instance;
 	
 	/**
-	 * Counts reconnect attempts across all calls; nothing in this class resets it, so after
-	 * MAXTRYCOUNT attempts every later break goes straight to the give-up branch.
+	 * Counts reconnect attempts since the last successful reconnect login, which resets it; after
+	 * MAXTRYCOUNT attempts without one, a break goes straight to the give-up branch.
 	 */
 	private static int tryConnectCount = 0;
 	
@@ -85,8 +85,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 	private void reconnectServer() {
 		if (AppUtil.isNetworkAvailable()) {
 			DebugLog.debug("reConnectServer mTryConnectCount=" + tryConnectCount + " MAXTRYCOUNT=" + MAXTRYCOUNT);
-			// The first three breaks each post a reconnect event; the fourth and later only send
-			// the give-up message, and only when no game room is running.
+			// The first three breaks since the last successful reconnect each post a reconnect
+			// event; later ones only send the give-up message, and only when no game room is running.
 			if (tryConnectCount < MAXTRYCOUNT) {
 				++tryConnectCount;
 				reconnecting = true;
@@ -344,6 +344,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				// a reconnect only needs the login; a fresh login also connects to the position server
 				if (reconnecting) {
 					reconnecting = false;
+					tryConnectCount = 0;
 				} else {
 					HallPositionConn.getInstance().connectForLogin(HallCommonSocketConn.positionIp, positionPort, 1114124);
 				}
@@ -408,9 +409,8 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 					GameState.state.city = baseinfo.getMessage();
 					GameState.state.imagePath = baseinfo.getSource();
 					GameState.state.localPath = baseinfo.getHost();
-					// This copy treats pid 0 as online, while the own profile above treats pid 2
-					// as online.
-					GameState.state.isOnline = baseinfo.getPid() == 0;
+					// Like the own profile above, this copy treats pid 2 as online.
+					GameState.state.isOnline = baseinfo.getPid() == 2;
 					
 					GameState.state.startTime = baseinfo.getTimestamp();
 					GameState.state.cookie = toDayString(baseinfo.getTimestamp());
@@ -1110,7 +1110,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 				LibraryBuilder builder2 = Library.newBuilder();
 				// If no copy was saved yet, the read or parse fails and the catch only posts a
 				// refresh.
-				byte[] mPushBuffer = AppUtil.readFileBytes(OGWorld.instance.getDir("sdkAppDir", 0x3).getPath() + "/challengeInfo");
+				byte[] mPushBuffer = AppUtil.readFileBytes(OGWorld.instance.getDir("sdkAppDir", 0).getPath() + "/challengeInfo");
 				builder2.mergeFrom(mPushBuffer);
 				Library var_response2 = builder2.build();
 				var_response2.getTitle();
