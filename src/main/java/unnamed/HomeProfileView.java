@@ -548,7 +548,7 @@ public class HomeProfileView extends LayoutLoader implements ImageListener {
 	   
 	    Calendar calendar = Calendar.getInstance();
 	    //Calendar 的月份从0开始
-	    calendar.set(yearIndex , monthIndex - 1 ,dayIndex);
+	    calendar.set(yearIndex , monthIndex - 1 ,1);
 	    int maxDay = calendar.getActualMaximum(Calendar.DATE);
 
 	    for( int i=maxDay; i>=1; i--){
