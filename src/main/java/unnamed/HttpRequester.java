@@ -21,8 +21,7 @@ import java.util.concurrent.Executors;
 public class HttpRequester {  
     private ResultCallback callback;  
     private int requestId;  
-    private Executor executor = Executors.newFixedThreadPool(Runtime  
-            .getRuntime().availableProcessors());  
+    private static final Executor executor = Executors.newCachedThreadPool();  
   
     Proxy proxy = null;  
   
@@ -136,7 +135,7 @@ public class HttpRequester {
   
                     httpConn.setConnectTimeout(connectTimeOut);  
                     httpConn.setReadTimeout(readTimeOut);  
-                    httpConn.setDoOutput(true);  
+                    httpConn.setDoOutput(false);  
                     httpConn.setRequestMethod("GET");  
                     httpConn.addRequestProperty("Content-type",  
                             "application/x-www-form-urlencoded;charset=utf-8");  
