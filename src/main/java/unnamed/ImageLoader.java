@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -43,7 +44,7 @@ public class ImageLoader  {
 	public ImageEntry fetchImage(String url) throws IOException{
 		String fileName = AppUtil.baseFileName(url);
 		
-		File filedir = OGWorld.instance.getDir("pic",3); //Context.MODE_WORLD_READABLE + Context.MODE_WORLD_WRITEABLE
+		File filedir = OGWorld.instance.getDir("pic",Context.MODE_PRIVATE);
 		File localFile = new File(filedir.getPath() + "/" + fileName);
 		DebugLog.log("[getImageURI].path="+url + "/"+localFile.exists());
 		//判断是不是已经在缓存里，没在去拉取，并且存入缓存
@@ -83,9 +84,11 @@ public class ImageLoader  {
 						in.close();
 						break;
 					}
+				} else {
+					localFile.delete();
 				}
 			}catch (Exception e) {
-				localFile.deleteOnExit();
+				localFile.delete();
 				return null;
 			}finally {
 				if (is != null) {
