@@ -181,6 +181,10 @@ public class ItemGridAdapter extends ArrayAdapter implements ImageListener {
             String key = ClientConnection.getInstance().getBuyAction(item);
             view.setOnClickListener(new ItemClickListener(this, item, key));
             actionBtn.setOnClickListener(new ItemActionListener(this, item, key));
+        } else {
+            view.setOnClickListener(null);
+            view.setClickable(false);
+            actionBtn.setOnClickListener(null);
         }
 
         return view;
