@@ -277,8 +277,8 @@ public class LaiziCardSearcher
      */
     private void searchAboveLast(final GameCard[] array, final int n, final int n2) {
         int j;
-        // i stops n2 short of the end, because a group starting later could not hold n2 cards.
-        for (int i = 0; i < n - n2; i = j) {
+        // i stops once fewer than n2 cards remain, because a group starting later could not hold n2 cards.
+        for (int i = 0; i <= n - n2; i = j) {
             j = i;
             final int rank = this.m_pMyCard[i].rank;
             if (rank <= array[0].rank || this.markGroupOfValue(j, rank, n2) <= 0) {
@@ -377,7 +377,7 @@ public class LaiziCardSearcher
         else if (n4 == 13) {
             n3 = 1;
         }
-        else if (n4 == 14 && n5 != 13) {
+        else if (n4 == 14 && n5 < 13) {
             n3 = 1;
         }
         else if (n4 == 9 && n5 == 8) {
@@ -395,7 +395,7 @@ public class LaiziCardSearcher
         else if (n4 == 15 && n4 > n5) {
             n3 = 1;
         }
-        else if (n4 == 14 && n4 > n5) {
+        else if (n4 == 14 && n4 > n5 && n5 != 13) {
             n3 = 1;
         }
         return n3;
@@ -550,7 +550,7 @@ public class LaiziCardSearcher
         final int b = this.checkSameRank(n, n2, n3, 3);
         if (b != 0) {
             if (1 == b) {
-                for (int i = this.m_nMyCardNum - 1; i > 3; --i) {
+                for (int i = this.m_nMyCardNum - 1; i > 0; --i) {
                     if (!this.m_pMyCard[i].selected && !this.m_pMyCard[i - 1].selected
                             && this.m_pMyCard[i].rank == this.m_pMyCard[i - 1].rank) {
                         this.m_pMyCard[i].selected = true;
@@ -742,7 +742,7 @@ public class LaiziCardSearcher
             return false;
         }
         if (1 == b) {
-            for (int i = this.m_nMyCardNum - 1; i > 3; --i) {
+            for (int i = this.m_nMyCardNum - 1; i > 0; --i) {
                 if (!this.m_pMyCard[i].selected && !this.m_pMyCard[i - 1].selected
                         && this.m_pMyCard[i].rank == this.m_pMyCard[i - 1].rank) {
                     this.m_pMyCard[i].selected = true;
@@ -837,7 +837,7 @@ public class LaiziCardSearcher
         }
         if (1 == b) {
             int count = 0;
-            for (int i = this.m_nMyCardNum - 1; i > 3; --i) {
+            for (int i = this.m_nMyCardNum - 1; i > 0; --i) {
                 if (!this.m_pMyCard[i].selected && !this.m_pMyCard[i - 1].selected
                         && this.m_pMyCard[i].rank == this.m_pMyCard[i - 1].rank) {
                     this.m_pMyCard[i].selected = true;
@@ -902,7 +902,7 @@ public class LaiziCardSearcher
         if (b != 0) {
             if (1 == b) {
                 boolean pairFound = false;
-                for (int i = this.m_nMyCardNum - 1; i > 3; --i) {
+                for (int i = this.m_nMyCardNum - 1; i > 0; --i) {
                     if (!this.m_pMyCard[i].selected && !this.m_pMyCard[i - 1].selected
                             && this.m_pMyCard[i].rank == this.m_pMyCard[i - 1].rank) {
                         this.m_pMyCard[i].selected = true;
@@ -1218,11 +1218,12 @@ public class LaiziCardSearcher
                 else if (this.isSameCard(array, 0, 2) && this.isSameCard(array, 2, 3)) {
                     // Move the triple in front of the pair
                     final int value = array[0].value;
+                    final int value2 = array[1].value;
                     for (int i = 0; i < 3; ++i) {
-                        array[i].setValue(array[4].value);
+                        array[i].setValue(array[i + 2].value);
                     }
                     for (int i = 3; i < 5; ++i) {
-                        array[i].setValue(value);
+                        array[i].setValue(i == 3 ? value : value2);
                     }
                     type = 6;
                 }
@@ -1663,7 +1664,7 @@ public class LaiziCardSearcher
                     break;
             }
             // Bombs beat every lower type
-            if (type < 14) {
+            if (type < 13) {
                 int i = 0;
                 while (i < myNum) {
                     final int rank = this.m_pMyCard[i].rank;
