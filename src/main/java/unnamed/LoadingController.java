@@ -101,7 +101,7 @@ public class LoadingController
       int i = lastTipIndex;
       int j;
       // draw until the index differs from the last tip shown
-      for (j = i; i == j; j = random.nextInt(-1 + tipParts.length))
+      for (j = i; i == j; j = random.nextInt(tipParts.length))
         continue;
       str = tipParts[j];
       lastTipIndex = j;
