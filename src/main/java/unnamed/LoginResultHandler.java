@@ -94,7 +94,7 @@ class LoginResultHandler implements OGSdkIUCenter {
          if(byAccount != null || byId != null) {
             if(this.center.loginUsers.size() == 1) {
                DbUtils.updateTableData("login_user_table", new String[]{"account", "password", "autologin", "remeberpas"}, new String[]{account, password, String.valueOf(HallController.autoLogin), String.valueOf(HallController.rememberPass)}, new String[]{"account"}, new String[]{account});
-            } else {
+            } else if(byAccount != null && !byAccount.isEmpty() && byId != null && !byId.isEmpty()) {
                // Swap the ids so the account just used takes the last slot.
                DbUtils.deleteTableData("login_user_table", new String[]{"id"}, new String[]{((String[])byAccount.get(0))[0]});
                DbUtils.deleteTableData("login_user_table", new String[]{"id"}, new String[]{((String[])byId.get(0))[0]});
