@@ -8,6 +8,7 @@ import com.elteria.module.game.LaiziAI;
 import com.elteria.module.game.LaiziCardsInfoData;
 import com.elteria.thran.OGWorld;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,9 +107,11 @@ public class MessageSender extends ReconnectingSocketClient
 			byte[] body = null;
 			if (message != null)
 			{
-				CodedOutputStream output = CodedOutputStream.newInstance(socket.getOutputStream());
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				CodedOutputStream output = CodedOutputStream.newInstance(bytes);
 				message.writeTo(output);
-				body = output.toByteArray();
+				output.flush();
+				body = bytes.toByteArray();
 			}
 			if (body == null)
 				body = new byte[0];
