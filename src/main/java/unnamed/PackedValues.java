@@ -81,9 +81,8 @@ public final class PackedValues extends BaseScreen {
     int dataSize2 = 0;
     for (Iterator iter = getIntValues().iterator(); iter.hasNext(); ) {
       int element = ((Integer) iter.next()).intValue();
-      // The size uses the uint32 width but writeTo emits writeEnum; for a negative value the two
-      // encodings' lengths can differ.
-      dataSize2 += CodedOutputStream.computeUInt32SizeNoTag(element);
+      // The size uses the enum width, matching the writeEnum call in writeTo.
+      dataSize2 += CodedOutputStream.computeEnumSizeNoTag(element);
     }
     size += dataSize2;
     // One tag byte per element holds because field numbers 1 to 3 fit in a single-byte tag.
