@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders by ascending count. Equal counts return -1 both ways, which breaks the comparator
- * contract, so the order of ties is undefined.
+ * Orders by ascending count. Equal counts compare as equal.
  */
 class PriceComparator implements Comparator {
 	final RechargePage page;
@@ -22,7 +21,10 @@ class PriceComparator implements Comparator {
 		if (b1.getCount() > b2.getCount()) {
 			return 1;
 		}
-		return -1;
+		if (b1.getCount() < b2.getCount()) {
+			return -1;
+		}
+		return 0;
 	}
 
 }
