@@ -3,6 +3,7 @@ package unnamed;
 import com.elteria.thran.OGWorld;
 import com.elteria.thran.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -112,7 +113,9 @@ public abstract class ReconnectingSocketClient implements DownloadListener {
 					this.connectFailures = 0;
 					this.notifyNetProblem();
 				} else {
-					Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors()).execute(new ReconnectTask(this));
+					ExecutorService reconnectPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+					reconnectPool.execute(new ReconnectTask(this));
+					reconnectPool.shutdown();
 				}
 				DebugLog.log(LogLevel.DEV_ALL, LogModule.MODULE_SOCKET, this.getLogTag() + "connect socket failure");
 			}
