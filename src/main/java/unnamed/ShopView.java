@@ -525,6 +525,14 @@ public class ShopView extends LayoutLoader
       // Null, FAIL and TIMEOUT all show the same error dialog and leave the lists unchanged.
       if ((msg == null) || (msg.equals("FAIL")) || (msg.equals("TIMEOUT"))) {
         MessageBoxManager.getInstance().showDialogWithoutTitle(OGWorld.instance.getString(2131034284));
+        if (this.requestType == 0) {
+          this.headPage--;
+          this.headFooter.onFooterRefreshComplete();
+        } else if (this.requestType == 3) {
+          this.itemPage--;
+          this.itemFooter.onFooterRefreshComplete();
+        }
+        this.footerProgress.setVisibility(8);
       } else {
         JSONObject json = new JSONObject(msg);
         int resultCode = json.getInt("ResultCode");
@@ -592,9 +600,9 @@ public class ShopView extends LayoutLoader
         this.footerProgress.setVisibility(8);
         switchTab(this.requestType);
         String cacheKey = getCacheKey(this.requestType);
-        // A page's reply is stored only the first time; later replies for the same key do not
-        // replace it.
-        if (!GameData.cache.containsKey(cacheKey)) {
+        // A page's successful reply is stored only the first time; later replies for the same key
+        // do not replace it.
+        if ((resultCode == 1) && !GameData.cache.containsKey(cacheKey)) {
           GameData.cache.put(cacheKey, msg);
         }
       }
