@@ -331,7 +331,7 @@ public class SocketClient {
 			lastConnectTime = System.currentTimeMillis();
 			sendCount = 0;
 			closePending = false;
-			// connected is set before the socket opens, so it stays true when the connect fails.
+			// connected is set before the socket opens and cleared again when the connect fails.
 			connected = true;
 			try {
 				socket = new Socket();
@@ -344,6 +344,7 @@ public class SocketClient {
 				InputStream is = socket.getInputStream();
 				inputStream = new DataInputStream(is);
 			} catch (Exception e) {
+				connected = false;
 				result = false;
 				e.printStackTrace();
 			}
