@@ -119,15 +119,15 @@ public class TextureAtlasLoader {
 	}
 
 	/**
-	 * Fails when the size is unset or no regions were parsed. filterName and fileName must have
-	 * been set by the texture tag, or this throws.
+	 * Fails when the size is unset or no regions were parsed. fileName must have been set by the
+	 * texture tag, or this throws.
 	 */
 	private boolean buildTexture() {
 		DebugLog.log((new StringBuilder()).append("[loadTexture].mTextureWidth=/").append(texWidth).append("/mTextureHeight=").append(texHeight).append("/GLHelper.EXTENSIONS_GL_APPLE_TEXTURE_2D_LIMITED_NPOT=").append(GLHelper.EXTENSIONS_GL_APPLE_TEXTURE_2D_LIMITED_NPOT).toString());
 		boolean result = true;
 		if (texWidth > 0 && texHeight > 0 && !regions.isEmpty()) {
 			TextureFormat textureFormat = null;
-			if (filterName.equals("nearest"))
+			if ("nearest".equals(filterName))
 				textureFormat = TextureFormat.NEAREST;
 			else
 				textureFormat = TextureFormat.DEFAULT;
