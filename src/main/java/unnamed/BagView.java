@@ -592,10 +592,10 @@ public class BagView extends LayoutLoader implements FooterRefreshListener, Adap
 			selectTab(this.requestType);
 
 			String itemCacheKey = getCacheKey(this.requestType);
-			// Only the first response for a key is stored. A key includes the page counter as it
+			// Only the first successful response for a key is stored. A key includes the page counter as it
 			// stands before the increment below, so each page is cached once and later replies for
 			// it are not saved.
-			if (!GameData.cache.containsKey(itemCacheKey)) {
+			if ((resultCode == 1) && !GameData.cache.containsKey(itemCacheKey)) {
 				GameData.cache.put(itemCacheKey, jsonString);
 			}
 			// The page counter advances only after the cache key for this response is built.
