@@ -22,7 +22,10 @@ class ItemPriceComparator implements Comparator {
 							if (b1.getCount() > b2.getCount()) {
 								return 1;
 							}
-							return -1;
+							if (b1.getCount() < b2.getCount()) {
+								return -1;
+							}
+							return 0;
 						}
 
 }
