@@ -1100,7 +1100,7 @@ public class AppUtil {
 	
 	public static File getDownloadFile(String fileName) {
 		File tmpFile = null;
-		File filePath = OGWorld.instance.getDir("sdkAppDir", 3);
+		File filePath = OGWorld.instance.getDir("sdkAppDir", Context.MODE_PRIVATE);
 		File filePathname = new File(filePath.getPath() + "/" + fileName);
 		if (!filePathname.exists()) {
 			try {
@@ -1128,7 +1128,7 @@ public class AppUtil {
 	
 	public static Drawable loadDrawableFromFile(String name) {
 		Drawable d = null;
-		File filePath = OGWorld.instance.getDir("", 3);
+		File filePath = OGWorld.instance.getDir("", Context.MODE_PRIVATE);
 		File f = new File(filePath.getPath() + "/" + name);
 		if (f.exists()) {
 			DebugLog.debug("[getDrawableFromFile].name=" + name);
