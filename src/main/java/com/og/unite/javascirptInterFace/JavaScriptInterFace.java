@@ -146,7 +146,7 @@ public class JavaScriptInterFace {
     public String getphonelogInfo() {
         String loginInfo = OGSdkPub.getPhoneLoginJson();
 
-        OGSdkPub.logWithClass(2, "ogdev", JavaScriptInterFace.class, new StringBuilder("getphonelogInfo-->").append(loginInfo).toString());
+        OGSdkPub.logWithClass(2, "ogdev", JavaScriptInterFace.class, new StringBuilder("getphonelogInfo-->").append(loginInfo.length()).toString());
 
         return loginInfo;
     }
@@ -154,7 +154,7 @@ public class JavaScriptInterFace {
     @JavascriptInterface
     public String getoglogInfo() {
         String loginInfo = OGSdkPub.getOgLoginJson();
-        OGSdkPub.logWithClass(2, "ogdev", JavaScriptInterFace.class, new StringBuilder("getoglogInfo-->").append(loginInfo).toString());
+        OGSdkPub.logWithClass(2, "ogdev", JavaScriptInterFace.class, new StringBuilder("getoglogInfo-->").append(loginInfo.length()).toString());
         return loginInfo;
     }
 
