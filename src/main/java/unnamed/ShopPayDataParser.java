@@ -143,9 +143,8 @@ public class ShopPayDataParser {
                 int productIndex = productArray.getJSONObject(i).getInt("ProductIndex");
                 String productCustom = productArray.getJSONObject(i).getString("ProductCustom");
                 
-                // Price is read as a long and widened to float, so a fractional price loses its
-                // fraction.
-                float price = productArray.getJSONObject(i).getLong("Price");
+                // Price is read as a double, so a fractional price keeps its fraction.
+                float price = (float) productArray.getJSONObject(i).getDouble("Price");
                 long chargeNum = productArray.getJSONObject(i).getLong("ChargeNum");
                 int productChargeType = productArray.getJSONObject(i).getInt("ChargeType");
                 int isQuickPay = productArray.getJSONObject(i).getInt("IsQuickPay");
@@ -155,7 +154,7 @@ public class ShopPayDataParser {
                 String sdkPackageTitle = productArray.getJSONObject(i).getString("SdkPackageTitle");
                 String sdkPackageNote = productArray.getJSONObject(i).getString("SdkPackageNote");
                 int sdkPackageIndex = productArray.getJSONObject(i).getInt("SdkPackageIndex");
-                String productIdForImg = productArray.getJSONObject(i).getString("ProductId");
+                String productIdForImg = productArray.getJSONObject(i).getString("SdkPackageImgUrl");
                 
                 int isSecondConfirm = 0;
                 if (!productArray.getJSONObject(i).isNull("IsSecondConfirm")) {
@@ -228,7 +227,7 @@ public class ShopPayDataParser {
                 String productCustom = productArray.getJSONObject(selectedIndex).getString("ProductCustom");
                 DebugLog.log("sdk mProductCustom=" + productCustom);
                 
-                float price = productArray.getJSONObject(selectedIndex).getLong("Price");
+                float price = (float) productArray.getJSONObject(selectedIndex).getDouble("Price");
                 long chargeNum = productArray.getJSONObject(selectedIndex).getLong("ChargeNum");
                 int productChargeType = productArray.getJSONObject(selectedIndex).getInt("ChargeType");
                 int isQuickPay = productArray.getJSONObject(selectedIndex).getInt("IsQuickPay");
@@ -238,7 +237,7 @@ public class ShopPayDataParser {
                 String sdkPackageTitle = productArray.getJSONObject(selectedIndex).getString("SdkPackageTitle");
                 String sdkPackageNote = productArray.getJSONObject(selectedIndex).getString("SdkPackageNote");
                 int sdkPackageIndex = productArray.getJSONObject(selectedIndex).getInt("SdkPackageIndex");
-                String productIdForImg = productArray.getJSONObject(selectedIndex).getString("ProductId");
+                String productIdForImg = productArray.getJSONObject(selectedIndex).getString("SdkPackageImgUrl");
                 
                 int isSecondConfirm = 0;
                 if (!productArray.getJSONObject(selectedIndex).isNull("IsSecondConfirm")) {
@@ -320,7 +319,7 @@ public class ShopPayDataParser {
                         int productIndex = jsArray.getJSONObject(i).getInt("ProductIndex");
                         String productCustom = jsArray.getJSONObject(i).getString("ProductCustom");
                         
-                        float price = jsArray.getJSONObject(i).getLong("Price");
+                        float price = (float) jsArray.getJSONObject(i).getDouble("Price");
                         long chargeNum = jsArray.getJSONObject(i).getLong("ChargeNum");
                         int chargeType = jsArray.getJSONObject(i).getInt("ChargeType");
                         int isQuickPay = jsArray.getJSONObject(i).getInt("IsQuickPay");
@@ -330,7 +329,7 @@ public class ShopPayDataParser {
                         String sdkPackageTitle = jsArray.getJSONObject(i).getString("SdkPackageTitle");
                         String sdkPackageNote = jsArray.getJSONObject(i).getString("SdkPackageNote");
                         int sdkPackageIndex = jsArray.getJSONObject(i).getInt("SdkPackageIndex");
-                        String productIdForImg = jsArray.getJSONObject(i).getString("ProductId");
+                        String productIdForImg = jsArray.getJSONObject(i).getString("SdkPackageImgUrl");
                         
                         if (!jsArray.getJSONObject(i).isNull("IsSecondConfirm")) {
                             int isSecondConfirm = jsArray.getJSONObject(i).getInt("IsSecondConfirm");
