@@ -771,11 +771,9 @@ public class PayDialog {
                 (OGSDKShopCenter.getInstance().menu_type == 3)) {
             OGSdkPub.writeFileLog(4, "member -------------- >"+OGSDKShopCenter.getInstance().menu_type);
             int num = OGSDKShopCenter.getInstance().mTopLayout.getChildCount();
-            // This keeps the index from going negative. With 0 children, the call still asks for
-            // index 0.
+            // With 0 children there is no view to remove.
             if(num!=0)
-                num = num -1;
-            OGSDKShopCenter.getInstance().mTopLayout.removeViewAt(num);
+                OGSDKShopCenter.getInstance().mTopLayout.removeViewAt(num - 1);
             if(OGSDKShopCenter.getInstance().menu_type == 3) {
                 OGSDKShopCenter.getInstance().menu_type = 2;
             }else {

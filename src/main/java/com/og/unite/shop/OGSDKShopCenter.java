@@ -384,12 +384,11 @@ public class OGSDKShopCenter extends BaseSdkHandler implements ResultListener{
 
 				{
 					int num = getInstance().mTopLayout.getChildCount();
-					// An empty layout keeps index 0, which removeViewAt cannot remove.
+					// An empty layout has no view to remove.
 					if (num != 0) {
-						num -= 1;
+						getInstance().mTopLayout
+								.removeViewAt(num - 1);
 					}
-					getInstance().mTopLayout
-							.removeViewAt(num);
 
 					getInstance().menu_type = 0;
 
@@ -400,10 +399,9 @@ public class OGSDKShopCenter extends BaseSdkHandler implements ResultListener{
 				{
 					int num = getInstance().mTopLayout.getChildCount();
 					if (num != 0) {
-						num -= 1;
+						getInstance().mTopLayout
+								.removeViewAt(num - 1);
 					}
-					getInstance().mTopLayout
-							.removeViewAt(num);
 					getInstance().menu_type = 2;
 
 				}
