@@ -234,7 +234,7 @@ public class OGSdkOppo extends ThranSdkBase implements TimeOutListener{
             mLogin = (dataJson.getString("login").compareTo("yes") == 0);
             mPay = (dataJson.getString("pay").compareTo("yes") == 0);
             loginUrl = dataJson.getString("loginUrl");
-            // Here "yes" sets verify, while the Renren adapter sets it for "no".
+            // Here "yes" sets verify, as in the Renren adapter.
             verify = (dataJson.getString("verify").compareTo("yes") == 0);
 			mLoginType = dataJson.getInt("loginType");
         } catch (JSONException e) {

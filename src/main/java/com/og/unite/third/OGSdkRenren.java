@@ -196,8 +196,8 @@ public class OGSdkRenren extends ThranSdkBase implements TimeOutListener {
             mLogin = (dataJson.getString("login").compareTo("yes") == 0);
             mPay = (dataJson.getString("pay").compareTo("yes") == 0);
             loginUrl = dataJson.getString("loginUrl");
-            // verify is true when the config says "no", the reverse of the Oppo adapter.
-            verify = (dataJson.getString("verify").compareTo("no") == 0);
+            // verify is true when the config says "yes", as in the Oppo adapter.
+            verify = (dataJson.getString("verify").compareTo("yes") == 0);
 			mLoginType = dataJson.getInt("loginType");
         } catch (JSONException e) {
             OGSdkPub.writeFileLog(1, "[OGSdkRenren].init.err = " + e.toString());
