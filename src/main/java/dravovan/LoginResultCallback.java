@@ -26,7 +26,7 @@ class LoginResultCallback implements OGSdkIUCenter {
     public void onSuccess(OGSdkUser user) {
         OGSdkPub.dismissLoading();
         OGSdkPub.logWithClass(2, "dbg", outer.face.mClass, "login---->onSuccess " + (user == null));
-        String script = "'error',"+user.getMsg()+",'"+ callbackId +"'";
+        String script = "'success',"+user.getMsg()+",'"+ callbackId +"'";
         OGSdkPub.logWithClass(2, "dbg", outer.face.mClass, "login---->onSuccess " + script);
         outer.face.mWebView.post(new LoginSuccessScript(this, script));
     }
