@@ -4,7 +4,9 @@ public class NoticeRequestCallback extends AbstractMessage {
     private HttpRequester target;
 
     public void retry() {
-        this.target.clearCallback();
+        if (this.target != null) {
+            this.target.clearCallback();
+        }
     }
 
     @Override
