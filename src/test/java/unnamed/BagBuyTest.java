@@ -190,4 +190,14 @@ public class BagBuyTest {
 			sdk.stop();
 		}
 	}
+
+	@Test
+	public void aGoodsListThatFailsHidesTheLoadingView() throws Exception {
+		GameData.cache.clear();
+		// nothing listens there
+		ServerConfig.itemListUrl = "http://127.0.0.1:1/item_list?";
+		bag.setLoadingVisibility(View.VISIBLE);
+		bag.requestItemList(4, false);
+		runUntil(() -> world.findViewById(2131297229).getVisibility() == View.GONE);
+	}
 }

@@ -54,4 +54,11 @@ public class LaiziCardSearcherTest
 		assertFalse(searcher.checkTakeCard(new int[] {0, 2, 6, -1}, 3, true));
 		assertFalse(searcher.checkTakeCardLaizi(new int[] {0, 2, 6, -1}, 3, true, -1));
 	}
+
+	@Test
+	public void aFourBombDoesNotBeatTheJokers()
+	{
+		toBeat(52, 53);
+		assertFalse(searcher.checkTakeCard(new int[] {4, 17, 30, 43, -1, -1}, 4, false));
+	}
 }

@@ -131,4 +131,18 @@ public class MessageWireTest {
     }
     assertEquals(4, builder.buildPartial().getCount());
   }
+
+  @Test
+  public void headPictureEntriesAreSizedByTheirSizeField() throws Exception {
+    Group sent = Group.newBuilder().setCount(0)
+        .addItem(Entry.newBuilder().setIconName("a.png").setKey("h1").setFlagA(0).setSize(300).build())
+        .addItem(Entry.newBuilder().setIconName("b.png").setKey("h2").setFlagA(1).setSize(5).build())
+        .build();
+    GroupBuilder builder = Group.newBuilder();
+    builder.mergeFrom(toBytes(sent));
+    Group got = builder.build();
+    assertEquals(2, got.getItemCount());
+    assertEquals(300, got.getItem(0).getSize());
+    assertEquals("h2", got.getItem(1).getKey());
+  }
 }

@@ -1,5 +1,8 @@
 package com.og.unite.charge;
 
+import dravovan.SmsOrderHandler;
+import dravovan.OGSdkConstant;
+import com.og.unite.charge.third.SKYEPSThird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +146,32 @@ public class OGSdkPayTest extends SdkTestBase {
 		result.what = 1;
 		result.obj = "resultStatus={9000};memo={};result={out_trade_no=\"1\"&success=\"true\"&sign_type=\"RSA\"&sign=\"forged\"}";
 		AliPayThird.getHandler(alipay).sendMessage(result);
+		pay.await();
+		assertEquals(3, pay.code);
+	}
+
+	@Test
+	public void aSkyPayFailureWithAnErrorCodeIsReportedOnceAsJsonTheGameReads() throws Exception {
+		Result pay = new Result();
+		OGSdkChargeControl.getInstance(activity).setParameters("og100001", "gold6", "", "",
+				OGSdkPayCenter.getInstance(), pay);
+		// no server reply has set the client's extra data yet
+		OGSdkChargeControl.getInstance(activity).setClientExData("");
+		SKYEPSThird sky = (SKYEPSThird) ThirdPartyFactory.getThirdInstance(activity, "skyeps");
+		sky.setmActivity(activity);
+		sky.handleMessage(Message.obtain(null, 1000, "msg_code=100&pay_status=101&pay_price=600&error_code=2"));
+		pay.await();
+		assertEquals(3, pay.code);
+		assertEquals("og100001", new JSONObject(pay.json).getString("username"));
+	}
+
+	@Test
+	public void aRefusedSmsOrderIsAnsweredAsAFailure() throws Exception {
+		Result pay = new Result();
+		OGSdkChargeControl.getInstance(activity).setParameters("og100001", "gold6", "", "",
+				OGSdkPayCenter.getInstance(), pay);
+		// the stand-in's SMS order answers a result other than 0
+		new SmsOrderHandler(activity).submitOrder(OGSdkConstant.sendUrl, "standin-statement");
 		pay.await();
 		assertEquals(3, pay.code);
 	}

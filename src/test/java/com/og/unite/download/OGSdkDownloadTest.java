@@ -99,4 +99,12 @@ public class OGSdkDownloadTest extends SdkTestBase {
 		result.await();
 		assertEquals(OGSdkDownload.ERR_CODE_NO, result.error);
 	}
+
+	@Test
+	public void aRestartWithoutItsIntentStopsTheService() {
+		// as the system restarts a sticky service after its process was killed
+		OGSdkDownloadServer server = Robolectric.buildService(OGSdkDownloadServer.class).create().get();
+		server.onStartCommand(null, android.app.Service.START_FLAG_RETRY, 2);
+		assertTrue(shadowOf(server).isStoppedBySelf());
+	}
 }

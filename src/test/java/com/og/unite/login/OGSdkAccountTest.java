@@ -167,4 +167,25 @@ public class OGSdkAccountTest extends SdkTestBase {
 		}.execute();
 		assertTrue(ran.await(10, java.util.concurrent.TimeUnit.SECONDS));
 	}
+
+	@Test
+	public void aReplyThatIsNotJsonStillAnswersTheSmsCodeAndChangePassword() throws Exception {
+		// a server error page in place of JSON
+		web.register("/sdk/busy", form -> "<html>busy</html>");
+		String identifyUrl = OGSdkConstant.identifyUrl;
+		String changePasswordUrl = OGSdkConstant.changePasswordUrl;
+		OGSdkConstant.identifyUrl = "http://127.0.0.1:18080/sdk/busy";
+		OGSdkConstant.changePasswordUrl = "http://127.0.0.1:18080/sdk/busy";
+		try {
+			Result code = new Result();
+			OGSdkIdentifyCenter.getInstance().getIdentify("13800000001", 1, 2, code);
+			assertEquals("7002", code.await().getString("result"));
+			Result change = new Result();
+			OGSDKChangePasswordCenter.getInstance().changePasswordByUserId(activity, "carol", "secret1", "secret2", 2, change);
+			assertEquals(2, change.await().getInt("result"));
+		} finally {
+			OGSdkConstant.identifyUrl = identifyUrl;
+			OGSdkConstant.changePasswordUrl = changePasswordUrl;
+		}
+	}
 }
