@@ -224,12 +224,12 @@ public class GameData {
 		userProfile.subtitle = username;
 	}
 
-	public static String getSessionToken() {
+	public static String getDisplayName() {
 		return userProfile.city;
 	}
 
-	public static void setSessionToken(String sessionToken) {
-		userProfile.city = sessionToken;
+	public static void setDisplayName(String displayName) {
+		userProfile.city = displayName;
 	}
 
 	public static String getCity() {

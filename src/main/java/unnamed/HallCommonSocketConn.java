@@ -149,7 +149,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		String username = GameData.getUsername();
 		String password = GameData.userProfile.country;
 		
-		String session = GameData.getSessionToken();
+		String session = GameData.getDisplayName();
 			
 		String appID = GameData.getCity();
 			
@@ -1245,7 +1245,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		
 		String rolename = GameData.getCity();
 		String username = GameData.getUsername();
-		String imei = GameData.getSessionToken();
+		String imei = GameData.getDisplayName();
 		String game_ver = AppUtil.getAppVersion();
 		String agentID = AppUtil.getChannelId();
 		
@@ -1740,7 +1740,7 @@ public class HallCommonSocketConn extends ReconnectingSocketClient {
 		Integer.parseInt(AppUtil.getAppId());
 		int var_devicetype = 1;
 		
-		String imei = GameData.getSessionToken();
+		String imei = GameData.getDisplayName();
 		String pkg_name = AppUtil.getPackageNameSafe();
 		SpeakerMsgReqBuilder buildMsg = SpeakerMsgReq.newBuilder();
 		buildMsg.setType(var_devicetype);

@@ -287,7 +287,7 @@ public class HallPanel extends LayoutLoader {
 			contact.put("game_id", AppUtil.getDefaultText());
 			contact.put("package_name", AppUtil.getPackageNameSafe());
 			contact.put("username", GameData.getUsername());
-			contact.put("nickname", GameData.getSessionToken());
+			contact.put("nickname", GameData.getDisplayName());
 			contact.put("bean", GameData.getLastSyncTime() + "");
 			contact.put("coin", GameData.getDeadline() + "");
 

@@ -69,7 +69,7 @@ public class HallRoomSocketConn extends ReconnectingSocketClient implements OnVi
             String un = GameData.getUsername();
             // The username is sent in both the name field and the password field.
             String pw = GameData.getUsername();
-            String accid = GameData.getSessionToken();
+            String accid = GameData.getDisplayName();
             String headimg = GameData.userProfile.avatarUrl;
             OGLogger.writeLog1("[通知大厅头像]=" + headimg, false);
             int sex = GameData.userProfile.sex;

@@ -294,7 +294,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 				AppUtil.adjustLayout(broadcastText);
 			}
 			nicknameText = (TextView) OGWorld.instance.findViewById(R.id.nickname_text);
-			nicknameText.setText(GameData.getSessionToken());
+			nicknameText.setText(GameData.getDisplayName());
 			if (OGWorld.scaled) {
 				AppUtil.adjustLayout(nicknameText);
 			}
@@ -779,7 +779,7 @@ public class HallView extends LayoutLoader implements Refreshable, OnViewCloseLi
 				}
 				nicknameText.setTextColor(-1);
 			}
-			nicknameText.setText(GameData.getSessionToken());
+			nicknameText.setText(GameData.getDisplayName());
 			// Amounts of 100000000 and above go through formatCount; smaller ones are shown in
 			// full. Both get a trailing full-width space.
 			if (GameData.getDeadline() >= 100000000L) {

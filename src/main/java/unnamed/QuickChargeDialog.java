@@ -237,7 +237,7 @@ public class QuickChargeDialog extends LayoutLoader{
 		    		.replaceAll("#PRICE#", strPrice)
 		    		.replaceAll("#MOENYNUM#", AppUtil.formatCount(payMoney))
 		    		.replaceAll("#CUSTOM#", productDesc)
-		    		.replaceAll("#ROLENAME#", GameData.getSessionToken())
+		    		.replaceAll("#ROLENAME#", GameData.getDisplayName())
 		    		.replaceAll("#USERNAME#", GameData.getUsername());			    		 
 				}else {
 				if(mLeast != 0){

@@ -32,7 +32,7 @@ class SubmitProfileClickListener implements View.OnClickListener {
                 // The age, year, month and day fields are parsed with Integer.valueOf. Non-numeric
                 // text throws NumberFormatException, and the event is then not queued.
                 userProfile.networkType = Integer.valueOf(this.panel.ageText.getText().toString());
-                GameData.setSessionToken(this.panel.accountEdit.getText().toString());
+                GameData.setDisplayName(this.panel.accountEdit.getText().toString());
                 GameData.userProfile.cache = this.panel.nicknameEdit.getText().toString();
                 GameData.userProfile.pageIndex = this.panel.genderIndex;
                 // The blood type index goes to a static field of NetworkLabels, not to the

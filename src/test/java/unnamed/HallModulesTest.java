@@ -226,7 +226,7 @@ public class HallModulesTest {
 		ProfileManager.getInstance().getCurrent().accountEdit.setText("小明");
 		// 保存
 		OGWorld.instance.findViewById(2131297521).performClick();
-		runUntil(() -> "小明".equals(store.get("u1").nickname) && "小明".equals(GameData.getSessionToken()));
+		runUntil(() -> "小明".equals(store.get("u1").nickname) && "小明".equals(GameData.getDisplayName()));
 		ProfileManager.getInstance().destroy();
 	}
 
