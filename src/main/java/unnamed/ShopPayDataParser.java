@@ -154,7 +154,7 @@ public class ShopPayDataParser {
                 String sdkPackageTitle = productArray.getJSONObject(i).getString("SdkPackageTitle");
                 String sdkPackageNote = productArray.getJSONObject(i).getString("SdkPackageNote");
                 int sdkPackageIndex = productArray.getJSONObject(i).getInt("SdkPackageIndex");
-                String productIdForImg = productArray.getJSONObject(i).getString("SdkPackageImgUrl");
+                String sdkPackageImgUrl = productArray.getJSONObject(i).getString("SdkPackageImgUrl");
                 
                 int isSecondConfirm = 0;
                 if (!productArray.getJSONObject(i).isNull("IsSecondConfirm")) {
@@ -237,7 +237,7 @@ public class ShopPayDataParser {
                 String sdkPackageTitle = productArray.getJSONObject(selectedIndex).getString("SdkPackageTitle");
                 String sdkPackageNote = productArray.getJSONObject(selectedIndex).getString("SdkPackageNote");
                 int sdkPackageIndex = productArray.getJSONObject(selectedIndex).getInt("SdkPackageIndex");
-                String productIdForImg = productArray.getJSONObject(selectedIndex).getString("SdkPackageImgUrl");
+                String sdkPackageImgUrl = productArray.getJSONObject(selectedIndex).getString("SdkPackageImgUrl");
                 
                 int isSecondConfirm = 0;
                 if (!productArray.getJSONObject(selectedIndex).isNull("IsSecondConfirm")) {
@@ -266,7 +266,7 @@ public class ShopPayDataParser {
                     + "\"SdkPackageKey\":\"" + escapeJsonQuotes(sdkPackageKey) + "\","
                     + "\"SdkPackageTitle\":\"" + escapeJsonQuotes(sdkPackageTitle) + "\","
                     + "\"SdkPackageNote\":\"" + escapeJsonQuotes(sdkPackageNote) + "\","
-                    + "\"SdkPackageImgUrl\":\"" + escapeJsonQuotes(productIdForImg) + "\","
+                    + "\"SdkPackageImgUrl\":\"" + escapeJsonQuotes(sdkPackageImgUrl) + "\","
                     + "\"Balance\":" + balance
                     + "}}";
             } else {
@@ -329,7 +329,7 @@ public class ShopPayDataParser {
                         String sdkPackageTitle = jsArray.getJSONObject(i).getString("SdkPackageTitle");
                         String sdkPackageNote = jsArray.getJSONObject(i).getString("SdkPackageNote");
                         int sdkPackageIndex = jsArray.getJSONObject(i).getInt("SdkPackageIndex");
-                        String productIdForImg = jsArray.getJSONObject(i).getString("SdkPackageImgUrl");
+                        String sdkPackageImgUrl = jsArray.getJSONObject(i).getString("SdkPackageImgUrl");
                         
                         if (!jsArray.getJSONObject(i).isNull("IsSecondConfirm")) {
                             int isSecondConfirm = jsArray.getJSONObject(i).getInt("IsSecondConfirm");
@@ -355,7 +355,7 @@ public class ShopPayDataParser {
                         mTempPayType.setSdkPackageTitle(sdkPackageTitle);
                         mTempPayType.setSdkPackageNote(sdkPackageNote);
                         mTempPayType.setSdkPackageIndex(sdkPackageIndex);
-                        mTempPayType.setSdkPackageImgUrl(productIdForImg);
+                        mTempPayType.setSdkPackageImgUrl(sdkPackageImgUrl);
                         mTempPayType.setProductCustom(productCustom);
                         
                         // Only "ChargeType", "IsQuickPay" and "Price" set extendData; any other
