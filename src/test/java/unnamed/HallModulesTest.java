@@ -248,4 +248,18 @@ public class HallModulesTest {
 		HallController.getInstance().sendHttpRequest(base + "notice?channelId=c&verId=1&noticeType=0", 4);
 		runUntil(() -> GameData.getStepCount() == 2);
 	}
+
+	@Test
+	public void theBirthDayListHasTheDaysOfTheChosenMonth() throws Exception {
+		login();
+		ProfileManager.getInstance().showProfile("u1", false);
+		runUntil(() -> AppUtil.indexOfChildInRelativeLayout(2131297518) != -1);
+		HomeProfileView profile = ProfileManager.getInstance().getCurrent();
+		// the 31st was chosen, then February
+		profile.birthYearText.setText("2001");
+		profile.birthMonthText.setText("02");
+		profile.birthDayText.setText("31");
+		assertEquals(28, profile.getBirthDays().size());
+		ProfileManager.getInstance().destroy();
+	}
 }

@@ -175,4 +175,12 @@ public class OGSdkPayTest extends SdkTestBase {
 		pay.await();
 		assertEquals(3, pay.code);
 	}
+
+	@Test
+	public void aRoomsQuickChargeBeforeAnyShopListFindsNoProduct() throws Exception {
+		// no shop list has been loaded yet
+		OGSDKShopData.shopData = null;
+		assertEquals("", OGSDKShopData.getInstance().getQuickRoomGoods(1, "1").getProductId());
+		assertEquals("", OGSDKShopData.getInstance().getQuickRoomGoodsBtn(1, "1").getProductId());
+	}
 }

@@ -14,6 +14,8 @@ import com.og.unite.data.OGSdkUser;
 import com.og.unite.javascirptInterFace.JavaScriptInterFace;
 import com.og.unite.login.OGSdkUCenter;
 
+import dravovan.DownloadConfig;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,15 @@ public class LoginActivityTest extends SdkTestBase {
 				answer(page, () -> sdk.phoneLogin("dave", "secret1", 1, "login")));
 		assertEquals("javascript:onOGhttpResult('error',4,'login')",
 				answer(page, () -> sdk.phoneLogin("dave", "wrong", 1, "login")));
+
+		// 一键注册 with the user bind refused: the settings hold neither the SMS wait nor its port
+		String settings = DownloadConfig.getInstance().getApkPath();
+		DownloadConfig.getInstance().setApkPath("{\"result\":9005}");
+		try {
+			String oneTap = answer(page, () -> sdk.phoneUpOneReg("onekey"));
+			assertTrue(oneTap, oneTap.endsWith(",'onekey')"));
+		} finally {
+			DownloadConfig.getInstance().setApkPath(settings);
+		}
 	}
 }
