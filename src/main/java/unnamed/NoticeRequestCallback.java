@@ -10,21 +10,21 @@ public class NoticeRequestCallback extends AbstractMessage {
     }
 
     @Override
-    public void onFailed(int retried) {
+    public void onFailed(int requestId) {
         EventQueue.getInstance().finishEvent(1114148, 2);
         HallController.getInstance().getNoticePanel().postNotice("[onTimeOut]");
     }
 
     @Override
-    public void onError(int retried, int respStatus) {
-        DebugLog.log("[onFailed]." + retried);
+    public void onError(int requestId, int respStatus) {
+        DebugLog.log("[onFailed]." + requestId);
         EventQueue.getInstance().finishEvent(1114148, 2);
         HallController.getInstance().getNoticePanel().postNotice("[onFailed]");
     }
 
     @Override
-    public void onSuccess(int retried, String respContent) {
-        DebugLog.log("[onSucced]." + retried + "/msg=" + respContent);
+    public void onSuccess(int requestId, String respContent) {
+        DebugLog.log("[onSucced]." + requestId + "/msg=" + respContent);
         EventQueue.getInstance().finishEvent(1114148, 2);
         HallController.getInstance().getNoticePanel().postNotice(respContent);
     }

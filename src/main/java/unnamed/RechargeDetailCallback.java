@@ -49,12 +49,11 @@ public class RechargeDetailCallback extends AbstractMessage {
 	}
 
 	@Override
-	public void onError(int errorCode, int action) {
+	public void onError(int action, int errorCode) {
 		
-		DebugLog.b("[onFailed]."+errorCode);
-		// The switch is on errorCode, not action, so the routing here relies on those values
-		// matching the action numbers.
-		switch(errorCode) {
+		DebugLog.b("[onFailed]."+action);
+		// The switch is on the request's action, as in onFailed.
+		switch(action) {
 		case 0:{
 			
 			ChargeController.getInstance().getPanel().sendPayRequest("[onFailed]");
@@ -75,13 +74,12 @@ public class RechargeDetailCallback extends AbstractMessage {
 	}
 
 	@Override
-	public void onSuccess(int errorCode, String msg) {
+	public void onSuccess(int action, String msg) {
 		
-		DebugLog.b("[onSucced]."+errorCode+"/msg="+msg);
+		DebugLog.b("[onSucced]."+action+"/msg="+msg);
 		
-		// The first argument is matched against the same 0, 1 and 2 codes as the action numbers,
-		// and the raw response body is forwarded.
-		switch(errorCode) {
+		// The request's action picks the panel handler, and the raw response body is forwarded.
+		switch(action) {
 		case 0:{	
 				
 			ChargeController.getInstance().getPanel().sendPayRequest(msg);
