@@ -158,7 +158,7 @@ public class QuickChargeDialog extends LayoutLoader{
 		params.put("mMoneyType", String.valueOf(mChargeType));
 		return params;
 	}
-	public void sendCloseEvent(){
+	public void sendOpenEvent(){
 		OGEvent e = new OGEvent(2490369);
 		EventQueue.getInstance().addEvent(e);
 	}

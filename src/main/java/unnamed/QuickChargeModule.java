@@ -126,7 +126,7 @@ public class QuickChargeModule
   {
     // Remembers the previous state, which getHandle returns afterwards.
     this.g_handle = StateController.getPreviousState();
-    getTask().sendCloseEvent();
+    getTask().sendOpenEvent();
   }
 
   @Override
