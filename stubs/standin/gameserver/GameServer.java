@@ -51,7 +51,7 @@ import unnamed.Span;
 import unnamed.SpeakerMsgAck;
 import unnamed.SpeakerMsgReq;
 import unnamed.Stats;
-import unnamed.Writable;
+import unnamed.MessageLite;
 
 /**
  * Stand-in for the game's own server (not available): its Common, Position and Room servers on loopback,
@@ -232,7 +232,7 @@ public class GameServer {
 			}
 			send(out, ACK + cmd, SpeakerMsgAck.newBuilder().setInterval(used ? 0 : 1).build());
 		}
-		Writable hallReply = tasks.answer(cmd, body);
+		MessageLite hallReply = tasks.answer(cmd, body);
 		if (hallReply != null) {
 			send(out, ACK + cmd, hallReply);
 		}
@@ -492,7 +492,7 @@ public class GameServer {
 		}
 	}
 
-	private static void send(OutputStream out, int cmd, Writable message) throws IOException {
+	private static void send(OutputStream out, int cmd, MessageLite message) throws IOException {
 		CodedOutputStream coded = CodedOutputStream.newInstance(new ByteArrayOutputStream());
 		message.writeTo(coded);
 		byte[] body = coded.toByteArray();

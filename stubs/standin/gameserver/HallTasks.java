@@ -24,7 +24,7 @@ import unnamed.Shelf;
 import unnamed.ShelfBuilder;
 import unnamed.Tag2;
 import unnamed.Target;
-import unnamed.Writable;
+import unnamed.MessageLite;
 
 /**
  * Stand-in game server part: the Common server's hall requests beside the login, answered from the
@@ -54,7 +54,7 @@ public class HallTasks {
 	}
 
 	/** The reply to a Common request this part answers, or null. */
-	public synchronized Writable answer(int cmd, byte[] body) throws IOException {
+	public synchronized MessageLite answer(int cmd, byte[] body) throws IOException {
 		switch (cmd) {
 		case 25479:
 			return rename(parse(RequestInfo.newBuilder(), body).build());

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.BaseScreen;
+import unnamed.GeneratedMessageLite;
 import unnamed.BidResult;
 import unnamed.BidResultBuilder;
 import unnamed.CallLordResult;
@@ -463,7 +463,7 @@ public class TableServer implements Runnable
 			return cards.build();
 		}
 
-		private void send(int cmd, BaseScreen message) throws IOException
+		private void send(int cmd, GeneratedMessageLite message) throws IOException
 		{
 			CodedOutputStream output = CodedOutputStream.newInstance(new ByteArrayOutputStream());
 			message.writeTo(output);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Account extends BaseScreen {
+public final class Account extends GeneratedMessageLite {
 
   private static final Account defaultInstance = new Account(true);
 

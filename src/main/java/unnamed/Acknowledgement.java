@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one required int field (field 1).
  */
-public final class Acknowledgement extends BaseScreen {
+public final class Acknowledgement extends GeneratedMessageLite {
     private static final Acknowledgement DEFAULT_INSTANCE;
     boolean hasFlag;
     int flag = 0;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Message whose only required field is kind. Its builder type comes from OptionsBuilder2.
  */
-public final class Annotation extends   BaseScreen {
+public final class Annotation extends   GeneratedMessageLite {
     
     
     // Use Annotation.newBuilder() to construct.

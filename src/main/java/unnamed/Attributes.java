@@ -6,7 +6,7 @@ import java.io.IOException;
  * Immutable message with twelve optional fields: strings at 1, 10, 11 and 12, and int32 values at
  * 2 to 9.
  */
-public final class Attributes extends BaseScreen {
+public final class Attributes extends GeneratedMessageLite {
     private static final Attributes DEFAULT_INSTANCE = new Attributes(true);
     boolean hasName;
     String name = "";

@@ -25,7 +25,7 @@ public final class AttributesBuilder extends BaseCommand {
     public Attributes build() {
         // Skipped once result is null, so buildPartial() reports the reused builder.
         if (this.result != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) result);
+            throw newUninitializedMessageException((MessageLite) result);
         }
         return buildPartial();
     }

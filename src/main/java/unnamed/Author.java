@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with five required scalar fields and no repeated fields; filled only through
  * AuthorBuilder.
  */
-public final class Author extends BaseScreen {
+public final class Author extends GeneratedMessageLite {
     Author() {
         initFields();
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Message with a required count (field 1) and repeated Item4 messages (field 2).
  */
 public final class Batch2
-    extends BaseScreen {
+    extends GeneratedMessageLite {
 
   Batch2() {
     initFields();

@@ -22,7 +22,7 @@ public final class BatchBuilder2
 
   public Batch2 build() {
     if (result != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable)result);
+      throw newUninitializedMessageException((MessageLite)result);
     }
     return buildPartial();
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-final public class BidInfo extends BaseScreen {
+final public class BidInfo extends GeneratedMessageLite {
     private BidInfo(boolean flag) {
     }
 

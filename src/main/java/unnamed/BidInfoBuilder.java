@@ -82,7 +82,7 @@ final public class BidInfoBuilder extends BaseCommand {
 
     public BidInfo build() {
         if (info != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) info);
+            throw newUninitializedMessageException((MessageLite) info);
         }
         return buildPartial();
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message holding seat, bid type, score and multiplier as fields 1 to 4; all four must be set for
  * isInitialized to pass.
  */
-public final class BidResult extends BaseScreen {
+public final class BidResult extends GeneratedMessageLite {
     private static final BidResult DEFAULT_INSTANCE;
     boolean hasSeat;
     int seat = 0;

@@ -58,7 +58,7 @@ public final class BidResultBuilder extends BaseCommand {
         if (this.result == null || isInitialized()) {
             return buildPartial2();
         }
-        throw newUninitializedMessageException((Writable) this.result);
+        throw newUninitializedMessageException((MessageLite) this.result);
     }
 
     public BidResult buildPartial2() {

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with six fields, of which title and pages are required. Instances are filled only
  * through BookBuilder, which writes the package-private fields directly.
  */
-public final class Book extends BaseScreen {
+public final class Book extends GeneratedMessageLite {
 
     /**
      * Built with the no-op constructor, so every has-flag is false and every field keeps its

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Message with required name, label, kind and count and a repeated field 5 of PacketMessage items.
  */
-public final class Bundle2 extends BaseScreen {
+public final class Bundle2 extends GeneratedMessageLite {
 
     private Bundle2(boolean z) {
     }

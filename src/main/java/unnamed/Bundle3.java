@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with two optional int fields and a repeated Item3 field, numbered 1 to 3 on the wire.
  */
-public final class Bundle3 extends BaseScreen {
+public final class Bundle3 extends GeneratedMessageLite {
     private static final Bundle3 DEFAULT_INSTANCE;
     boolean hasCount;
     int count;

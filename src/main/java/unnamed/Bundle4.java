@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with an optional count (field 1) and a repeated Profile3 list (field 2).
  */
-public final class Bundle4 extends BaseScreen {
+public final class Bundle4 extends GeneratedMessageLite {
   // Use Bundle4.newBuilder() to construct.
   Bundle4() {
     initFields();

@@ -139,7 +139,7 @@ final public class CallInfoBuilder extends BaseCommand {
         // Throws only when some required field is unset; a builder that was already built falls
         // through to buildPartial, which throws.
         if (info != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) info);
+            throw newUninitializedMessageException((MessageLite) info);
         }
         return buildPartial();
     }

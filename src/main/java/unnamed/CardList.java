@@ -9,7 +9,7 @@ import java.util.List;
  * Message with one repeated int field (field 1) holding cards; starts on the shared immutable
  * empty list.
  */
-public final class CardList extends BaseScreen {
+public final class CardList extends GeneratedMessageLite {
     private static final CardList DEFAULT_INSTANCE;
     List cards = Collections.emptyList();
     private int memoizedSerializedSize = -1;

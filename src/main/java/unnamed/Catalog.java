@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message holding only a repeated Span list under field 1.
  */
-public final class Catalog extends BaseScreen {
+public final class Catalog extends GeneratedMessageLite {
   // Use Catalog.newBuilder() to construct.
   Catalog() {
     initFields();

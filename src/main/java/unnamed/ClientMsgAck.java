@@ -8,7 +8,7 @@ import java.util.List;
  * Broadcast push of the common server (134243459): result (1, 0 = ok) and the broadcasts (2).
  * Numbers chosen here; the stand-in server uses the same.
  */
-public final class ClientMsgAck extends BaseScreen {
+public final class ClientMsgAck extends GeneratedMessageLite {
 
   ClientMsgAck() {
     initFields();

@@ -6,7 +6,7 @@ import java.io.IOException;
  * One broadcast of ClientMsgAck: author (1), time in ms as text (2), content (3), type (4), colour
  * (5). Numbers chosen here; the stand-in server uses the same.
  */
-public final class ClientMsgItem extends BaseScreen {
+public final class ClientMsgItem extends GeneratedMessageLite {
 
   ClientMsgItem() {
     initFields();

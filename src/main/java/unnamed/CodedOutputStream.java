@@ -49,7 +49,7 @@ public final class CodedOutputStream
 		return computeTagSize(fieldNumber) + computeStringSizeNoTag(value);
 	}
 	
-	public static int computeMessageSize(final int fieldNumber, final Writable value)
+	public static int computeMessageSize(final int fieldNumber, final MessageLite value)
 	{
 		return computeTagSize(fieldNumber) + computeMessageSizeNoTag(value);
 	}
@@ -89,7 +89,7 @@ public final class CodedOutputStream
 		}
 	}
 	
-	public static int computeMessageSizeNoTag(final Writable value)
+	public static int computeMessageSizeNoTag(final MessageLite value)
 	{
 		// Length prefix plus body, e.g. a 200-byte message needs 2 + 200 = 202 bytes.
 		final int size = value.getSerializedSize();
@@ -279,7 +279,7 @@ public final class CodedOutputStream
 		writeStringNoTagWithCharset(value, enCode);
 	}
 	
-	public void writeMessage(final int fieldNumber, final Writable var)
+	public void writeMessage(final int fieldNumber, final MessageLite var)
 			throws IOException
 	{
 		writeTag(fieldNumber, 2);
@@ -315,7 +315,7 @@ public final class CodedOutputStream
 		writeRawBytes(arrayOfByte);
 	}
 	
-	public void writeMessageNoTag(final Writable var) throws IOException
+	public void writeMessageNoTag(final MessageLite var) throws IOException
 	{
 		// The prefix comes from getSerializedSize, so it must equal what writeTo actually emits or
 		// the framing breaks.

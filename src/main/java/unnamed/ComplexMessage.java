@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with int32 fields 1, 2, 4 and 5 plus a CardList at field 3; fourth is optional for
  * build().
  */
-public final class ComplexMessage extends BaseScreen {
+public final class ComplexMessage extends GeneratedMessageLite {
     boolean firstSet;
     boolean secondSet;
     /**

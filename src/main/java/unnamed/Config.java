@@ -10,7 +10,7 @@ import java.util.List;
  * int values (6).
  */
 public final class Config
-    extends BaseScreen {
+    extends GeneratedMessageLite {
 
   Config() {
     initFields();

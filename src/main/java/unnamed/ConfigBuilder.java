@@ -22,7 +22,7 @@ public final class ConfigBuilder
   public Config build() {
     // Only a missing name makes the check fail.
     if (result != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable)result);
+      throw newUninitializedMessageException((MessageLite)result);
     }
     return buildPartial();
   }

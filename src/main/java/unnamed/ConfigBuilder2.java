@@ -297,7 +297,7 @@ public final class ConfigBuilder2 extends BaseCommand {
     // A null message passes this check, letting buildPartial report the already-built state
     // instead of the uninitialized one.
     if (message != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable) message);
+      throw newUninitializedMessageException((MessageLite) message);
     }
     return buildPartial();
   }

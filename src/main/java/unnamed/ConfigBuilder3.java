@@ -103,7 +103,7 @@ public final class ConfigBuilder3 extends BaseCommand
         // error, not a missing-field error.
         if (result != null && !isComplete()) 
         {
-            throw newUninitializedMessageException((Writable) result);
+            throw newUninitializedMessageException((MessageLite) result);
         }
         return buildPartial();
     }

@@ -8,7 +8,7 @@ import java.io.IOException;
  * IMSI (12), IMEI (13), MAC (14), model (15), network type (16), channel (17), vip flag (18).
  * ConfigBuilder2 fills it.
  */
-public final class ConfigMessage extends BaseScreen {
+public final class ConfigMessage extends GeneratedMessageLite {
 
   ConfigMessage() {
     initFields();

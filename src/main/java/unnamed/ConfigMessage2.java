@@ -6,7 +6,7 @@ import java.io.IOException;
  * Fifteen-field wire message with field numbers 1 to 15. Field 1 holds raw bytes. Only fields
  * whose has-flag is set are sized and written.
  */
-public final class ConfigMessage2 extends BaseScreen {
+public final class ConfigMessage2 extends GeneratedMessageLite {
    /**
     * Shared empty instance that the builder's mergeFrom compares by reference.
     */

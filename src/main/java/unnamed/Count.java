@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 count at field 1, written with tag 8.
  */
-public final class Count extends BaseScreen {
+public final class Count extends GeneratedMessageLite {
     private static final Count DEFAULT_INSTANCE = new Count(true);
     boolean hasCount;
     int count = 0;

@@ -89,7 +89,7 @@ public final class CountBuilder extends BaseCommand {
     public final Count build() {
         // A null result skips straight to the "already built" error.
         if (this.result != null && !this.isInitialized()) {
-            throw newUninitializedMessageException((Writable) this.result);
+            throw newUninitializedMessageException((MessageLite) this.result);
         }
         return this.buildPartialChecked();
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 at field 1, tracked by a presence bit.
  */
-public final class CountValue extends BaseScreen {
+public final class CountValue extends GeneratedMessageLite {
     boolean valueSet;
     /**
      * The shared default skips initFields() here; the static block runs it after ProtoInit.init().

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class Deal extends BaseScreen {
+public final class Deal extends GeneratedMessageLite {
    private static final Deal defaultInstance = new Deal(true);
    boolean hasSeat;
    boolean hasRound;

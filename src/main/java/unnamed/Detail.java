@@ -7,7 +7,7 @@ import java.io.IOException;
  * (3), count (4), path (5).
  */
 public final class Detail
-    extends BaseScreen {
+    extends GeneratedMessageLite {
 
   Detail() {
     initFields();

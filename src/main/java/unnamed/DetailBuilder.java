@@ -19,7 +19,7 @@ public final class DetailBuilder
   public Detail build() {
     // Build fails without name unless the builder was already built.
     if (result != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable)result);
+      throw newUninitializedMessageException((MessageLite)result);
     }
     return buildPartial();
   }

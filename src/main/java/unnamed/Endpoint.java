@@ -7,7 +7,7 @@ import java.io.IOException;
  * isValid.
  */
 public final class Endpoint
-    extends BaseScreen {
+    extends GeneratedMessageLite {
 
   Endpoint() {
     initFields();

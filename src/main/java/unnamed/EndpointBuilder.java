@@ -19,7 +19,7 @@ public final class EndpointBuilder
   public Endpoint build() {
     // Only name is required; build with it unset throws unless already built.
     if (result != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable)result);
+      throw newUninitializedMessageException((MessageLite)result);
     }
     return buildPartial();
   }

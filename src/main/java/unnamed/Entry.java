@@ -7,7 +7,7 @@ import java.io.IOException;
  * new and hidden flags (3-5, 0 = set), price (6), icon path (7), url (8), position (9). Numbers
  * chosen here; the stand-in server uses the same.
  */
-public final class Entry extends BaseScreen {
+public final class Entry extends GeneratedMessageLite {
 
   Entry() {
     initFields();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Entry2 extends BaseScreen {
+public final class Entry2 extends GeneratedMessageLite {
 
   Entry2() {
     initFields();

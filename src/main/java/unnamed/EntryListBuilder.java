@@ -124,7 +124,7 @@ public final class EntryListBuilder extends BaseCommand {
 
 	public EntryListMessage build() {
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with an optional count (field 1) and a repeated IntQuadMessage list (field 2).
  */
-public final class EntryListMessage extends BaseScreen {
+public final class EntryListMessage extends GeneratedMessageLite {
 	private static final EntryListMessage	defaultInstance	= new EntryListMessage(true);
 	boolean									countSet;
 	int										count		= 0;

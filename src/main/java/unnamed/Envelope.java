@@ -9,7 +9,7 @@ import java.util.List;
  * Message with scalar id and version, nested header, meta and options, and a repeated list of Rule
  * items on field 5.
  */
-public final class Envelope extends BaseScreen {
+public final class Envelope extends GeneratedMessageLite {
   private static final Envelope DEFAULT_INSTANCE = new Envelope(true);
   boolean hasId;
   int id;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Event2 extends BaseScreen {
+public final class Event2 extends GeneratedMessageLite {
 
   private static final Event2 defaultInstance = new Event2(true);
 

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with an int32 id at field 1 and a CardList at field 2; both are required.
  */
-public final class FieldMessage extends BaseScreen {
+public final class FieldMessage extends GeneratedMessageLite {
     boolean idSet;
     boolean messageSet;
     /**

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 at field 1, tracked by a presence bit.
  */
-public final class FlagValue extends BaseScreen {
+public final class FlagValue extends GeneratedMessageLite {
     boolean valueSet;
     /**
      * The shared default is completed by the static block after ProtoInit.init().

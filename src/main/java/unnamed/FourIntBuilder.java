@@ -140,7 +140,7 @@ public final class FourIntBuilder extends BaseCommand {
 		// Calling build() after a build leaves message null, so the check is skipped and
 		// buildPartial throws the IllegalStateException instead.
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with four required fields. kind is an enum field, sent as its number.
  */
-public final class GameAction extends BaseScreen {
+public final class GameAction extends GeneratedMessageLite {
 
     private static final GameAction defaultInstance = new GameAction(true);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class GameSettings extends BaseScreen {
+public final class GameSettings extends GeneratedMessageLite {
    /**
     * Shared default instance; builders compare against it by identity in mergeFrom, so it must
     * never be handed out for mutation.

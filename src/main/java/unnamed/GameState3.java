@@ -9,7 +9,7 @@ import java.util.List;
  * Message with six fields. Fields 2 and 3 are enums written by their numbers. Field 4 (players)
  * repeats, and field 5 is a nested CardList.
  */
-public final class GameState3 extends BaseScreen {
+public final class GameState3 extends GeneratedMessageLite {
     private static final GameState3 DEFAULT_INSTANCE = new GameState3(true);
     boolean hasTurn;
     boolean hasMode;

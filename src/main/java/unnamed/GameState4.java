@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with twelve fields; cards (7) and plays (8) are nested messages, the rest ints or enums.
  */
-public final class GameState4 extends BaseScreen {
+public final class GameState4 extends GeneratedMessageLite {
     private static final GameState4 DEFAULT_INSTANCE;
     boolean hasRole;
     TrustLevel role;

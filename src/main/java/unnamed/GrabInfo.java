@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-final public class GrabInfo extends BaseScreen {
+final public class GrabInfo extends GeneratedMessageLite {
     private GrabInfo(boolean flag) {
     }
 

@@ -82,7 +82,7 @@ final public class GrabInfoBuilder extends BaseCommand {
 
     public GrabInfo build() {
         if (info != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) info);
+            throw newUninitializedMessageException((MessageLite) info);
         }
         return buildPartial();
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Message with required count (1) and repeated Entry messages (2).
  */
 public final class Group
-    extends BaseScreen {
+    extends GeneratedMessageLite {
 
   Group() {
     initFields();

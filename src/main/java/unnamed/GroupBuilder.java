@@ -22,7 +22,7 @@ public final class GroupBuilder
   public Group build() {
     // Fails only when count is unset; entry contents aren't checked.
     if (result != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable)result);
+      throw newUninitializedMessageException((MessageLite)result);
     }
     return buildPartial();
   }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with two required string fields, name (field 1) and value (field 2).
  */
-public final class Header2 extends BaseScreen {
+public final class Header2 extends GeneratedMessageLite {
 
     private Header2(boolean z) {
     }

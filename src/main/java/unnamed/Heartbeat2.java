@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one required int field (field 1).
  */
-public final class Heartbeat2 extends BaseScreen {
+public final class Heartbeat2 extends GeneratedMessageLite {
     private static final Heartbeat2 DEFAULT_INSTANCE;
     boolean hasFlag;
     int flag = 0;

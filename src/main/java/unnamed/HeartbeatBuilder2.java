@@ -46,7 +46,7 @@ public final class HeartbeatBuilder2 extends BaseCommand {
         if (this.heartbeat == null || isInitialized()) {
             return buildPartial2();
         }
-        throw newUninitializedMessageException((Writable) this.heartbeat);
+        throw newUninitializedMessageException((MessageLite) this.heartbeat);
     }
 
     public Heartbeat2 buildPartial2() {

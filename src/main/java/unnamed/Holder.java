@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Id (1) and value (2) are both required. Its builder type is CallInfoBuilder.
  */
-public final class Holder extends BaseScreen {
+public final class Holder extends GeneratedMessageLite {
     private static final Holder DEFAULT_INSTANCE = new Holder(true);
     boolean hasId;
     int id = 0;

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 at field 1. The memoized size is -1 until first computed.
  */
-public final class Int32Value extends BaseScreen {
+public final class Int32Value extends GeneratedMessageLite {
     private static final Int32Value DEFAULT_INSTANCE = new Int32Value(true);
     boolean hasValue;
     int value = 0;

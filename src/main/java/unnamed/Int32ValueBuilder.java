@@ -93,7 +93,7 @@ public final class Int32ValueBuilder extends BaseCommand {
 
     public final Int32Value build() {
         if (this.result != null && !this.isInitialized()) {
-            throw newUninitializedMessageException((Writable) this.result);
+            throw newUninitializedMessageException((MessageLite) this.result);
         }
         return this.buildPartialChecked();
     }

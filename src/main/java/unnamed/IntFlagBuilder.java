@@ -93,7 +93,7 @@ public final class IntFlagBuilder extends BaseCommand {
 
 	public IntFlagMessage build() {
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 value (field 1); it has no required fields.
  */
-public final class IntFlagMessage extends BaseScreen {
+public final class IntFlagMessage extends GeneratedMessageLite {
 	private static final IntFlagMessage	defaultInstance	= new IntFlagMessage(true);
 	boolean								valueSet;
 	int									value			= 0;

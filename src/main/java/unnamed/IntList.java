@@ -7,7 +7,7 @@ import java.util.List;
  * Message with one required int and a repeated int field. The list starts as the shared immutable
  * empty list.
  */
-public final class IntList extends   BaseScreen {
+public final class IntList extends   GeneratedMessageLite {
     
     
     // Use IntList.newBuilder() to construct.

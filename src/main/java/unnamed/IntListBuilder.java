@@ -27,7 +27,7 @@ public final class IntListBuilder extends   BaseCommand {
      */
     public IntList build() {
       if (result != null && !isInitialized()) {
-        throw newUninitializedMessageException((Writable) result);
+        throw newUninitializedMessageException((MessageLite) result);
       }
       return buildPartial();
     }

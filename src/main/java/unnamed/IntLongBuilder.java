@@ -110,7 +110,7 @@ public final class IntLongBuilder extends BaseCommand {
 
 	public IntLongMessage build() {
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

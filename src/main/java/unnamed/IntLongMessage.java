@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with an int32 (field 1) and a long (field 2); only field 1 is required.
  */
-public final class IntLongMessage extends BaseScreen {
+public final class IntLongMessage extends GeneratedMessageLite {
 	private static final IntLongMessage	defaultInstance	= new IntLongMessage(true);
 	boolean								intValueSet;
 	int									intValue		= 0;

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with four optional int32 fields, numbered 1 to 4. None is required, so isInitialized is
  * always true.
  */
-public final class IntQuadMessage extends BaseScreen {
+public final class IntQuadMessage extends GeneratedMessageLite {
    /**
     * Shared empty instance returned by getDefaultInstance.
     */

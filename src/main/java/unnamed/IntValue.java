@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 at field 1; a parsed value is kept only when the bit is set.
  */
-public final class IntValue extends BaseScreen {
+public final class IntValue extends GeneratedMessageLite {
     boolean valueSet;
     /**
      * The shared default is built without initFields(); the static block runs that after

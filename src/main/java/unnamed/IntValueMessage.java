@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 value (field 1); its builder is LimitBuilder.
  */
-public final class IntValueMessage extends BaseScreen {
+public final class IntValueMessage extends GeneratedMessageLite {
 	private static final IntValueMessage	defaultInstance	= new IntValueMessage(true);
 	boolean									valueSet;
 	int										value			= 0;

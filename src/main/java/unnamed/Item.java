@@ -8,7 +8,7 @@ import java.io.IOException;
  * (12), points (13), completed (14) and all (15) task counts. Numbers chosen here; the stand-in
  * server uses the same.
  */
-public final class Item extends BaseScreen {
+public final class Item extends GeneratedMessageLite {
 
   Item() {
     initFields();

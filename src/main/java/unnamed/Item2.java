@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three required fields: an int code (field 1) and two strings, label (field 2) and
  * note (field 3).
  */
-public final class Item2 extends BaseScreen {
+public final class Item2 extends GeneratedMessageLite {
 
     private Item2(boolean z) {
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three optional int32 fields numbered 1 to 3; each has-flag records whether its
  * field is sent.
  */
-public final class Item3 extends BaseScreen {
+public final class Item3 extends GeneratedMessageLite {
     private static final Item3 DEFAULT_INSTANCE;
     boolean hasKind;
     int kind;

@@ -7,7 +7,7 @@ import java.io.IOException;
  * coin price (5), amount (6), rank type (7), icon (8). Numbers chosen here; the stand-in server uses
  * the same.
  */
-public final class Item4 extends BaseScreen {
+public final class Item4 extends GeneratedMessageLite {
 
   Item4() {
     initFields();

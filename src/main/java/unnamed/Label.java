@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Label extends BaseScreen 
+public final class Label extends GeneratedMessageLite 
 {
     /**
      * Built through the no-init constructor so the class initializer can run initFields only after

@@ -88,7 +88,7 @@ public final class LabelBuilder extends BaseCommand {
     {
         if (result != null && !isComplete()) 
         {
-            throw newUninitializedMessageException((Writable) result);
+            throw newUninitializedMessageException((MessageLite) result);
         }
         return buildPartial();
     }

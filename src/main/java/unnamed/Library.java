@@ -8,7 +8,7 @@ import java.util.List;
  * Message with six required scalar fields and two repeated message fields; instances are filled
  * only through LibraryBuilder and are not changed after buildPartial hands them out.
  */
-public final class Library extends BaseScreen {
+public final class Library extends GeneratedMessageLite {
     Library() {
         initFields();
     }

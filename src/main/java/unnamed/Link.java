@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with five optional fields; host, path, port and query are required for isInitialized,
  * fragment is not.
  */
-public final class Link extends BaseScreen {
+public final class Link extends GeneratedMessageLite {
   // Use Link.newBuilder() to construct.
   Link() {
     initFields();

@@ -7,7 +7,7 @@ import java.io.IOException;
  * local path (4), pid (5, 2 = VIP), member time in seconds (6), network type (7), head image url (8),
  * member expiry in seconds (9). RecordBuilder2 fills it.
  */
-public final class Log2 extends BaseScreen {
+public final class Log2 extends GeneratedMessageLite {
 
   Log2() {
     initFields();

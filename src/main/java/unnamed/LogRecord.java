@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Log message with eight optional fields. Only code is required by isInitialized.
  */
-public final class LogRecord extends   BaseScreen {
+public final class LogRecord extends   GeneratedMessageLite {
     
     
     // Use LogRecord.newBuilder() to construct.

@@ -24,7 +24,7 @@ public final class LogRecordBuilder extends   BaseCommand {
      */
     public LogRecord build() {
       if (result != null && !isInitialized()) {
-        throw newUninitializedMessageException((Writable) result);
+        throw newUninitializedMessageException((MessageLite) result);
       }
       return buildPartial();
     }

@@ -8,7 +8,7 @@ import java.io.IOException;
  * bean (8), coin (9), nickname (10), error message (11). Numbers chosen here; the stand-in server
  * uses the same.
  */
-public final class LoginAck extends BaseScreen {
+public final class LoginAck extends GeneratedMessageLite {
 
   LoginAck() {
     initFields();

@@ -175,7 +175,7 @@ public final class ManyFieldsBuilder extends BaseCommand {
 		// A second build() finds message null and fails in buildPartial with an
 		// IllegalStateException.
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with a name (field 1, required by builders), five int32 fields (2 to 6) and a long
  * (field 7).
  */
-public final class ManyFieldsMessage extends BaseScreen {
+public final class ManyFieldsMessage extends GeneratedMessageLite {
 	private static final ManyFieldsMessage	defaultInstance	= new ManyFieldsMessage(true);
 	boolean									nameSet;
 	boolean									secondIntSet;

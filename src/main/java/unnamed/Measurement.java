@@ -6,7 +6,7 @@ import java.io.IOException;
  * One count with its time: count (1), timestamp in ms (2). Nested in PacketMessage and Shelf;
  * numbers chosen here, the stand-in server uses the same.
  */
-public final class Measurement extends BaseScreen {
+public final class Measurement extends GeneratedMessageLite {
 
   Measurement() {
     initFields();

@@ -7,7 +7,7 @@ public abstract class Message2 implements Copyable {
   /**
    * Returns a new UninitializedMessageException for each call.
    */
-  protected static UninitializedMessageException newUninitializedMessageException(final Writable msg) {
+  protected static UninitializedMessageException newUninitializedMessageException(final MessageLite msg) {
     return new UninitializedMessageException(msg);
   }
 

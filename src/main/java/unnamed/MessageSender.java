@@ -98,7 +98,7 @@ public class MessageSender extends ReconnectingSocketClient
 		this.closed = closed;
 	}
 
-	private boolean send(int cmd, BaseScreen message)
+	private boolean send(int cmd, GeneratedMessageLite message)
 	{
 		if (socket == null || closed)
 			return false;

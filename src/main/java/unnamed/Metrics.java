@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Metrics extends BaseScreen {
+public final class Metrics extends GeneratedMessageLite {
 
   private static final Metrics defaultInstance = new Metrics(true);
 

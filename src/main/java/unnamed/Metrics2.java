@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Metrics2 extends BaseScreen 
+public final class Metrics2 extends GeneratedMessageLite 
 {
     /**
      * Made without running initFields, which the static block calls after ProfileInitializer.init

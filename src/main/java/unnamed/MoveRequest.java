@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three fields, numbered 1 to 3 on the wire. Each value has its own has-flag, so a
  * field set to 0 or "" is still written.
  */
-public final class MoveRequest extends BaseScreen {
+public final class MoveRequest extends GeneratedMessageLite {
     /**
      * Shared empty instance. Builders' mergeFrom compares against it by identity and skips it.
      */

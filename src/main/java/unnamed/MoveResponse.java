@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with two fields: code (field 1, varint) and message (field 2, string). Each has its own
  * has-flag.
  */
-public final class MoveResponse extends BaseScreen {
+public final class MoveResponse extends GeneratedMessageLite {
     /**
      * Shared empty instance. Builders' mergeFrom compares against it by identity and skips it.
      */

@@ -95,7 +95,7 @@ public final class NameBuilder extends BaseCommand {
 
 	public NameMessage build() {
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one string name (field 1) that builders require.
  */
-public final class NameMessage extends BaseScreen {
+public final class NameMessage extends GeneratedMessageLite {
 	private static final NameMessage	defaultInstance	= new NameMessage(true);
 	boolean								nameSet;
 	/**

@@ -126,7 +126,7 @@ public final class NamedEntryListBuilder extends BaseCommand {
 
 	public NamedEntryListMessage build() {
 		if (message != null && !isInitialized()) {
-			throw newUninitializedMessageException((Writable) message);
+			throw newUninitializedMessageException((MessageLite) message);
 		}
 		return buildPartial();
 	}

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Message with an optional name string (field 1) and a repeated IntQuadMessage list (field 2).
  */
-public final class NamedEntryListMessage extends BaseScreen {
+public final class NamedEntryListMessage extends GeneratedMessageLite {
 	private static final NamedEntryListMessage	defaultInstance	= new NamedEntryListMessage(true);
 	boolean										nameSet;
 	/**

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Two-field wire message: name is field 1 as a string, value is field 2 as an int32. Fields
  * without their has-flag are not written.
  */
-public final class NamedValue extends BaseScreen {
+public final class NamedValue extends GeneratedMessageLite {
    /**
     * Shared empty instance. The builder's mergeFrom compares against it by reference and skips it.
     */

@@ -8,7 +8,7 @@ import java.util.List;
  * Two repeated int fields, values (1) and deltas (2). There is no has-flag; an empty list means
  * absent.
  */
-public final class PackedIntegers extends BaseScreen {
+public final class PackedIntegers extends GeneratedMessageLite {
 
     private static final PackedIntegers defaultInstance = new PackedIntegers(true);
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Message holding only a repeated int field. It has no required fields, so isInitialized is always
  * true.
  */
-public final class PackedInts extends   BaseScreen {
+public final class PackedInts extends   GeneratedMessageLite {
     
     
     // Use PackedInts.newBuilder() to construct.

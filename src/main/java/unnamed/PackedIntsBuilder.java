@@ -23,7 +23,7 @@ public final class PackedIntsBuilder extends   BaseCommand {
     
     public PackedInts build() {
       if (result != null && !isInitialized()) {
-        throw newUninitializedMessageException((Writable) result);
+        throw newUninitializedMessageException((MessageLite) result);
       }
       return buildPartial();
     }

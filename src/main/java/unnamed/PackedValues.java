@@ -9,7 +9,7 @@ import java.util.List;
  * Message with three repeated numeric lists on fields 1 to 3, plus a name on field 4 and a count
  * on field 5.
  */
-public final class PackedValues extends BaseScreen {
+public final class PackedValues extends GeneratedMessageLite {
   private static final PackedValues DEFAULT_INSTANCE = new PackedValues(true);
   boolean hasName;
   String name;

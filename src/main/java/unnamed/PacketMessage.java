@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Message fields: 1 name, 2 priority, 3 text, 4 items, 5 extras; name and priority are required.
  */
-public final class PacketMessage extends BaseScreen {
+public final class PacketMessage extends GeneratedMessageLite {
 	
 	//=========================================================
 	// Static Fields

@@ -114,7 +114,7 @@ public final class PairBuilder extends BaseCommand {
         // A null pair skips the check here so that buildPartialChecked reports the second build
         // call.
         if (this.pair != null && !this.isInitialized()) {
-            throw newUninitializedMessageException((Writable) this.pair);
+            throw newUninitializedMessageException((MessageLite) this.pair);
         }
         return this.buildPartialChecked();
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with two int32 fields, 1 and 2; both must be set for it to count as initialized.
  */
-public final class PairValue extends BaseScreen {
+public final class PairValue extends GeneratedMessageLite {
     boolean firstSet;
     boolean secondSet;
     /**

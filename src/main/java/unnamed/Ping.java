@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Ping extends BaseScreen {
+public final class Ping extends GeneratedMessageLite {
    private static final Ping defaultInstance = new Ping(true);
    boolean hasSequence;
    int sequence = 0;

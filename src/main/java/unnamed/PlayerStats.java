@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with six fields. Field 5 is an enum written by its number, and the rest are varints.
  */
-public final class PlayerStats extends BaseScreen {
+public final class PlayerStats extends GeneratedMessageLite {
     /**
      * Shared empty instance. It is skipped by identity in mergeFrom.
      */

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three length-delimited fields: name, display_name and region, numbered 1 to 3. All
  * three are required.
  */
-public final class Profile extends BaseScreen {
+public final class Profile extends GeneratedMessageLite {
     /**
      * Shared empty instance. mergeFrom compares against it by identity and skips it.
      */

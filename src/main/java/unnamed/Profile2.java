@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with ten optional fields; each has a has-flag, since a default value alone cannot show
  * whether it was set.
  */
-public final class Profile2 extends BaseScreen {
+public final class Profile2 extends GeneratedMessageLite {
   // Use Profile2.newBuilder() to construct.
   Profile2() {
     initFields();

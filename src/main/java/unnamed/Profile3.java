@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Profile3 extends BaseScreen
+public final class Profile3 extends GeneratedMessageLite
 {
     /**
      * Built without initFields, so metrics_ stays null until the static block runs initFields

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with three required fields: name (field 1), start (field 2) and end (field 3).
  */
-public final class Range extends BaseScreen {
+public final class Range extends GeneratedMessageLite {
 
     private Range(boolean z) {
     }

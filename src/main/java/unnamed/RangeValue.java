@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three int32 fields, 1 to 3, each with its own presence bit; all three are required
  * for build().
  */
-public final class RangeValue extends BaseScreen {
+public final class RangeValue extends GeneratedMessageLite {
     boolean firstSet;
     boolean secondSet;
     boolean thirdSet;

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one required int field, rating, as field 1.
  */
-public final class Rating extends BaseScreen {
+public final class Rating extends GeneratedMessageLite {
 
     /**
      * Default instance with hasRating false. It therefore reports itself as not initialized.

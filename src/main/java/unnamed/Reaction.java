@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with two required fields, count and kind.
  */
-public final class Reaction extends BaseScreen {
+public final class Reaction extends GeneratedMessageLite {
 
     /**
      * Default instance with no fields set. kind is CALL_LORD_NULL after the static block.

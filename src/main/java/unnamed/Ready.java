@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Ready extends BaseScreen {
+public final class Ready extends GeneratedMessageLite {
    private static final Ready defaultInstance = new Ready(true);
    boolean hasVersion;
    int version = 0;

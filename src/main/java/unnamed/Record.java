@@ -6,7 +6,7 @@ import java.io.IOException;
  * Immutable message with an optional nested value (field 1) and an optional name (field 2); each
  * has-flag records whether its field is written.
  */
-public final class Record extends BaseScreen {
+public final class Record extends GeneratedMessageLite {
     private static final Record DEFAULT_INSTANCE = new Record(true);
     boolean hasValue;
     PackedValues value;

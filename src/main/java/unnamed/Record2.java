@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Record2 extends BaseScreen {
+public final class Record2 extends GeneratedMessageLite {
 
   private static final Record2 defaultInstance = new Record2(true);
 

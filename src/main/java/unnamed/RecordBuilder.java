@@ -26,7 +26,7 @@ public final class RecordBuilder extends BaseCommand {
         // The check is skipped when result is already null, so buildPartial() reports the reused
         // builder instead.
         if (this.result != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) result);
+            throw newUninitializedMessageException((MessageLite) result);
         }
         return buildPartial();
     }

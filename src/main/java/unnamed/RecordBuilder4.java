@@ -213,7 +213,7 @@ public final class RecordBuilder4 extends BaseCommand {
 
     public final RecordMessage build() {
         if (this.result != null && !this.isInitialized()) {
-            throw newUninitializedMessageException((Writable) this.result);
+            throw newUninitializedMessageException((MessageLite) this.result);
         }
         return this.buildPartialChecked();
     }

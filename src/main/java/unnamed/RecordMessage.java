@@ -8,7 +8,7 @@ import java.util.List;
  * Position (1), style (3) and mode (4) are required. Items (2) are repeated messages and ids (5)
  * are repeated int32. The lists start as the shared empty list and are replaced on first add.
  */
-public final class RecordMessage extends BaseScreen {
+public final class RecordMessage extends GeneratedMessageLite {
     private static final RecordMessage DEFAULT_INSTANCE = new RecordMessage(true);
     boolean hasPosition;
     GameSettings position;

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Eleven-field wire message with field numbers 1 to 11. Only fields whose has-flag is set are
  * sized and written.
  */
-public final class RecordMessage2 extends BaseScreen {
+public final class RecordMessage2 extends GeneratedMessageLite {
    /**
     * Reference-compared empty instance that mergeFrom skips.
     */

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with three required fields: name (field 1), count (field 2) and a nested Target (field
  * 3); each has a has-flag that marks it as set, apart from its value.
  */
-public final class Request extends BaseScreen {
+public final class Request extends GeneratedMessageLite {
 
     private Request(boolean z) {
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with eight optional fields, of which title and note are required for isInitialized.
  */
-public final class RequestInfo extends BaseScreen {
+public final class RequestInfo extends GeneratedMessageLite {
   private static final RequestInfo DEFAULT_INSTANCE = new RequestInfo(true);
   boolean hasTitle;
   String title;

@@ -230,7 +230,7 @@ public final class RequestInfoBuilder extends BaseCommand {
   public RequestInfo build() {
     // A null message skips this check so buildPartial reports the already-built state.
     if (message != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable) message);
+      throw newUninitializedMessageException((MessageLite) message);
     }
     return buildPartial();
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class RoundInfo extends BaseScreen {
+public final class RoundInfo extends GeneratedMessageLite {
     private RoundInfo(boolean flag) {
     }
 

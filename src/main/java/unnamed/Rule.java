@@ -6,7 +6,7 @@ import java.io.IOException;
  * Immutable message with seven optional scalar fields and two repeated message fields (8 for
  * items, 9 for stats).
  */
-public final class Rule extends BaseScreen {
+public final class Rule extends GeneratedMessageLite {
     private static final Rule DEFAULT_INSTANCE = new Rule(true);
     boolean hasId;
     int id = 0;

@@ -4,7 +4,7 @@ package unnamed;
  * Message with seven scalar fields and one nested CardList. isInitialized requires all eight to be
  * present.
  */
-public final class Sample extends   BaseScreen {
+public final class Sample extends   GeneratedMessageLite {
     
     
     // Use Sample.newBuilder() to construct.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Sample2 extends BaseScreen
+public final class Sample2 extends GeneratedMessageLite
 {
     /**
      * Created without initFields; that runs in the static block after Initializer.init.

@@ -91,7 +91,7 @@ public final class SampleBuilder2 extends BaseCommand
     {
         if (result != null && !isReady()) 
         {
-            throw newUninitializedMessageException((Writable) result);
+            throw newUninitializedMessageException((MessageLite) result);
         }
         return buildPartial();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Score extends BaseScreen {
+public final class Score extends GeneratedMessageLite {
 
   Score() {
     initFields();

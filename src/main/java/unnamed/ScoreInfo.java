@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-final public class ScoreInfo extends BaseScreen {
+final public class ScoreInfo extends GeneratedMessageLite {
     private ScoreInfo(boolean flag) {
     }
 

@@ -97,7 +97,7 @@ final public class ScoreInfoBuilder extends BaseCommand {
 
     public ScoreInfo build() {
         if (info != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) info);
+            throw newUninitializedMessageException((MessageLite) info);
         }
         return buildPartial();
     }

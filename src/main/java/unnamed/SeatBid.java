@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with seat (field 1) and bid type (field 2); both are required by isInitialized.
  */
-public final class SeatBid extends BaseScreen {
+public final class SeatBid extends GeneratedMessageLite {
     private static final SeatBid DEFAULT_INSTANCE;
     boolean hasSeat;
     int seat = 0;

@@ -52,7 +52,7 @@ public final class SeatBidBuilder extends BaseCommand {
         if (this.seatBid == null || isInitialized()) {
             return buildPartial2();
         }
-        throw newUninitializedMessageException((Writable) this.seatBid);
+        throw newUninitializedMessageException((MessageLite) this.seatBid);
     }
 
     public SeatBid buildPartial2() {

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with an int count on field 1 and a string label on field 2; the presence flag for count
  * is named enabled.
  */
-public final class SettingItem extends BaseScreen {
+public final class SettingItem extends GeneratedMessageLite {
   private static final SettingItem DEFAULT_INSTANCE = new SettingItem(true);
   boolean enabled;
   int count;

@@ -112,7 +112,7 @@ public final class SettingItemBuilder extends BaseCommand {
   public SettingItem build() {
     // A null message skips this check so buildPartial reports the already-built state.
     if (message != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable) message);
+      throw newUninitializedMessageException((MessageLite) message);
     }
     return buildPartial();
   }

@@ -9,7 +9,7 @@ import java.util.List;
  * level (4), won (5), exchange level (6), the players (7), exchange count (8), dz id (9).
  * SettingsBuilder fills it.
  */
-public final class Settings2 extends BaseScreen {
+public final class Settings2 extends GeneratedMessageLite {
 
   Settings2() {
     initFields();

@@ -6,7 +6,7 @@ import java.io.IOException;
  * The flag names do not match the fields: hasWeight marks color (field 4) and hasLabel marks
  * weight (field 5). All five are required.
  */
-public final class Settings3 extends BaseScreen {
+public final class Settings3 extends GeneratedMessageLite {
     private static final Settings3 DEFAULT_INSTANCE = new Settings3(true);
     boolean hasWidth;
     int width = 0;

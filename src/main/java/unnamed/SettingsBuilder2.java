@@ -174,7 +174,7 @@ public final class SettingsBuilder2 extends BaseCommand {
     public final Settings3 build() {
         // build fails unless all five fields are set.
         if (this.result != null && !this.isInitialized()) {
-            throw newUninitializedMessageException((Writable) this.result);
+            throw newUninitializedMessageException((MessageLite) this.result);
         }
         return this.buildPartialChecked();
     }

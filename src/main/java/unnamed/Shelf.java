@@ -8,7 +8,7 @@ import java.util.List;
  * Message with five required scalars plus repeated Range items and Measurement entries; filled
  * only through ShelfBuilder.
  */
-public final class Shelf extends BaseScreen {
+public final class Shelf extends GeneratedMessageLite {
     Shelf() {
         initFields();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class Span extends BaseScreen 
+public final class Span extends GeneratedMessageLite 
 {
     /**
      * Created without initFields; the static block runs that after ProfileInitializer.init.

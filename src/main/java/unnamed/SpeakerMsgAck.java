@@ -6,7 +6,7 @@ import java.io.IOException;
  * Reply to SpeakerMsgReq: the interval (1) before the next message may be sent. Number chosen
  * here; the stand-in server uses the same.
  */
-public final class SpeakerMsgAck extends BaseScreen {
+public final class SpeakerMsgAck extends GeneratedMessageLite {
 
   SpeakerMsgAck() {
     initFields();

@@ -7,7 +7,7 @@ import java.io.IOException;
  * username (4), app version (5), time in ms as text (6), content (7), channel (8), package (9).
  * Numbers chosen here; the stand-in server uses the same.
  */
-public final class SpeakerMsgReq extends BaseScreen {
+public final class SpeakerMsgReq extends GeneratedMessageLite {
 
   SpeakerMsgReq() {
     initFields();

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with four optional 64-bit fields numbered 1 to 4.
  */
-public final class Stats extends BaseScreen {
+public final class Stats extends GeneratedMessageLite {
     private static final Stats DEFAULT_INSTANCE;
     boolean hasStart;
     long start;

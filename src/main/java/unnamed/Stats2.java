@@ -6,7 +6,7 @@ import java.io.IOException;
  * Immutable message with int32 fields 1 to 3 and unsigned 64-bit fields 4 (timestamp) and 5
  * (duration), all optional.
  */
-public final class Stats2 extends BaseScreen {
+public final class Stats2 extends GeneratedMessageLite {
     private static final Stats2 DEFAULT_INSTANCE = new Stats2(true);
     boolean hasCount;
     int count = 0;

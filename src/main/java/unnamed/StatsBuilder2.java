@@ -21,7 +21,7 @@ public final class StatsBuilder2
     // A null message means the builder was already built; that case falls through so buildPartial
     // raises the "already been called" error.
     if (message != null && !isInitialized()) {
-      throw newUninitializedMessageException((Writable)message);
+      throw newUninitializedMessageException((MessageLite)message);
     }
     return buildPartial();
   }

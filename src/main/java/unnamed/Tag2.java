@@ -8,7 +8,7 @@ import java.util.List;
  * Message with four required scalar fields and a repeated string field 2; filled only through
  * TagBuilder.
  */
-public final class Tag2 extends BaseScreen {
+public final class Tag2 extends GeneratedMessageLite {
     Tag2() {
         initFields();
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with key and value required and priority and weight optional.
  */
-public final class Tag3 extends BaseScreen {
+public final class Tag3 extends GeneratedMessageLite {
   // Use Tag3.newBuilder() to construct.
   Tag3() {
     initFields();

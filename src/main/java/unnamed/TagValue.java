@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with one optional int32 at field 1, with a presence bit.
  */
-public final class TagValue extends BaseScreen {
+public final class TagValue extends GeneratedMessageLite {
     boolean valueSet;
     /**
      * The default is made without initFields(); the static block finishes it after

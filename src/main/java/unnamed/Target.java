@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with required name, label and count and an optional level (field 4), whose has-flag is
  * named hasActive.
  */
-public final class Target extends BaseScreen {
+public final class Target extends GeneratedMessageLite {
 
     private Target(boolean z) {
     }

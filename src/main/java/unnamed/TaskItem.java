@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Immutable message with four optional int32 fields numbered 1 to 4.
  */
-public final class TaskItem extends BaseScreen {
+public final class TaskItem extends GeneratedMessageLite {
     private static final TaskItem DEFAULT_INSTANCE = new TaskItem(true);
     boolean hasCount;
     int count = 0;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-final public class TrustInfo extends BaseScreen {
+final public class TrustInfo extends GeneratedMessageLite {
     private TrustInfo(boolean flag) {
     }
 

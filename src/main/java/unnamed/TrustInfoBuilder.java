@@ -120,7 +120,7 @@ final public class TrustInfoBuilder extends BaseCommand {
      */
     public TrustInfo build() {
         if (info != null && !isInitialized()) {
-            throw newUninitializedMessageException((Writable) info);
+            throw newUninitializedMessageException((MessageLite) info);
         }
         return buildPartial();
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with four required fields: player, round, outcome (an enum) and score.
  */
-public final class Turn extends BaseScreen {
+public final class Turn extends GeneratedMessageLite {
 
     /**
      * Built without initFields. The static block later gives outcome its CALL_SCORE_0 default.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class TurnTimer extends BaseScreen {
+public final class TurnTimer extends GeneratedMessageLite {
    private static final TurnTimer defaultInstance = new TurnTimer(true);
    boolean hasTimeout;
    int timeout = 0;

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Value (1) and kind (2) are both required. Kind defaults to TABLE_CARD_TYPE_NORMAL until set.
  */
-public final class TypedValue extends BaseScreen {
+public final class TypedValue extends GeneratedMessageLite {
     private static final TypedValue DEFAULT_INSTANCE = new TypedValue(true);
     boolean hasValue;
     PackedIntegers value;

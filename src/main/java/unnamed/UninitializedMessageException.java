@@ -7,7 +7,7 @@ public class UninitializedMessageException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
 	
-	public UninitializedMessageException(final Writable message)
+	public UninitializedMessageException(final MessageLite message)
 	{
 		super("Message was missing required fields: " + message.getClass().getSimpleName());
 	}

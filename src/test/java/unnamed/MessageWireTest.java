@@ -17,7 +17,7 @@ import org.junit.Test;
  */
 public class MessageWireTest {
 
-  private static byte[] toBytes(Writable message) throws IOException {
+  private static byte[] toBytes(MessageLite message) throws IOException {
     CodedOutputStream output = CodedOutputStream.newInstance(new ByteArrayOutputStream());
     message.writeTo(output);
     return output.toByteArray();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface Writable {
+public interface MessageLite {
   public abstract void writeTo(CodedOutputStream output) throws IOException;
 
   public abstract int getSerializedSize();

@@ -4,9 +4,9 @@ package unnamed;
  * Root of the message classes: a message writes itself through writeTo and sizes itself through
  * getSerializedSize.
  */
-public abstract class ScreenBase implements Writable
+public abstract class AbstractMessageLite implements MessageLite
 {
-	protected ScreenBase()
+	protected AbstractMessageLite()
 	{
 	}
 }
