@@ -1111,7 +1111,7 @@ public class AppUtil {
 			}
 		}
 
-		ProcessBuilder pb = new ProcessBuilder("chmod", "777",
+		ProcessBuilder pb = new ProcessBuilder("chmod", "600",
 				filePath.getPath() + "/" + fileName);
 
 		try {
