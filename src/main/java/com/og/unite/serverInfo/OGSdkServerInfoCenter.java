@@ -92,10 +92,10 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 					// A repeated propName overwrites the earlier entry in mapUrl, so the last
 					// value wins.
 					mapUrl.put(arr.getJSONObject(i).getString("propName"), arr.getJSONObject(i).getString("propValue"));
-					readUrl(arr.getJSONObject(i).getString("propName"));
 					if(arr.getJSONObject(i).getString("propName").equals("server_back_url")){
 						OGSdkPub.savePref(arr.getJSONObject(i).getString("propName"), arr.getJSONObject(i).getString("propValue"));
 					}
+					readUrl(arr.getJSONObject(i).getString("propName"));
 			   }
 				
 				
@@ -361,9 +361,8 @@ public class OGSdkServerInfoCenter implements ResultListener  {
 	        }else if(tag.equals("payList_url")){
 	        	OGSdkConstant.payListBackupUrl = (String) mapUrl.get("payList_url");
 	        }else if(tag.equals("server_back_url")){//保存SDK 链接
-	        	// This takes the value from stored preferences, not from mapUrl. resolveJson calls
-	        	// readUrl before it calls savePref, so this reads whatever an earlier response
-	        	// stored.
+	        	// This takes the value from stored preferences, not from mapUrl. resolveJson saves
+	        	// a new value there before it calls readUrl.
 	        	if(OGSdkPub.prefs != null && OGSdkPub.prefs.contains("server_back_url")){
 	        		
 		        	OGSdkConstant.serverBackUrl = OGSdkPub.prefs.getString("server_back_url", "");

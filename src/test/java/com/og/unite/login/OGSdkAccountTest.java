@@ -154,6 +154,14 @@ public class OGSdkAccountTest extends SdkTestBase {
 		assertEquals(base + "chargeBackup", OGSdkConstant.chargeBackupUrl);
 		assertEquals(base + "changePassword", OGSdkConstant.changePasswordUrl);
 		assertEquals(base + "changePasswordBackup", OGSdkConstant.changePasswordBackupUrl);
+
+		// a new backup server is taken from the same list that names it
+		web.putServerInfo("sdk_client", "server_back_url", base + "serverBackup");
+		Result again = new Result();
+		OGSdkServerInfoCenter.getInstanceSdk().getServerInfo(activity, "sdk_client", again);
+		again.await();
+		Thread.sleep(200);
+		assertEquals(base + "serverBackup", OGSdkConstant.serverBackUrl);
 	}
 
 	@Test
