@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.util.Base64;
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -431,6 +432,7 @@ public class AppUtil {
 		loadingMsgBundle.putBoolean("showloading", show);
 
 		OGEvent loadingEvent = new OGEvent(65543);
+		loadingEvent.setBundleValue(loadingMsgBundle);
 		EventQueue mEventQueue = EventQueue.getInstance();
 		mEventQueue.addEvent(loadingEvent);
 	}
@@ -438,7 +440,7 @@ public class AppUtil {
 	public static void handleLoadResult(ViewController vc, boolean isFail,
 			LoadResult lr, boolean cacheable) {
 		if (lr != null || isFail) {
-			if (cacheable) {
+			if (cacheable && lr != null) {
 				CacheManager.getInstance().add(lr.getData());
 				CacheManager.getInstance().add(lr.getRequest().getResponse());
 				if (lr.getRequest().getResource() != null) {
@@ -460,7 +462,7 @@ public class AppUtil {
 
 	public static void showProgress(Activity activity, String content,
 			Boolean cancelable) {
-		if (progressDialog == null) {
+		if (progressDialog == null || progressDialog.getOwnerActivity() != activity) {
 			progressDialog = new ProgressDialog(activity);
 		}
 		progressDialog.setMessage(content);
@@ -555,14 +557,14 @@ public class AppUtil {
 			if (o instanceof AlwaysMarqueeTextView) {
 				float newTextSize = ((AlwaysMarqueeTextView) o).getTextSize()
 						* (OGWorld.density / 2);
-				((AlwaysMarqueeTextView) o).setTextSize(newTextSize);
+				((AlwaysMarqueeTextView) o).setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
 				setH = false;
 				DebugLog.debug("com.og.widget.AlwaysMarqueeTextView");
 			} else if (o instanceof TextView) {
 				DebugLog.debug("TextView");
 				float newTextSize = ((TextView) o).getTextSize()
 						* (OGWorld.density / 2);
-				((TextView) o).setTextSize(newTextSize);
+				((TextView) o).setTextSize(TypedValue.COMPLEX_UNIT_PX, newTextSize);
 			}
 
 			if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
@@ -578,6 +580,8 @@ public class AppUtil {
 					DebugLog.debug("((TextView) view).getTextSize()="
 							+ ((TextView) o).getTextSize());
 					DebugLog.debug("newW=" + newW);
+				} else {
+					setW = false;
 				}
 			}
 			if (params.width == -9000) {
@@ -610,6 +614,8 @@ public class AppUtil {
 						}
 						newH = newH * count;
 					}
+				} else {
+					setH = false;
 				}
 			}
 			if (params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -926,9 +932,9 @@ public class AppUtil {
 				int newMarginL = (int) (params.leftMargin * mScale) + OGWorld.offsetX;
 				int newMarginT = (int) (params.topMargin * mScale) + OGWorld.offsetY;
 				int newMarginR = Math.round(params.rightMargin * mScale);
-				if (newWidth != 0)
+				if (newWidth > 0)
 					params.width = newWidth;
-				if (newHeight != 0)
+				if (newHeight > 0)
 					params.height = newHeight;
 				OGLogger.writeLog1("newW=" + newWidth + "/" + newHeight + "/"
 						+ (params.width * mScale) + "/mScale=" + mScale
