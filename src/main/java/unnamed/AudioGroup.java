@@ -13,13 +13,11 @@ public abstract class AudioGroup implements VolumeSource
 	}
 
 	/**
-	 * The stored volume is 2.5 times the argument; setVolume(0.4f) makes getVolume() return 1.0.
-	 * Children are then told to reapply.
+	 * Stores the volume, then tells the children to reapply it.
 	 */
 	public void setVolume(final float volume)
 	{
 		this.volume = volume;
-		this.volume *= 2.5f;
 		final ArrayList children = this.children;
 		for (int i = children.size() - 1; i >= 0; i--)
 		{

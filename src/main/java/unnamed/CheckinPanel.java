@@ -376,7 +376,7 @@ public class CheckinPanel extends LayoutLoader {
 					// 白色大字
 					+ "<font color=#FFFFFF>"
 					+ "!会员有效期还有</font>"
-					+ "<font color=#FFFFFF>" + GameData.getNickname() + "天"
+					+ "<font color=#FFFFFF>" + GameData.getVipDays() + "天"
 					+ "</font>";
 			// 写日志查看原因
 			OGLogger.writeLog1("[membersource]=" + rewordString, false);
@@ -407,7 +407,7 @@ public class CheckinPanel extends LayoutLoader {
 					+ "<font color=#FF0033>" + vip_bonus + "金币" + "</font>"
 					// 白色大字
 					+ "<font color=#FFFFFF>" + "!会员有效期还有</font>"
-					+ "<font color=#FFFFFF>" + GameData.getNickname() + "天"
+					+ "<font color=#FFFFFF>" + GameData.getVipDays() + "天"
 					+ "</font>";
 			// 写日志查看原因
 			OGLogger.writeLog1("[membersource]=" + rewordString, false);

@@ -523,7 +523,8 @@ public class GameData {
 	}
 
 	public static boolean isPhoneBound() {
-		return userProfile.phone != null && userProfile.phone.length() > 0;
+		// the flag that the login sets from the account's phone and a bind or unbind result sets
+		return isSoundOn();
 	}
 
 	public static void setMemberDays(String days) {

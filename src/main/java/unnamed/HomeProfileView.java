@@ -308,7 +308,7 @@ public class HomeProfileView extends LayoutLoader implements ImageListener {
 			// together.
 			remainingLayoutB.setVisibility(0) ;
 			remainingLayoutA.setVisibility(0);
-			remainingDaysText.setText("(还剩"+GameData.getNickname() +"天)");
+			remainingDaysText.setText("(还剩"+GameData.getVipDays() +"天)");
 		}else{
 			remainingLayoutB.setVisibility(8) ;
 			remainingLayoutA.setVisibility(8);
@@ -1522,7 +1522,7 @@ public class HomeProfileView extends LayoutLoader implements ImageListener {
 				// rebuilt each call.
 				remainingLayoutB.setVisibility(0) ;
 				remainingLayoutA.setVisibility(0);
-				remainingDaysText.setText("(还剩"+GameData.getNickname() +"天)");
+				remainingDaysText.setText("(还剩"+GameData.getVipDays() +"天)");
 			}else{
 				remainingLayoutB.setVisibility(8) ;
 				remainingLayoutA.setVisibility(8);

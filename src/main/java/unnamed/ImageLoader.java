@@ -82,6 +82,8 @@ public class ImageLoader  {
 						Bitmap bitmap = BitmapFactory.decodeStream(in);
 						entry.result = new BitmapDrawable(bitmap);
 						in.close();
+						if(!entry.cacheable)
+							localFile.delete();
 						break;
 					}
 				} else {

@@ -13,7 +13,7 @@ public class TouchableSprite extends SpriteBase implements Actor
 	
 	public TouchableSprite(final float x, final float y, final float width, final float height, final Texture2 image, final SpriteBase sprite1, final SpriteBase sprite2, final SpriteBase sprite3)
 	{
-		super(width, height, image);
+		super(x, y, width, height, image);
 		setX(x);
 		setY(y);
 		enabled = true;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elteria.thran.OGWorld;
@@ -83,6 +84,11 @@ public class HallModulesTest {
 			EventQueue.getInstance().addEvent(new OGEvent(id));
 		}
 		runUntil(() -> !GameData.settings.getSoundEnabled() && GameData.settings.getShakeEnabled());
+		// the music bar let go at its middle plays at half volume
+		SeekBar music = (SeekBar) OGWorld.instance.findViewById(R.id.music_seek);
+		music.setProgress(music.getMax() / 2);
+		shadowOf(music).getOnSeekBarChangeListener().onStopTrackingTouch(music);
+		assertEquals(0.5f, OGWorld.instance.getEngine().getMusicPlayer().getVolume(), 0.01f);
 		// closing the settings screen saves them to setting_table
 		UiController.getInstance().destroy();
 
@@ -220,14 +226,31 @@ public class HallModulesTest {
 
 	@Test
 	public void theOwnProfileOpensAndItsNewNicknameIsSaved() throws Exception {
+		store.get("u1").vip = 1;
 		login();
 		ProfileManager.getInstance().showProfile("u1", false);
 		runUntil(() -> AppUtil.indexOfChildInRelativeLayout(2131297518) != -1);
+		// a member sees the days he has left
+		assertEquals("(还剩" + GameData.getVipDays() + "天)",
+				((TextView) OGWorld.instance.findViewById(2131297560)).getText().toString());
 		ProfileManager.getInstance().getCurrent().accountEdit.setText("小明");
 		// 保存
 		OGWorld.instance.findViewById(2131297521).performClick();
 		runUntil(() -> "小明".equals(store.get("u1").nickname) && "小明".equals(GameData.getDisplayName()));
 		ProfileManager.getInstance().destroy();
+	}
+
+	@Test
+	public void aBoundPhoneOpensTheBindPanelToUnbindIt() throws Exception {
+		login();
+		GameData.setSoundOn(false);
+		BindPhoneFragment bind = HallController.getInstance().getBindPhoneFragment();
+		bind.showBindView();
+		assertEquals("绑定本账号", ((TextView) OGWorld.instance.findViewById(R.id.bindViewtitle)).getText().toString());
+		bind.onBindResult(true);
+		runUntil(() -> AppUtil.indexOfChildInRelativeLayout(R.id.bindZoom) == -1);
+		bind.showBindView();
+		assertEquals("解除绑定", ((TextView) OGWorld.instance.findViewById(R.id.bindViewtitle)).getText().toString());
 	}
 
 	@Test

@@ -57,7 +57,7 @@ public class WeixinThird extends ThranSdkBase {
 			JSONObject orders = new JSONObject(Json);
 			appid = orders.getString("appid");
 			// api is only created after appid parses; if the config lacks appid, api stays null
-			// and the install check below throws NullPointerException.
+			// and WEIXIN is taken off the pay types below.
 			api = WXAPIFactory.createWXAPI(moGLWorld, null);
 			api.registerApp(appid);
 		} catch (JSONException e) {
@@ -65,7 +65,7 @@ public class WeixinThird extends ThranSdkBase {
 			OGSdkPub.writeFileLog(1,"WeixinThird..init...JSONException ="+e.getMessage());
 		}
 		// without a usable WeChat app, WEIXIN is removed from the offered pay types
-		if (!api.isWXAppInstalled() || !api.isWXAppSupportAPI()) { 
+		if (api == null || !api.isWXAppInstalled() || !api.isWXAppSupportAPI()) { 
 			int position = OGSdkConstant.sdkPackageKeys.indexOf("WEIXIN");
 			if(position >= 0){
 				// This removes every "WEIXIN|" entry and then strips brackets, spaces and commas,
