@@ -177,6 +177,18 @@ public class OGSdkPayTest extends SdkTestBase {
 	}
 
 	@Test
+	public void aWechatSettingWithoutAnAppIdTakesWechatOffThePayTypes() throws Exception {
+		String keys = OGSdkConstant.sdkPackageKeys;
+		OGSdkConstant.sdkPackageKeys = "ALI|WEIXIN|UNI";
+		try {
+			new com.og.unite.charge.third.WeixinThird().init("{}");
+			assertEquals("ALI|UNI", OGSdkConstant.sdkPackageKeys);
+		} finally {
+			OGSdkConstant.sdkPackageKeys = keys;
+		}
+	}
+
+	@Test
 	public void aRoomsQuickChargeBeforeAnyShopListFindsNoProduct() throws Exception {
 		// no shop list has been loaded yet
 		OGSDKShopData.shopData = null;
