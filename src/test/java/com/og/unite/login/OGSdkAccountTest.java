@@ -160,7 +160,11 @@ public class OGSdkAccountTest extends SdkTestBase {
 		Result again = new Result();
 		OGSdkServerInfoCenter.getInstanceSdk().getServerInfo(activity, "sdk_client", again);
 		again.await();
-		Thread.sleep(200);
+		// the list is read on the request's thread just after the caller is answered
+		end = System.currentTimeMillis() + 5000;
+		while (!OGSdkConstant.serverBackUrl.equals(base + "serverBackup") && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
 		assertEquals(base + "serverBackup", OGSdkConstant.serverBackUrl);
 	}
 
